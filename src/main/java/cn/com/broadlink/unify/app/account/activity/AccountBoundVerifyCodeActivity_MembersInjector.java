@@ -1,0 +1,50 @@
+package cn.com.broadlink.unify.app.account.activity;
+
+import cn.com.broadlink.unify.app.account.presenter.AccountModifyPhoneOrEmailPresenter;
+import cn.com.broadlink.unify.app.account.presenter.AccountSendVerifyCodePresenter;
+
+import f.a_2;
+
+/**
+ * Assigns both presenter fields of AccountBoundVerifyCodeActivity from the two providers.
+ * injectMembers must run before the activity's onCreate, which uses both fields.
+ */
+public final class AccountBoundVerifyCodeActivity_MembersInjector
+        implements a_2<AccountBoundVerifyCodeActivity> {
+    private final g.a.a_2<AccountModifyPhoneOrEmailPresenter> mAccountModifyPhoneOrEmailPresenterProvider;
+    private final g.a.a_2<AccountSendVerifyCodePresenter> mAccountSendVerifyCodePresenterProvider;
+
+    public AccountBoundVerifyCodeActivity_MembersInjector(g.a.a_2<AccountModifyPhoneOrEmailPresenter> accountModifyPhoneOrEmailPresenterProvider,
+                                                          g.a.a_2<AccountSendVerifyCodePresenter> accountSendVerifyCodePresenterProvider) {
+        mAccountModifyPhoneOrEmailPresenterProvider = accountModifyPhoneOrEmailPresenterProvider;
+        mAccountSendVerifyCodePresenterProvider = accountSendVerifyCodePresenterProvider;
+    }
+
+    public static a_2<AccountBoundVerifyCodeActivity> create(
+            g.a.a_2<AccountModifyPhoneOrEmailPresenter> accountModifyPhoneOrEmailPresenterProvider,
+            g.a.a_2<AccountSendVerifyCodePresenter> accountSendVerifyCodePresenterProvider) {
+        return new AccountBoundVerifyCodeActivity_MembersInjector(accountModifyPhoneOrEmailPresenterProvider, accountSendVerifyCodePresenterProvider);
+    }
+
+    @Override
+    public void injectMembers(AccountBoundVerifyCodeActivity instance) {
+        // Calls get() once on each provider per injection.
+        injectMAccountModifyPhoneOrEmailPresenter(instance, mAccountModifyPhoneOrEmailPresenterProvider.get());
+        injectMAccountSendVerifyCodePresenter(instance, mAccountSendVerifyCodePresenterProvider.get());
+    }
+
+    /**
+     * These static setters write the fields directly, which is why the activity keeps them public.
+     */
+    public static void injectMAccountModifyPhoneOrEmailPresenter(
+            AccountBoundVerifyCodeActivity instance,
+            AccountModifyPhoneOrEmailPresenter mAccountModifyPhoneOrEmailPresenter) {
+        instance.mAccountModifyPhoneOrEmailPresenter = mAccountModifyPhoneOrEmailPresenter;
+    }
+
+    public static void injectMAccountSendVerifyCodePresenter(
+            AccountBoundVerifyCodeActivity instance,
+            AccountSendVerifyCodePresenter mAccountSendVerifyCodePresenter) {
+        instance.mAccountSendVerifyCodePresenter = mAccountSendVerifyCodePresenter;
+    }
+}

@@ -1,0 +1,62 @@
+package cn.com.broadlink.unify.app.family.activity;
+
+import cn.com.broadlink.unify.app.family.presenter.RoomInfoPresenter;
+import cn.com.broadlink.unify.app.family.presenter.RoomOrderEditPresenter;
+import cn.com.broadlink.unify.libs.data_logic.device.BLEndpointDataManager;
+import cn.com.broadlink.unify.libs.data_logic.room.BLRoomDataManager;
+
+import f.a_2;
+
+/**
+ * Copies the four public fields of RoomManagementActivity from their providers. This must happen
+ * before onCreate attaches both presenters and before initRcvView passes mBLEndpointDataManager to
+ * RoomListAdapter.
+ */
+public final class RoomManagementActivity_MembersInjector implements a_2<RoomManagementActivity> {
+    private final g.a.a_2<BLRoomDataManager>      mRoomDataManagerProvider;
+    private final g.a.a_2<BLEndpointDataManager>  mBLEndpointDataManagerProvider;
+    private final g.a.a_2<RoomOrderEditPresenter> mRoomOrderEditPresenterProvider;
+    private final g.a.a_2<RoomInfoPresenter>      mRoomInfoPresenterProvider;
+
+    public RoomManagementActivity_MembersInjector(g.a.a_2<BLRoomDataManager> mRoomDataManagerProvider, g.a.a_2<BLEndpointDataManager> mBLEndpointDataManagerProvider, g.a.a_2<RoomOrderEditPresenter> mRoomOrderEditPresenterProvider, g.a.a_2<RoomInfoPresenter> mRoomInfoPresenterProvider) {
+
+        this.mRoomDataManagerProvider = mRoomDataManagerProvider;
+        this.mBLEndpointDataManagerProvider = mBLEndpointDataManagerProvider;
+        this.mRoomOrderEditPresenterProvider = mRoomOrderEditPresenterProvider;
+        this.mRoomInfoPresenterProvider = mRoomInfoPresenterProvider;
+    }
+
+    public static a_2<RoomManagementActivity> create(g.a.a_2<BLRoomDataManager> mRoomDataManagerProvider, g.a.a_2<BLEndpointDataManager> mBLEndpointDataManagerProvider, g.a.a_2<RoomOrderEditPresenter> mRoomOrderEditPresenterProvider,
+                                                     g.a.a_2<RoomInfoPresenter> mRoomInfoPresenterProvider) {
+        return new RoomManagementActivity_MembersInjector(mRoomDataManagerProvider, mBLEndpointDataManagerProvider, mRoomOrderEditPresenterProvider, mRoomInfoPresenterProvider);
+    }
+
+    @Override
+    public void injectMembers(RoomManagementActivity instance) {
+        // Each provider is read once per injectMembers call. The setters only store fields, so
+        // their order here carries no dependency.
+        injectMRoomDataManager(instance, mRoomDataManagerProvider.get());
+        injectMBLEndpointDataManager(instance, mBLEndpointDataManagerProvider.get());
+        injectMRoomOrderEditPresenter(instance, mRoomOrderEditPresenterProvider.get());
+        injectMRoomInfoPresenter(instance, mRoomInfoPresenterProvider.get());
+    }
+
+    /**
+     * Static, so a field can also be set directly with a given value, without a provider.
+     */
+    public static void injectMRoomDataManager(RoomManagementActivity instance, BLRoomDataManager mRoomDataManager) {
+        instance.mRoomDataManager = mRoomDataManager;
+    }
+
+    public static void injectMBLEndpointDataManager(RoomManagementActivity instance, BLEndpointDataManager mBLEndpointDataManager) {
+        instance.mBLEndpointDataManager = mBLEndpointDataManager;
+    }
+
+    public static void injectMRoomOrderEditPresenter(RoomManagementActivity instance, RoomOrderEditPresenter mRoomOrderEditPresenter) {
+        instance.mRoomOrderEditPresenter = mRoomOrderEditPresenter;
+    }
+
+    public static void injectMRoomInfoPresenter(RoomManagementActivity instance, RoomInfoPresenter mRoomInfoPresenter) {
+        instance.mRoomInfoPresenter = mRoomInfoPresenter;
+    }
+}

@@ -1,0 +1,48 @@
+package cn.com.broadlink.unify.app.main.activity;
+
+import cn.com.broadlink.unify.app.main.presenter.HomePagePresenter;
+import cn.com.broadlink.unify.libs.data_logic.device.BLEndpointDataManager;
+
+import f.a_2;
+
+/**
+ * Sets the two public fields of HomepageActivity from providers. The fields cannot be private,
+ * because they are assigned from this class.
+ */
+public final class HomepageActivity_MembersInjector implements a_2<HomepageActivity> {
+  private final g.a.a_2<HomePagePresenter> mHomePagePresenterProvider;
+
+  private final g.a.a_2<BLEndpointDataManager> mEndpointDataManagerProvider;
+
+  public HomepageActivity_MembersInjector(
+      g.a.a_2<HomePagePresenter> mHomePagePresenterProvider,
+      g.a.a_2<BLEndpointDataManager> mEndpointDataManagerProvider) {
+    this.mHomePagePresenterProvider = mHomePagePresenterProvider;
+    this.mEndpointDataManagerProvider = mEndpointDataManagerProvider;
+  }
+
+  public static a_2<HomepageActivity> create(
+      g.a.a_2<HomePagePresenter> mHomePagePresenterProvider,
+      g.a.a_2<BLEndpointDataManager> mEndpointDataManagerProvider) {
+    return new HomepageActivity_MembersInjector(mHomePagePresenterProvider, mEndpointDataManagerProvider);
+  }
+
+  /**
+   * Calls get() on each provider every time. The presenter is set before the data manager.
+   */
+  @Override
+  public void injectMembers(HomepageActivity instance) {
+    injectMHomePagePresenter(instance, mHomePagePresenterProvider.get());
+    injectMEndpointDataManager(instance, mEndpointDataManagerProvider.get());
+  }
+
+  public static void injectMHomePagePresenter(HomepageActivity instance,
+      HomePagePresenter mHomePagePresenter) {
+    instance.mHomePagePresenter = mHomePagePresenter;
+  }
+
+  public static void injectMEndpointDataManager(HomepageActivity instance,
+      BLEndpointDataManager mEndpointDataManager) {
+    instance.mEndpointDataManager = mEndpointDataManager;
+  }
+}

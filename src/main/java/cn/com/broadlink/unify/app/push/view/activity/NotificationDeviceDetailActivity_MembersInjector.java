@@ -1,0 +1,35 @@
+package cn.com.broadlink.unify.app.push.view.activity;
+
+import cn.com.broadlink.unify.app.push.presenter.NotificationDeviceDetailPresenter;
+
+import f.a_2;
+
+/**
+ * Assigns NotificationDeviceDetailActivity.presenter. The activity's onCreate calls
+ * presenter.attachView, so this assignment must come before it.
+ */
+public final class NotificationDeviceDetailActivity_MembersInjector
+    implements a_2<NotificationDeviceDetailActivity> {
+  private final g.a.a_2<NotificationDeviceDetailPresenter> presenterProvider;
+
+  public NotificationDeviceDetailActivity_MembersInjector(
+      g.a.a_2<NotificationDeviceDetailPresenter> presenterProvider) {
+    this.presenterProvider = presenterProvider;
+  }
+
+  public static a_2<NotificationDeviceDetailActivity> create(
+      g.a.a_2<NotificationDeviceDetailPresenter> presenterProvider) {
+    return new NotificationDeviceDetailActivity_MembersInjector(presenterProvider);
+  }
+
+  @Override
+  public void injectMembers(NotificationDeviceDetailActivity instance) {
+    // Calls get() once per injection, and the activity keeps that value for its lifetime.
+    injectPresenter(instance, presenterProvider.get());
+  }
+
+  public static void injectPresenter(NotificationDeviceDetailActivity instance,
+      NotificationDeviceDetailPresenter presenter) {
+    instance.presenter = presenter;
+  }
+}

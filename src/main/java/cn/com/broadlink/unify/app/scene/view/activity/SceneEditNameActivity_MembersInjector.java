@@ -1,0 +1,48 @@
+package cn.com.broadlink.unify.app.scene.view.activity;
+
+import cn.com.broadlink.unify.app.scene.presenter.ScenePropertyPresenter;
+import cn.com.broadlink.unify.libs.data_logic.scene.BLSceneDataManager;
+
+import f.a_2;
+
+/**
+ * Fills the activity's two injected fields from the given providers. The fields are public so
+ * these static setters can assign them.
+ */
+public final class SceneEditNameActivity_MembersInjector implements a_2<SceneEditNameActivity> {
+  private final g.a.a_2<BLSceneDataManager> mSceneDataManagerProvider;
+
+  private final g.a.a_2<ScenePropertyPresenter> mPropertyPresenterProvider;
+
+  public SceneEditNameActivity_MembersInjector(
+      g.a.a_2<BLSceneDataManager> mSceneDataManagerProvider,
+      g.a.a_2<ScenePropertyPresenter> mPropertyPresenterProvider) {
+    this.mSceneDataManagerProvider = mSceneDataManagerProvider;
+    this.mPropertyPresenterProvider = mPropertyPresenterProvider;
+  }
+
+  public static a_2<SceneEditNameActivity> create(
+      g.a.a_2<BLSceneDataManager> mSceneDataManagerProvider,
+      g.a.a_2<ScenePropertyPresenter> mPropertyPresenterProvider) {
+    return new SceneEditNameActivity_MembersInjector(
+        mSceneDataManagerProvider, mPropertyPresenterProvider);
+  }
+
+  @Override
+  public void injectMembers(SceneEditNameActivity instance) {
+    // The data manager is set before the presenter. Each value comes from the provider's get() at
+    // the moment of injection.
+    injectMSceneDataManager(instance, mSceneDataManagerProvider.get());
+    injectMPropertyPresenter(instance, mPropertyPresenterProvider.get());
+  }
+
+  public static void injectMSceneDataManager(
+      SceneEditNameActivity instance, BLSceneDataManager mSceneDataManager) {
+    instance.mSceneDataManager = mSceneDataManager;
+  }
+
+  public static void injectMPropertyPresenter(
+      SceneEditNameActivity instance, ScenePropertyPresenter mPropertyPresenter) {
+    instance.mPropertyPresenter = mPropertyPresenter;
+  }
+}

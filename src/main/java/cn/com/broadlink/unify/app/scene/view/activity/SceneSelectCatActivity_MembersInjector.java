@@ -1,0 +1,47 @@
+package cn.com.broadlink.unify.app.scene.view.activity;
+
+import cn.com.broadlink.unify.app.scene.presenter.SceneCatListPresenter;
+import cn.com.broadlink.unify.app.scene.presenter.ScenePropertyPresenter;
+
+import f.a_2;
+
+/**
+ * Fills both presenter fields. onCreate attaches both right after injection, so both must be set
+ * by then.
+ */
+public final class SceneSelectCatActivity_MembersInjector implements a_2<SceneSelectCatActivity> {
+  private final g.a.a_2<SceneCatListPresenter> mSceneCatListPresenterProvider;
+
+  private final g.a.a_2<ScenePropertyPresenter> mPropertyPresenterProvider;
+
+  public SceneSelectCatActivity_MembersInjector(
+      g.a.a_2<SceneCatListPresenter> mSceneCatListPresenterProvider,
+      g.a.a_2<ScenePropertyPresenter> mPropertyPresenterProvider) {
+    this.mSceneCatListPresenterProvider = mSceneCatListPresenterProvider;
+    this.mPropertyPresenterProvider = mPropertyPresenterProvider;
+  }
+
+  public static a_2<SceneSelectCatActivity> create(
+      g.a.a_2<SceneCatListPresenter> mSceneCatListPresenterProvider,
+      g.a.a_2<ScenePropertyPresenter> mPropertyPresenterProvider) {
+    return new SceneSelectCatActivity_MembersInjector(
+        mSceneCatListPresenterProvider, mPropertyPresenterProvider);
+  }
+
+  @Override
+  public void injectMembers(SceneSelectCatActivity instance) {
+    // Takes one instance from each provider; neither assignment depends on the other.
+    injectMSceneCatListPresenter(instance, mSceneCatListPresenterProvider.get());
+    injectMPropertyPresenter(instance, mPropertyPresenterProvider.get());
+  }
+
+  public static void injectMSceneCatListPresenter(SceneSelectCatActivity instance,
+      SceneCatListPresenter mSceneCatListPresenter) {
+    instance.mSceneCatListPresenter = mSceneCatListPresenter;
+  }
+
+  public static void injectMPropertyPresenter(SceneSelectCatActivity instance,
+      ScenePropertyPresenter mPropertyPresenter) {
+    instance.mPropertyPresenter = mPropertyPresenter;
+  }
+}

@@ -1,0 +1,24 @@
+package cn.com.broadlink.unify.libs.data_logic.timer;
+
+import g.a.a_2;
+
+/**
+ * Only the factory is a singleton. Both get() and newBLTimerTaskDataManager() return a fresh
+ * manager on every call.
+ */
+public final class BLTimerTaskDataManager_Factory implements a_2 {
+  private static final BLTimerTaskDataManager_Factory INSTANCE = new BLTimerTaskDataManager_Factory();
+
+  public static BLTimerTaskDataManager_Factory create() {
+    return INSTANCE;
+  }
+
+  public static BLTimerTaskDataManager newBLTimerTaskDataManager() {
+    return new BLTimerTaskDataManager();
+  }
+
+  @Override
+  public BLTimerTaskDataManager get() {
+    return new BLTimerTaskDataManager();
+  }
+}
