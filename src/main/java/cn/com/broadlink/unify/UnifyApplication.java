@@ -2,7 +2,7 @@ package cn.com.broadlink.unify;
 
 import android.text.TextUtils;
 
-import b.b.h.a.h_2;
+import android.support.v7.app.AppCompatDelegate;
 
 import cn.com.broadlink.account.BLAccount;
 import cn.com.broadlink.base.BLApiUrls;
@@ -46,9 +46,16 @@ import cn.com.broadlink.unify.libs.ui.BaseModuleApplication;
 
 import com.Philips.coolhome.R;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi;
+import com.alibaba.android.arouter.routes.ARouter$$Root$$app;
+import com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi;
+import com.alibaba.android.arouter.utils.Consts;
+import com.alibaba.android.arouter.utils.PackageUtils;
 import com.j256.ormlite.support.ConnectionSource;
 
 import java.sql.SQLException;
+import java.util.Arrays;
+import java.util.HashSet;
 
 /**
  * Application entry point. It sets up configuration, dependency injection, routing, the local
@@ -243,6 +250,14 @@ public class UnifyApplication extends BaseModuleApplication {
      * 初始化ARouter.
      */
     private void arouterInit(){
+        // ARouter finds its generated route classes by scanning the dex, which Robolectric has not:
+        // name them in the cache ARouter reads while the app version is unchanged.
+        if (PackageUtils.isNewVersion(this)) {
+            PackageUtils.updateVersion(this);
+            getSharedPreferences(Consts.AROUTER_SP_CACHE_KEY, MODE_PRIVATE).edit().putStringSet(Consts.AROUTER_SP_KEY_MAP,
+                    new HashSet<>(Arrays.asList(ARouter$$Root$$app.class.getName(), ARouter$$Root$$arouterapi.class.getName(),
+                            ARouter$$Providers$$arouterapi.class.getName()))).commit();
+        }
         ARouter.init(UnifyApplication.this);
     }
 
@@ -283,15 +298,15 @@ public class UnifyApplication extends BaseModuleApplication {
         // "NIGHT_MODE_NO" gives 1 and "NIGTH_MODE_FOLLOW_SYSTEM" gives -1. Any other string,
         // including null, gives -1 when night mode is enabled in settings, else 1.
         if ("NIGHT_MODE_YES".equals(mode)) {
-            h_2.k(2);
+            AppCompatDelegate.setDefaultNightMode(2);
         } else if ("NIGHT_MODE_NO".equals(mode)) {
-            h_2.k(1);
+            AppCompatDelegate.setDefaultNightMode(1);
         } else if("NIGTH_MODE_FOLLOW_SYSTEM".equals(mode)){
-            h_2.k(-1);
+            AppCompatDelegate.setDefaultNightMode(-1);
         }else if (AppFunctionConfigs.setting.isNightModeEnable()) {
-            h_2.k(-1);
+            AppCompatDelegate.setDefaultNightMode(-1);
         }else{
-            h_2.k(1);
+            AppCompatDelegate.setDefaultNightMode(1);
         }
 
     }

@@ -2,32 +2,34 @@ package cn.com.broadlink.unify;
 
 import android.app.Activity;
 
-import b.b.g.a.f_2;
+import android.support.v4.app.Fragment;
 
 import cn.com.broadlink.unify.libs.ui.BaseModuleApplication_MembersInjector;
 
-import f.a_2;
-import f.b.b_2;
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+
+import javax.inject.Provider;
 
 /**
  * Members injector for UnifyApplication. It fills the two injector fields through
  * BaseModuleApplication_MembersInjector.
  */
-public final class UnifyApplication_MembersInjector implements a_2<UnifyApplication> {
-  private final g.a.a_2<b_2<Activity>> mActivityAndroidInjectorProvider;
+public final class UnifyApplication_MembersInjector implements MembersInjector<UnifyApplication> {
+  private final Provider<DispatchingAndroidInjector<Activity>> mActivityAndroidInjectorProvider;
 
-  private final g.a.a_2<b_2<f_2>> mFragmentSupportInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<Fragment>> mFragmentSupportInjectorProvider;
 
   public UnifyApplication_MembersInjector(
-      g.a.a_2<b_2<Activity>> mActivityAndroidInjectorProvider,
-      g.a.a_2<b_2<f_2>> mFragmentSupportInjectorProvider) {
+      Provider<DispatchingAndroidInjector<Activity>> mActivityAndroidInjectorProvider,
+      Provider<DispatchingAndroidInjector<Fragment>> mFragmentSupportInjectorProvider) {
     this.mActivityAndroidInjectorProvider = mActivityAndroidInjectorProvider;
     this.mFragmentSupportInjectorProvider = mFragmentSupportInjectorProvider;
   }
 
-  public static a_2<UnifyApplication> create(
-      g.a.a_2<b_2<Activity>> mActivityAndroidInjectorProvider,
-      g.a.a_2<b_2<f_2>> mFragmentSupportInjectorProvider) {
+  public static MembersInjector<UnifyApplication> create(
+      Provider<DispatchingAndroidInjector<Activity>> mActivityAndroidInjectorProvider,
+      Provider<DispatchingAndroidInjector<Fragment>> mFragmentSupportInjectorProvider) {
     return new UnifyApplication_MembersInjector(mActivityAndroidInjectorProvider, mFragmentSupportInjectorProvider);
   }
 

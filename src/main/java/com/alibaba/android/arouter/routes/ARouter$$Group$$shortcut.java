@@ -21,6 +21,6 @@ public class ARouter$$Group$$shortcut implements IRouteGroup {
     atlas.put("/shortcut/rm_ac", RouteMeta.build(RouteType.ACTIVITY, ShortcutRmAcActivity.class, "/shortcut/rm_ac", "shortcut", null, -1, Integer.MIN_VALUE));
     atlas.put("/shortcut/rm_stb", RouteMeta.build(RouteType.ACTIVITY, ShortcutRmSTBActivity.class, "/shortcut/rm_stb", "shortcut", null, -1, Integer.MIN_VALUE));
     atlas.put("/shortcut/rm_tv", RouteMeta.build(RouteType.ACTIVITY, ShortcutRmTvActivity.class, "/shortcut/rm_tv", "shortcut", null, -1, Integer.MIN_VALUE));
-    atlas.put("/shortcut/rm_tvBox", RouteMeta.build(RouteType.ACTIVITY, ShortcutRmTvBoxActivity.class, "/shortcut/rm_tvbox", "shortcut", null, -1, Integer.MIN_VALUE));
+    atlas.put("/shortcut/rm_tvBox", RouteMeta.build(RouteType.ACTIVITY, ShortcutRmTvBoxActivity.class, "/shortcut/rm_tvBox", "shortcut", null, -1, Integer.MIN_VALUE));
   }
 }

@@ -615,7 +615,7 @@ public class TitleActivity extends BaseActivity {
         BLNavStatusBarUtils.setStatusBarColor(this, R.color.transparent);
         // Light status bar icons are switched on when this value for the background colour is 0.5
         // or more.
-        BLNavStatusBarUtils.setLightStatusBar(this, b.b.g.c.a_2.a(titleBgColor) >= 0.5);
+        BLNavStatusBarUtils.setLightStatusBar(this, android.support.v4.graphics.ColorUtils.calculateLuminance(titleBgColor) >= 0.5);
     }
 
     private void initTitleWidth() {

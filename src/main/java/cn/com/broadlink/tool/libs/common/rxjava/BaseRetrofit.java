@@ -1,17 +1,14 @@
 package cn.com.broadlink.tool.libs.common.rxjava;
 
-import i.s;
-import i.w;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
-import java.util.concurrent.Executor;
 
-import l.a_2;
-import l.k_2;
-import l.n;
-import l.q.a.g_2;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Subclasses supply the client and the base URL. get() checks both and builds a new instance on
@@ -19,23 +16,16 @@ import l.q.a.g_2;
  */
 public abstract class BaseRetrofit {
 
-    public abstract w httpClient();
+    public abstract OkHttpClient httpClient();
 
     public abstract String serviceBaseUrl();
 
-    public n get() {
-        k_2 platform = k_2.a;
-        List converterFactories = new ArrayList<>();
-        List callAdapterFactories = new ArrayList<>();
-        converterFactories.add(new a_2());
-
+    public Retrofit get() {
         String baseUrl = serviceBaseUrl();
         Objects.requireNonNull(baseUrl, "baseUrl == null");
-        s httpUrl = null;
+        HttpUrl httpUrl = null;
         try {
-            s.a_2 urlBuilder = new s.a_2();
-            urlBuilder.c(null, baseUrl);
-            httpUrl = urlBuilder.a();
+            httpUrl = HttpUrl.get(baseUrl);
         } catch (IllegalArgumentException e) {
             // an unparsable URL is reported below
         }
@@ -43,21 +33,18 @@ public abstract class BaseRetrofit {
         if (httpUrl == null) {
             throw new IllegalArgumentException("Illegal URL: " + baseUrl);
         }
-        List<String> pathSegments = httpUrl.f;
+        List<String> pathSegments = httpUrl.pathSegments();
         if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
             throw new IllegalArgumentException("baseUrl must end in /: " + httpUrl);
         }
 
-        converterFactories.add(new l.r.a.a_2());
-        callAdapterFactories.add(new g_2(null, false));
-
-        w client = httpClient();
+        OkHttpClient client = httpClient();
         Objects.requireNonNull(client, "client == null");
-        Executor callbackExecutor = platform.b();
-
-        List adapterFactories = new ArrayList<>(callAdapterFactories);
-        adapterFactories.add(platform.a(callbackExecutor));
-        List converters = new ArrayList<>(converterFactories);
-        return new n(client, httpUrl, converters, adapterFactories, callbackExecutor, false);
+        // Retrofit puts its built-in converters before gson and the platform's call adapter after
+        // RxJava2's.
+        return new Retrofit.Builder().client(client).baseUrl(httpUrl)
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build();
     }
 }

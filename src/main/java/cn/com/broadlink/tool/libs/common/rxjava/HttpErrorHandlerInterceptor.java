@@ -10,18 +10,19 @@ import cn.com.broadlink.tool.libs.common.tools.BLToastUtils;
 
 import com.alibaba.fastjson.JSON;
 
-import i.c0;
-import i.d0;
-import i.g0.g.f_2;
-import i.r;
-import i.t;
-import i.u;
-import i.z;
+import okhttp3.Headers;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.internal.http.HttpHeaders;
 
-import j.e_2;
-import j.g_2;
+import okio.Buffer;
+import okio.BufferedSource;
 
 import java.io.EOFException;
+import java.io.IOException;
 import java.nio.charset.Charset;
 import java.nio.charset.UnsupportedCharsetException;
 
@@ -29,14 +30,14 @@ import java.nio.charset.UnsupportedCharsetException;
  * Always returns the response unchanged. Its only effects are toasts and the session-invalid
  * callback, both posted to the main looper.
  */
-public final class HttpErrorHandlerInterceptor implements t {
+public final class HttpErrorHandlerInterceptor implements Interceptor {
 
     private static final Charset UTF8 = Charset.forName("UTF-8");
     private              Handler mHandler;
     private              boolean mShowError = false;
 
-    private boolean bodyEncoded(r headers) {
-        String contentEncoding = headers.a("Content-Encoding");
+    private boolean bodyEncoded(Headers headers) {
+        String contentEncoding = headers.get("Content-Encoding");
         return contentEncoding != null && !contentEncoding.equalsIgnoreCase("identity");
     }
 
@@ -59,16 +60,16 @@ public final class HttpErrorHandlerInterceptor implements t {
      * Inspects at most the first 64 bytes and 16 characters. Any control character other than
      * whitespace marks the body as binary.
      */
-    public static boolean isPlaintext(e_2 buffer) {
+    public static boolean isPlaintext(Buffer buffer) {
         try {
-            e_2 prefix = new e_2();
-            long byteCount = buffer.c < 64 ? buffer.c : 64;
-            buffer.t(prefix, 0, byteCount);
+            Buffer prefix = new Buffer();
+            long byteCount = buffer.size() < 64 ? buffer.size() : 64;
+            buffer.copyTo(prefix, 0, byteCount);
             for (int i = 0; i < 16; i++) {
-                if (prefix.u()) {
+                if (prefix.exhausted()) {
                     break;
                 }
-                int codePoint = prefix.U();
+                int codePoint = prefix.readUtf8CodePoint();
                 if (Character.isISOControl(codePoint) && !Character.isWhitespace(codePoint)) {
                     return false;
                 }
@@ -104,32 +105,32 @@ public final class HttpErrorHandlerInterceptor implements t {
     }
 
     @Override
-    public c0 intercept(t.a_2 chain) {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         try {
-            z request = ((f_2) chain).f;
-            c0 response = ((f_2) chain).a(request);
-            d0 responseBody = response.h;
+            Request request = chain.request();
+            Response response = chain.proceed(request);
+            ResponseBody responseBody = response.body();
 
 
             long contentLength = responseBody.contentLength();
             // Responses without a body and encoded bodies pass through without any status check.
-            if (!i.g0.g.e_2.b(response)) {
+            if (!HttpHeaders.hasBody(response)) {
                 return response;
             }
 
-            if (bodyEncoded(response.g)) {
+            if (bodyEncoded(response.headers())) {
                 return response;
             }
 
-            g_2 source = responseBody.source();
+            BufferedSource source = responseBody.source();
             source.request(Long.MAX_VALUE); // Buffer the entire body.
-            e_2 buffer = source.a();
+            Buffer buffer = source.buffer();
 
             Charset charset = UTF8;
-            u contentType = responseBody.contentType();
+            MediaType contentType = responseBody.contentType();
             if (contentType != null) {
                 try {
-                    charset = contentType.a(UTF8);
+                    charset = contentType.charset(UTF8);
                 }
                 catch (UnsupportedCharsetException e) {
                     // An unknown charset skips the status check rather than failing the call.
@@ -138,7 +139,7 @@ public final class HttpErrorHandlerInterceptor implements t {
             }
 
             if (!isPlaintext(buffer)) {
-                BLLogUtils.i("<-- END HTTP" + " (binary " + buffer.c + "-byte body omitted)");
+                BLLogUtils.i("<-- END HTTP" + " (binary " + buffer.size() + "-byte body omitted)");
                 return response;
             }
 
@@ -147,7 +148,7 @@ public final class HttpErrorHandlerInterceptor implements t {
             if (contentLength != 0) {
                 // Decoded from a clone, so the buffered body is not consumed and later readers
                 // still get it.
-                String json = buffer.clone().M(charset);
+                String json = buffer.clone().readString(charset);
                 try {
                     BaseResult baseResult = JSON.parseObject(json, BaseResult.class);
                     if (!baseResult.isSuccess()) {
@@ -182,7 +183,7 @@ public final class HttpErrorHandlerInterceptor implements t {
                 }
             }
 
-            BLLogUtils.i("<-- END HTTP (" + buffer.c + "-byte body)");
+            BLLogUtils.i("<-- END HTTP (" + buffer.size() + "-byte body)");
 
             return response;
         }

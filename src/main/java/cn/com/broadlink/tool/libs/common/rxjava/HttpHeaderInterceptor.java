@@ -8,12 +8,12 @@ import cn.com.broadlink.tool.libs.common.tools.BLLogUtils;
 import cn.com.broadlink.tool.libs.common.tools.BLPhoneUtils;
 import cn.com.broadlink.tool.libs.common.tools.DataParseUtils;
 
-import i.c0;
-import i.g0.g.f_2;
-import i.r;
-import i.t;
-import i.z;
+import okhttp3.Headers;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.Iterator;
@@ -21,8 +21,8 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.TreeSet;
 
-public final class HttpHeaderInterceptor implements t {
-    private void addBaseHeader(t.a_2 chain, z.a_2 newBuilder) {
+public final class HttpHeaderInterceptor implements Interceptor {
+    private void addBaseHeader(Interceptor.Chain chain, Request.Builder newBuilder) {
         try {
             BaseHttpHeader header = AppServiceFactory.getBaseHttpHeader();
 
@@ -33,8 +33,8 @@ public final class HttpHeaderInterceptor implements t {
                 field.setAccessible(true);
                 if (field.get(header) != null) {
                     String key = field.getName();
-                    if (TextUtils.isEmpty(((f_2)chain).f.c.a(key))) {
-                        newBuilder.a(key, String.valueOf(field.get(header)));
+                    if (TextUtils.isEmpty(chain.request().header(key))) {
+                        newBuilder.addHeader(key, String.valueOf(field.get(header)));
                     }
                 }
             }
@@ -42,48 +42,47 @@ public final class HttpHeaderInterceptor implements t {
     }
 
     @Override
-    public c0 intercept(t.a_2 chain) {
-        z request = ((f_2) chain).f;
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
         Objects.requireNonNull(request);
-        z.a_2 builder = new z.a_2(request);
-        f_2 myChain = (f_2)chain;
-        r headers = myChain.f.c;
+        Request.Builder builder = request.newBuilder();
+        Headers headers = request.headers();
         Objects.requireNonNull(headers);
         // Names are compared case-insensitively, so a caller's "Timestamp" stops "timestamp" from
         // being added. Headers the caller set always win.
         TreeSet<String> names = new TreeSet<String>(String.CASE_INSENSITIVE_ORDER);
-        for (int i = 0, size = headers.e(); i < size; i++) {
-            names.add(headers.b(i));
+        for (int i = 0, size = headers.size(); i < size; i++) {
+            names.add(headers.name(i));
         }
         Set<String> nameSet =  Collections.unmodifiableSet(names);
 
         if (!nameSet.contains("timestamp")) {
             // Seconds here but milliseconds for messageId: at 12345678 ms, timestamp is "12345"
             // and messageId is "12345678".
-            builder.a("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+            builder.addHeader("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
         }
         if (!nameSet.contains("language")) {
-            builder.a("language", BLPhoneUtils.getLanguage());
+            builder.addHeader("language", BLPhoneUtils.getLanguage());
         }
         if (!nameSet.contains("messageId")) {
-            builder.a("messageId", String.valueOf(System.currentTimeMillis()));
+            builder.addHeader("messageId", String.valueOf(System.currentTimeMillis()));
         }
         if (!nameSet.contains("appVersion")) {
-            builder.a("appVersion", BLAppUtils.getAppVersionName());
+            builder.addHeader("appVersion", BLAppUtils.getAppVersionName());
         }
         if (!nameSet.contains("system")) {
-            builder.a("system", "android");
+            builder.addHeader("system", "android");
         }
         if (!nameSet.contains("appPlatform")) {
-            builder.a("appPlatform", "android");
+            builder.addHeader("appPlatform", "android");
         }
         addBaseHeader(chain, builder);
         // Logs only the headers of the original request, not the ones added above.
         Iterator<String> rIterator = nameSet.iterator();
         while (rIterator.hasNext()) {
             String key = rIterator.next();
-            BLLogUtils.d("dev_http_header", key + ": " + headers.a(key));
+            BLLogUtils.d("dev_http_header", key + ": " + headers.get(key));
         }
-        return myChain.b(builder.b(), myChain.b, myChain.c, myChain.d);
+        return chain.proceed(builder.build());
     }
 }

@@ -1,12 +1,12 @@
 package cn.com.broadlink.tool.libs.common.rxjava;
 
-import i.r;
+import okhttp3.Headers;
 
 /**
  * Subclasses must implement onProgress; the header callback does nothing unless overridden.
  */
 public abstract class IDownloadProgressListener {
-    public void onResponsedHeaders(r headers) {
+    public void onResponsedHeaders(Headers headers) {
 
     }
 

@@ -1,6 +1,6 @@
 package cn.com.broadlink.tool.libs.common.rxjava;
 
-import i.w;
+import okhttp3.OkHttpClient;
 
 public class RetrofitFactory extends BaseRetrofit {
     private BLOkHttpClient mBlOkHttpClient;
@@ -20,7 +20,7 @@ public class RetrofitFactory extends BaseRetrofit {
     }
 
     @Override
-    public w httpClient() {
+    public OkHttpClient httpClient() {
         return getBLOkHttpClient().get();
     }
 

@@ -61,7 +61,7 @@ public class AccountBoundVerifyCodeActivity extends TitleActivity  implements IA
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        e.d.a.a.b.a_2.w(this);
+        dagger.android.AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_account_bound_account_verify);
         setTitle(BLMultiResourceFactory.text(R.string.common_account_signup_get_verification_code));

@@ -3,26 +3,28 @@ package cn.com.broadlink.unify.app.account.activity;
 import cn.com.broadlink.unify.app.account.presenter.AccountModifyPhoneOrEmailPresenter;
 import cn.com.broadlink.unify.app.account.presenter.AccountSendVerifyCodePresenter;
 
-import f.a_2;
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 /**
  * Assigns both presenter fields of AccountBoundVerifyCodeActivity from the two providers.
  * injectMembers must run before the activity's onCreate, which uses both fields.
  */
 public final class AccountBoundVerifyCodeActivity_MembersInjector
-        implements a_2<AccountBoundVerifyCodeActivity> {
-    private final g.a.a_2<AccountModifyPhoneOrEmailPresenter> mAccountModifyPhoneOrEmailPresenterProvider;
-    private final g.a.a_2<AccountSendVerifyCodePresenter> mAccountSendVerifyCodePresenterProvider;
+        implements MembersInjector<AccountBoundVerifyCodeActivity> {
+    private final Provider<AccountModifyPhoneOrEmailPresenter> mAccountModifyPhoneOrEmailPresenterProvider;
+    private final Provider<AccountSendVerifyCodePresenter> mAccountSendVerifyCodePresenterProvider;
 
-    public AccountBoundVerifyCodeActivity_MembersInjector(g.a.a_2<AccountModifyPhoneOrEmailPresenter> accountModifyPhoneOrEmailPresenterProvider,
-                                                          g.a.a_2<AccountSendVerifyCodePresenter> accountSendVerifyCodePresenterProvider) {
+    public AccountBoundVerifyCodeActivity_MembersInjector(Provider<AccountModifyPhoneOrEmailPresenter> accountModifyPhoneOrEmailPresenterProvider,
+                                                          Provider<AccountSendVerifyCodePresenter> accountSendVerifyCodePresenterProvider) {
         mAccountModifyPhoneOrEmailPresenterProvider = accountModifyPhoneOrEmailPresenterProvider;
         mAccountSendVerifyCodePresenterProvider = accountSendVerifyCodePresenterProvider;
     }
 
-    public static a_2<AccountBoundVerifyCodeActivity> create(
-            g.a.a_2<AccountModifyPhoneOrEmailPresenter> accountModifyPhoneOrEmailPresenterProvider,
-            g.a.a_2<AccountSendVerifyCodePresenter> accountSendVerifyCodePresenterProvider) {
+    public static MembersInjector<AccountBoundVerifyCodeActivity> create(
+            Provider<AccountModifyPhoneOrEmailPresenter> accountModifyPhoneOrEmailPresenterProvider,
+            Provider<AccountSendVerifyCodePresenter> accountSendVerifyCodePresenterProvider) {
         return new AccountBoundVerifyCodeActivity_MembersInjector(accountModifyPhoneOrEmailPresenterProvider, accountSendVerifyCodePresenterProvider);
     }
 

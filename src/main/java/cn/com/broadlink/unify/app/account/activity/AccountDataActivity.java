@@ -65,7 +65,7 @@ public class AccountDataActivity extends TitleActivity implements IAccountInfoVi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_account_data);
-        e.d.a.a.b.a_2.w(this);
+        dagger.android.AndroidInjection.inject(this);
         setTitle(BLMultiResourceFactory.text(R.string.common_account_info));
         setBackVisible();
         // The view is attached before the two requests so their callbacks have a view to report

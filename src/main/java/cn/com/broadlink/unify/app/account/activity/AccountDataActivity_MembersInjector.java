@@ -2,22 +2,24 @@ package cn.com.broadlink.unify.app.account.activity;
 
 import cn.com.broadlink.unify.app.account.presenter.AccountInfoPresenter;
 
-import f.a_2;
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 /**
  * Sets the single AccountInfoPresenter field of AccountDataActivity from its provider. This must
  * happen before the activity's onCreate.
  */
 public final class AccountDataActivity_MembersInjector
-        implements a_2<AccountDataActivity> {
-    private final g.a.a_2<AccountInfoPresenter> mAccountInfoPresenterProvider;
+        implements MembersInjector<AccountDataActivity> {
+    private final Provider<AccountInfoPresenter> mAccountInfoPresenterProvider;
 
-    public AccountDataActivity_MembersInjector(g.a.a_2<AccountInfoPresenter> accountInfoPresenterProvider) {
+    public AccountDataActivity_MembersInjector(Provider<AccountInfoPresenter> accountInfoPresenterProvider) {
         mAccountInfoPresenterProvider = accountInfoPresenterProvider;
     }
 
-    public static a_2<AccountDataActivity> create(
-            g.a.a_2<AccountInfoPresenter> accountInfoPresenterProvider) {
+    public static MembersInjector<AccountDataActivity> create(
+            Provider<AccountInfoPresenter> accountInfoPresenterProvider) {
         return new AccountDataActivity_MembersInjector(accountInfoPresenterProvider);
     }
 

@@ -58,7 +58,7 @@ public class AccountInputPwdVerifyActivity extends TitleActivity implements IAcc
     
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        e.d.a.a.b.a_2.w(this);
+        dagger.android.AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_account_verify_pwd);
         this.setTitle(R.string.common_account_change_number_security_verification);

@@ -77,7 +77,7 @@ public class AccountPasswordInputActivity extends TitleActivity implements IAcco
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        e.d.a.a.b.a_2.w(this);
+        dagger.android.AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_account_verify_code);
 

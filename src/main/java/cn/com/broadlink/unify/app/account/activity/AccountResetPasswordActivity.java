@@ -65,7 +65,7 @@ public class AccountResetPasswordActivity extends TitleActivity implements IAcco
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_account_reset_pwd);
-        e.d.a.a.b.a_2.w(this);
+        dagger.android.AndroidInjection.inject(this);
         setListeners();
         initViews();
 

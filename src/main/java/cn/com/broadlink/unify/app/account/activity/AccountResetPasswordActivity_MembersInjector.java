@@ -2,26 +2,28 @@ package cn.com.broadlink.unify.app.account.activity;
 
 import cn.com.broadlink.unify.app.account.presenter.AccountSendVerifyCodePresenter;
 
-import f.a_2;
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 /**
  * Copies a presenter from the provider into the activity's public field. Each injectMembers call
  * asks the provider again.
  */
-public final class AccountResetPasswordActivity_MembersInjector implements a_2<AccountResetPasswordActivity> {
-    private final g.a.a_2<AccountSendVerifyCodePresenter>
+public final class AccountResetPasswordActivity_MembersInjector implements MembersInjector<AccountResetPasswordActivity> {
+    private final Provider<AccountSendVerifyCodePresenter>
             mAccountSendVerifyCodePresenterProvider;
 
     public AccountResetPasswordActivity_MembersInjector(
-            g.a.a_2<AccountSendVerifyCodePresenter> mAccountSendVerifyCodePresenterProvider) {
+            Provider<AccountSendVerifyCodePresenter> mAccountSendVerifyCodePresenterProvider) {
         this.mAccountSendVerifyCodePresenterProvider = mAccountSendVerifyCodePresenterProvider;
     }
 
     /**
      * Static factory, equivalent to calling the constructor.
      */
-    public static a_2<AccountResetPasswordActivity> create(
-            g.a.a_2<AccountSendVerifyCodePresenter> mAccountSendVerifyCodePresenterProvider) {
+    public static MembersInjector<AccountResetPasswordActivity> create(
+            Provider<AccountSendVerifyCodePresenter> mAccountSendVerifyCodePresenterProvider) {
         return new AccountResetPasswordActivity_MembersInjector(mAccountSendVerifyCodePresenterProvider);
     }
 

@@ -44,7 +44,7 @@ public class AccountSafeActivity extends TitleActivity implements IAccountInfoVi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_accout_safe);
-        e.d.a.a.b.a_2.w(this);
+        dagger.android.AndroidInjection.inject(this);
         setTitle(BLMultiResourceFactory.text(R.string.common_account_safe));
         setBackVisible();
 

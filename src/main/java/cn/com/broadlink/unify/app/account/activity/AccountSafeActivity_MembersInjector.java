@@ -2,20 +2,22 @@ package cn.com.broadlink.unify.app.account.activity;
 
 import cn.com.broadlink.unify.app.account.presenter.AccountInfoPresenter;
 
-import f.a_2;
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 /**
  * Fills the public mAccountInfoPresenter from the provider. onCreate uses it unguarded, so this
  * assignment has to happen before onCreate's calls.
  */
-public final class AccountSafeActivity_MembersInjector implements a_2<AccountSafeActivity> {
-    private final g.a.a_2<AccountInfoPresenter> mAccountInfoPresenterProvider;
+public final class AccountSafeActivity_MembersInjector implements MembersInjector<AccountSafeActivity> {
+    private final Provider<AccountInfoPresenter> mAccountInfoPresenterProvider;
 
-    public AccountSafeActivity_MembersInjector(g.a.a_2<AccountInfoPresenter> mAccountInfoPresenterProvider) {
+    public AccountSafeActivity_MembersInjector(Provider<AccountInfoPresenter> mAccountInfoPresenterProvider) {
         this.mAccountInfoPresenterProvider = mAccountInfoPresenterProvider;
     }
 
-    public static a_2<AccountSafeActivity> create(g.a.a_2<AccountInfoPresenter> mAccountInfoPresenterProvider) {
+    public static MembersInjector<AccountSafeActivity> create(Provider<AccountInfoPresenter> mAccountInfoPresenterProvider) {
         return new AccountSafeActivity_MembersInjector(mAccountInfoPresenterProvider);
     }
 

@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
 
-import b.b.g.a.FragmentManager;
-import b.b.g.a.FragmentPagerAdapter;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import cn.com.broadlink.base.BLBaseResult;
 import cn.com.broadlink.tool.libs.common.tools.BLToastUtils;
@@ -22,7 +22,7 @@ import cn.com.broadlink.unify.libs.multi_language.BLMultiResourceFactory;
 import cn.com.broadlink.unify.libs.multi_language.annotation.BLViewInject;
 import cn.com.broadlink.unify.libs.multi_language.ui.BaseFragment;
 
-import e.d.a.a.b.AndroidInjection;
+import dagger.android.AndroidInjection;
 
 import java.util.ArrayList;
 import java.util.List;

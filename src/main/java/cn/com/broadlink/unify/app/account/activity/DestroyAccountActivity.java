@@ -21,7 +21,7 @@ import cn.com.broadlink.unify.libs.data_logic.family.BLFamilyDataManager;
 import cn.com.broadlink.unify.libs.multi_language.BLMultiResourceFactory;
 import cn.com.broadlink.unify.libs.multi_language.annotation.BLViewInject;
 
-import e.d.a.a.b.AndroidInjection;
+import dagger.android.AndroidInjection;
 
 /**
  * Account deletion screen. It moves from a start page to a three-step progress view driven by the

@@ -4,8 +4,8 @@ import cn.com.broadlink.unify.app.account.presenter.DestoryAccountPresenter;
 import cn.com.broadlink.unify.libs.data_logic.account.BLAccountService;
 import cn.com.broadlink.unify.libs.data_logic.family.BLFamilyDataManager;
 
-import f.MembersInjector;
-import g.a.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills the activity's three public injected fields from their providers. Each field is written

@@ -72,7 +72,7 @@ public class DestroyAccountFailActivity extends TitleActivity {
         mTvContact.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                e.a.a.a.a_2.t("/common/support");
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/common/support").navigation();
             }
         });
     }

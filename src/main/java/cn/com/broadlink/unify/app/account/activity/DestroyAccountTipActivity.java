@@ -59,7 +59,7 @@ public class DestroyAccountTipActivity extends TitleActivity implements IAccount
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        e.d.a.a.b.a_2.w(this);
+        dagger.android.AndroidInjection.inject(this);
         setContentView(R.layout.activity_destroy_account_tip);
 
         // mAccountSendVerifyCodePresenter has no initializer in this class, so it must be injected

@@ -2,22 +2,24 @@ package cn.com.broadlink.unify.app.account.activity;
 
 import cn.com.broadlink.unify.app.account.presenter.AccountSendVerifyCodePresenter;
 
-import f.MembersInjector;
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 /**
  * Sets the presenter on DestroyAccountTipActivity. The provider is asked once per injectMembers
  * call, and the field is assigned whatever it returns then.
  */
 public final class DestroyAccountTipActivity_MembersInjector implements MembersInjector<DestroyAccountTipActivity> {
-  private final g.a.Provider<AccountSendVerifyCodePresenter> mAccountSendVerifyCodePresenterProvider;
+  private final Provider<AccountSendVerifyCodePresenter> mAccountSendVerifyCodePresenterProvider;
 
   public DestroyAccountTipActivity_MembersInjector(
-      g.a.Provider<AccountSendVerifyCodePresenter> mAccountSendVerifyCodePresenterProvider) {
+      Provider<AccountSendVerifyCodePresenter> mAccountSendVerifyCodePresenterProvider) {
     this.mAccountSendVerifyCodePresenterProvider = mAccountSendVerifyCodePresenterProvider;
   }
 
   public static MembersInjector<DestroyAccountTipActivity> create(
-      g.a.Provider<AccountSendVerifyCodePresenter> mAccountSendVerifyCodePresenterProvider) {
+      Provider<AccountSendVerifyCodePresenter> mAccountSendVerifyCodePresenterProvider) {
     return new DestroyAccountTipActivity_MembersInjector(mAccountSendVerifyCodePresenterProvider);
   }
 

@@ -50,7 +50,7 @@ public class DestroyAccountVerifyCodeActivity extends TitleActivity implements I
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        e.d.a.a.b.a_2.w(this);
+        dagger.android.AndroidInjection.inject(this);
         setContentView(R.layout.activity_destory_account_verify_code);
         mAccountSendVerifyCodePresenter.attachView(this);
         initData();

@@ -2,18 +2,20 @@ package cn.com.broadlink.unify.app.account.activity;
 
 import cn.com.broadlink.unify.app.account.presenter.AccountSendVerifyCodePresenter;
 
-import f.MembersInjector;
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 public final class DestroyAccountVerifyCodeActivity_MembersInjector implements MembersInjector<DestroyAccountVerifyCodeActivity> {
-  private final g.a.Provider<AccountSendVerifyCodePresenter> mAccountSendVerifyCodePresenterProvider;
+  private final Provider<AccountSendVerifyCodePresenter> mAccountSendVerifyCodePresenterProvider;
 
   public DestroyAccountVerifyCodeActivity_MembersInjector(
-      g.a.Provider<AccountSendVerifyCodePresenter> mAccountSendVerifyCodePresenterProvider) {
+      Provider<AccountSendVerifyCodePresenter> mAccountSendVerifyCodePresenterProvider) {
     this.mAccountSendVerifyCodePresenterProvider = mAccountSendVerifyCodePresenterProvider;
   }
 
   public static MembersInjector<DestroyAccountVerifyCodeActivity> create(
-      g.a.Provider<AccountSendVerifyCodePresenter> mAccountSendVerifyCodePresenterProvider) {
+      Provider<AccountSendVerifyCodePresenter> mAccountSendVerifyCodePresenterProvider) {
     return new DestroyAccountVerifyCodeActivity_MembersInjector(mAccountSendVerifyCodePresenterProvider);
   }
 

@@ -2,25 +2,25 @@ package cn.com.broadlink.unify.app.account.inject;
 
 import cn.com.broadlink.unify.app.account.activity.AccountBoundPhoneActivity;
 
-import f.b.a_2;
+import dagger.android.AndroidInjector;
 
 public abstract class ComponentAccountActivities_AccountBoundPhoneActivity {
 
     private ComponentAccountActivities_AccountBoundPhoneActivity() {
     }
 
-    public abstract a_2.b_2<?> bindAndroidInjectorFactory(AccountBoundPhoneActivitySubcomponent.Builder builder);
+    public abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(AccountBoundPhoneActivitySubcomponent.Builder builder);
 
-    public interface AccountBoundPhoneActivitySubcomponent extends a_2 {
+    public interface AccountBoundPhoneActivitySubcomponent extends AndroidInjector<AccountBoundPhoneActivity> {
 
         @Override
-        void inject(Object instance);
+        void inject(AccountBoundPhoneActivity instance);
 
         /**
          * Since inject takes any Object, only this type argument links the subcomponent to
          * AccountBoundPhoneActivity; keep it matching this file.
          */
-        abstract class Builder extends a_2.a_3<AccountBoundPhoneActivity> {
+        abstract class Builder extends AndroidInjector.Builder<AccountBoundPhoneActivity> {
         }
     }
 }

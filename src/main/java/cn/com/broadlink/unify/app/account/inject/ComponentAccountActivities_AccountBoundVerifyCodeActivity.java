@@ -2,25 +2,25 @@ package cn.com.broadlink.unify.app.account.inject;
 
 import cn.com.broadlink.unify.app.account.activity.AccountBoundVerifyCodeActivity;
 
-import f.b.a_2;
+import dagger.android.AndroidInjector;
 
 public abstract class ComponentAccountActivities_AccountBoundVerifyCodeActivity {
 
     private ComponentAccountActivities_AccountBoundVerifyCodeActivity() {
     }
 
-    public abstract a_2.b_2<?> bindAndroidInjectorFactory(AccountBoundVerifyCodeActivitySubcomponent.Builder builder);
+    public abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(AccountBoundVerifyCodeActivitySubcomponent.Builder builder);
 
-    public interface AccountBoundVerifyCodeActivitySubcomponent extends a_2 {
+    public interface AccountBoundVerifyCodeActivitySubcomponent extends AndroidInjector<AccountBoundVerifyCodeActivity> {
 
         @Override
-        void inject(Object instance);
+        void inject(AccountBoundVerifyCodeActivity instance);
 
         /**
          * inject accepts any Object, so this type argument is the only tie to
          * AccountBoundVerifyCodeActivity; keep it matching the file.
          */
-        abstract class Builder extends a_2.a_3<AccountBoundVerifyCodeActivity> {
+        abstract class Builder extends AndroidInjector.Builder<AccountBoundVerifyCodeActivity> {
         }
     }
 }

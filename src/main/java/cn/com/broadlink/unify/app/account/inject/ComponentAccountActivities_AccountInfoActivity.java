@@ -2,25 +2,25 @@ package cn.com.broadlink.unify.app.account.inject;
 
 import cn.com.broadlink.unify.app.account.activity.AccountInfoActivity;
 
-import f.b.a_2;
+import dagger.android.AndroidInjector;
 
 public abstract class ComponentAccountActivities_AccountInfoActivity {
 
     private ComponentAccountActivities_AccountInfoActivity() {
     }
 
-    public abstract a_2.b_2<?> bindAndroidInjectorFactory(AccountInfoActivitySubcomponent.Builder builder);
+    public abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(AccountInfoActivitySubcomponent.Builder builder);
 
-    public interface AccountInfoActivitySubcomponent extends a_2 {
+    public interface AccountInfoActivitySubcomponent extends AndroidInjector<AccountInfoActivity> {
 
         @Override
-        void inject(Object instance);
+        void inject(AccountInfoActivity instance);
 
         /**
          * Because inject accepts any Object, this type argument alone binds the subcomponent to
          * AccountInfoActivity; keep them matching.
          */
-        abstract class Builder extends a_2.a_3<AccountInfoActivity> {
+        abstract class Builder extends AndroidInjector.Builder<AccountInfoActivity> {
         }
     }
 }

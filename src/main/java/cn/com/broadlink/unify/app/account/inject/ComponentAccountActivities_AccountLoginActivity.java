@@ -2,25 +2,25 @@ package cn.com.broadlink.unify.app.account.inject;
 
 import cn.com.broadlink.unify.app.account.activity.AccountLoginActivity;
 
-import f.b.a_2;
+import dagger.android.AndroidInjector;
 
 public abstract class ComponentAccountActivities_AccountLoginActivity {
 
     private ComponentAccountActivities_AccountLoginActivity() {
     }
 
-    public abstract a_2.b_2<?> bindAndroidInjectorFactory(AccountLoginActivitySubcomponent.Builder builder);
+    public abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(AccountLoginActivitySubcomponent.Builder builder);
 
-    public interface AccountLoginActivitySubcomponent extends a_2 {
+    public interface AccountLoginActivitySubcomponent extends AndroidInjector<AccountLoginActivity> {
 
         @Override
-        void inject(Object instance);
+        void inject(AccountLoginActivity instance);
 
         /**
          * inject accepts any Object, so only this type argument ties the subcomponent to
          * AccountLoginActivity; keep it matching this file.
          */
-        abstract class Builder extends a_2.a_3<AccountLoginActivity> {
+        abstract class Builder extends AndroidInjector.Builder<AccountLoginActivity> {
         }
     }
 }

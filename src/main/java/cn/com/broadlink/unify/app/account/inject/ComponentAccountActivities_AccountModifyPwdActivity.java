@@ -2,25 +2,25 @@ package cn.com.broadlink.unify.app.account.inject;
 
 import cn.com.broadlink.unify.app.account.activity.AccountModifyPwdActivity;
 
-import f.b.a_2;
+import dagger.android.AndroidInjector;
 
 public abstract class ComponentAccountActivities_AccountModifyPwdActivity {
 
     private ComponentAccountActivities_AccountModifyPwdActivity() {
     }
 
-    public abstract a_2.b_2<?> bindAndroidInjectorFactory(AccountModifyPwdActivitySubcomponent.Builder builder);
+    public abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(AccountModifyPwdActivitySubcomponent.Builder builder);
 
-    public interface AccountModifyPwdActivitySubcomponent extends a_2 {
+    public interface AccountModifyPwdActivitySubcomponent extends AndroidInjector<AccountModifyPwdActivity> {
 
         @Override
-        void inject(Object instance);
+        void inject(AccountModifyPwdActivity instance);
 
         /**
          * Since inject takes any Object, this type argument alone links the subcomponent to
          * AccountModifyPwdActivity; keep it matching the file.
          */
-        abstract class Builder extends a_2.a_3<AccountModifyPwdActivity> {
+        abstract class Builder extends AndroidInjector.Builder<AccountModifyPwdActivity> {
         }
     }
 }

@@ -2,25 +2,25 @@ package cn.com.broadlink.unify.app.account.inject;
 
 import cn.com.broadlink.unify.app.account.activity.AccountPasswordInputActivity;
 
-import f.b.a_2;
+import dagger.android.AndroidInjector;
 
 public abstract class ComponentAccountActivities_AccountPasswordInputActivity {
 
     private ComponentAccountActivities_AccountPasswordInputActivity() {
     }
 
-    public abstract a_2.b_2<?> bindAndroidInjectorFactory(AccountPasswordInputActivitySubcomponent.Builder builder);
+    public abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(AccountPasswordInputActivitySubcomponent.Builder builder);
 
-    public interface AccountPasswordInputActivitySubcomponent extends a_2 {
+    public interface AccountPasswordInputActivitySubcomponent extends AndroidInjector<AccountPasswordInputActivity> {
 
         @Override
-        void inject(Object instance);
+        void inject(AccountPasswordInputActivity instance);
 
         /**
          * inject takes any Object, so only this type argument links the subcomponent to
          * AccountPasswordInputActivity; keep it matching this file.
          */
-        abstract class Builder extends a_2.a_3<AccountPasswordInputActivity> {
+        abstract class Builder extends AndroidInjector.Builder<AccountPasswordInputActivity> {
         }
     }
 }

@@ -2,25 +2,25 @@ package cn.com.broadlink.unify.app.account.inject;
 
 import cn.com.broadlink.unify.app.account.activity.AccountResetPasswordActivity;
 
-import f.b.a_2;
+import dagger.android.AndroidInjector;
 
 public abstract class ComponentAccountActivities_AccountResetPasswordActivity {
 
     private ComponentAccountActivities_AccountResetPasswordActivity() {
     }
 
-    public abstract a_2.b_2<?> bindAndroidInjectorFactory(AccountResetPasswordActivitySubcomponent.Builder builder);
+    public abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(AccountResetPasswordActivitySubcomponent.Builder builder);
 
-    public interface AccountResetPasswordActivitySubcomponent extends a_2 {
+    public interface AccountResetPasswordActivitySubcomponent extends AndroidInjector<AccountResetPasswordActivity> {
 
         @Override
-        void inject(Object instance);
+        void inject(AccountResetPasswordActivity instance);
 
         /**
          * Because inject accepts any Object, this type argument alone ties the subcomponent to
          * AccountResetPasswordActivity; keep it matching the file.
          */
-        abstract class Builder extends a_2.a_3<AccountResetPasswordActivity> {
+        abstract class Builder extends AndroidInjector.Builder<AccountResetPasswordActivity> {
         }
     }
 }

@@ -2,25 +2,25 @@ package cn.com.broadlink.unify.app.account.inject;
 
 import cn.com.broadlink.unify.app.account.activity.DestroyAccountActivity;
 
-import f.b.a_2;
+import dagger.android.AndroidInjector;
 
 public abstract class ComponentAccountActivities_DestroyAccountActivity {
 
     private ComponentAccountActivities_DestroyAccountActivity() {
     }
 
-    public abstract a_2.b_2<?> bindAndroidInjectorFactory(DestroyAccountActivitySubcomponent.Builder builder);
+    public abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(DestroyAccountActivitySubcomponent.Builder builder);
 
-    public interface DestroyAccountActivitySubcomponent extends a_2 {
+    public interface DestroyAccountActivitySubcomponent extends AndroidInjector<DestroyAccountActivity> {
 
         @Override
-        void inject(Object instance);
+        void inject(DestroyAccountActivity instance);
 
         /**
          * Since inject takes any Object, only this type argument ties the subcomponent to
          * DestroyAccountActivity; keep it matching this file.
          */
-        abstract class Builder extends a_2.a_3<DestroyAccountActivity> {
+        abstract class Builder extends AndroidInjector.Builder<DestroyAccountActivity> {
         }
     }
 }

@@ -2,8 +2,8 @@ package cn.com.broadlink.unify.app.device.activity;
 
 import cn.com.broadlink.unify.app.device.presenter.DeviceShareInfoPresenter;
 
-import f.MembersInjector;
-import g.a.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Writes the public mDeviceShareInfoPresenter field of DeviceShareInfoActivity. It must run before

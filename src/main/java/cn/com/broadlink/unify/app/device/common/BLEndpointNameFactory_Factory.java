@@ -2,16 +2,16 @@ package cn.com.broadlink.unify.app.device.common;
 
 import cn.com.broadlink.unify.libs.data_logic.device.BLEndpointDataManager;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a BLEndpointNameFactory on demand; the data manager is fetched from
  * endpointDataManagerProvider at each get(), not at construction.
  */
-public final class BLEndpointNameFactory_Factory implements a_2<BLEndpointNameFactory> {
-  private final a_2<BLEndpointDataManager> endpointDataManagerProvider;
+public final class BLEndpointNameFactory_Factory implements Provider<BLEndpointNameFactory> {
+  private final Provider<BLEndpointDataManager> endpointDataManagerProvider;
 
-  public BLEndpointNameFactory_Factory(a_2<BLEndpointDataManager> endpointDataManagerProvider) {
+  public BLEndpointNameFactory_Factory(Provider<BLEndpointDataManager> endpointDataManagerProvider) {
     this.endpointDataManagerProvider = endpointDataManagerProvider;
   }
 
@@ -22,7 +22,7 @@ public final class BLEndpointNameFactory_Factory implements a_2<BLEndpointNameFa
   }
 
   public static BLEndpointNameFactory_Factory create(
-      a_2<BLEndpointDataManager> endpointDataManagerProvider) {
+      Provider<BLEndpointDataManager> endpointDataManagerProvider) {
     return new BLEndpointNameFactory_Factory(endpointDataManagerProvider);
   }
 

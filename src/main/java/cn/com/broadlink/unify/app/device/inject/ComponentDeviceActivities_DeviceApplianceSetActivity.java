@@ -2,7 +2,7 @@ package cn.com.broadlink.unify.app.device.inject;
 
 import cn.com.broadlink.unify.app.device.activity.DeviceGroupSetActivity;
 
-import f.b.a_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Named after deviceApplianceSetActivity, yet every type here is DeviceGroupSetActivity, matching
@@ -13,11 +13,11 @@ public abstract class ComponentDeviceActivities_DeviceApplianceSetActivity {
 
     }
 
-    public abstract a_2.b_2<?> bindAndroidInjectorFactory(DeviceGroupSetActivitySubcomponent.Builder builder);
+    public abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(DeviceGroupSetActivitySubcomponent.Builder builder);
 
-    public interface DeviceGroupSetActivitySubcomponent extends a_2<DeviceGroupSetActivity> {
+    public interface DeviceGroupSetActivitySubcomponent extends AndroidInjector<DeviceGroupSetActivity> {
 
-        abstract class Builder extends a_2.a_3<DeviceGroupSetActivity> {
+        abstract class Builder extends AndroidInjector.Builder<DeviceGroupSetActivity> {
         }
     }
 }

@@ -2,7 +2,7 @@ package cn.com.broadlink.unify.app.device.inject;
 
 import cn.com.broadlink.unify.app.device.activity.DeviceAttrActivity;
 
-import f.b.a_2;
+import dagger.android.AndroidInjector;
 
 public abstract class ComponentDeviceActivities_DeviceAttrActivity {
     /**
@@ -13,11 +13,11 @@ public abstract class ComponentDeviceActivities_DeviceAttrActivity {
 
     }
 
-    public abstract a_2.b_2<?> bindAndroidInjectorFactory(DeviceAttrActivitySubcomponent.Builder builder);
+    public abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(DeviceAttrActivitySubcomponent.Builder builder);
 
-    public interface DeviceAttrActivitySubcomponent extends a_2<DeviceAttrActivity> {
+    public interface DeviceAttrActivitySubcomponent extends AndroidInjector<DeviceAttrActivity> {
 
-        abstract class Builder extends a_2.a_3<DeviceAttrActivity> {
+        abstract class Builder extends AndroidInjector.Builder<DeviceAttrActivity> {
         }
     }
 }

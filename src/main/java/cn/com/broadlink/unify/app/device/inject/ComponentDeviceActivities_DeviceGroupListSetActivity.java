@@ -2,7 +2,7 @@ package cn.com.broadlink.unify.app.device.inject;
 
 import cn.com.broadlink.unify.app.device.activity.DeviceGroupListSetActivity;
 
-import f.b.a_2;
+import dagger.android.AndroidInjector;
 
 public abstract class ComponentDeviceActivities_DeviceGroupListSetActivity {
     private ComponentDeviceActivities_DeviceGroupListSetActivity() {
@@ -13,11 +13,11 @@ public abstract class ComponentDeviceActivities_DeviceGroupListSetActivity {
      * The Builder parameter is the only link from this declaration to DeviceGroupListSetActivity;
      * the return type is a wildcard.
      */
-    public abstract a_2.b_2<?> bindAndroidInjectorFactory(DeviceGroupListSetActivitySubcomponent.Builder builder);
+    public abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(DeviceGroupListSetActivitySubcomponent.Builder builder);
 
-    public interface DeviceGroupListSetActivitySubcomponent extends a_2<DeviceGroupListSetActivity> {
+    public interface DeviceGroupListSetActivitySubcomponent extends AndroidInjector<DeviceGroupListSetActivity> {
 
-        abstract class Builder extends a_2.a_3<DeviceGroupListSetActivity> {
+        abstract class Builder extends AndroidInjector.Builder<DeviceGroupListSetActivity> {
         }
     }
 }

@@ -2,7 +2,7 @@ package cn.com.broadlink.unify.app.device.inject;
 
 import cn.com.broadlink.unify.app.device.activity.DeviceInfoActivity;
 
-import f.b.a_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Declares the DeviceInfoActivity subcomponent for the deviceInfoActivity method of
@@ -13,11 +13,11 @@ public abstract class ComponentDeviceActivities_DeviceInfoActivity {
 
     }
 
-    public abstract a_2.b_2<?> bindAndroidInjectorFactory(DeviceInfoActivitySubcomponent.Builder builder);
+    public abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(DeviceInfoActivitySubcomponent.Builder builder);
 
-    public interface DeviceInfoActivitySubcomponent extends a_2<DeviceInfoActivity> {
+    public interface DeviceInfoActivitySubcomponent extends AndroidInjector<DeviceInfoActivity> {
 
-        abstract class Builder extends a_2.a_3<DeviceInfoActivity> {
+        abstract class Builder extends AndroidInjector.Builder<DeviceInfoActivity> {
         }
     }
 }

@@ -2,7 +2,7 @@ package cn.com.broadlink.unify.app.device.inject;
 
 import cn.com.broadlink.unify.app.device.activity.DeviceSNInputActivity;
 
-import f.b.a_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Holder for deviceSNInputActivity. DeviceSNInputActivity types both the subcomponent and its
@@ -13,11 +13,11 @@ public abstract class ComponentDeviceActivities_DeviceSNInputActivity {
 
     }
 
-    public abstract a_2.b_2<?> bindAndroidInjectorFactory(DeviceSNInputActivitySubcomponent.Builder builder);
+    public abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(DeviceSNInputActivitySubcomponent.Builder builder);
 
-    public interface DeviceSNInputActivitySubcomponent extends a_2<DeviceSNInputActivity> {
+    public interface DeviceSNInputActivitySubcomponent extends AndroidInjector<DeviceSNInputActivity> {
 
-        abstract class Builder extends a_2.a_3<DeviceSNInputActivity> {
+        abstract class Builder extends AndroidInjector.Builder<DeviceSNInputActivity> {
         }
     }
 }

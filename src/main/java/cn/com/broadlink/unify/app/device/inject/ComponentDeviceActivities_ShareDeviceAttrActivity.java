@@ -2,7 +2,7 @@ package cn.com.broadlink.unify.app.device.inject;
 
 import cn.com.broadlink.unify.app.device.activity.ShareDeviceAttrActivity;
 
-import f.b.a_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Separate from the DeviceAttrActivity holder; this one covers ShareDeviceAttrActivity, returned
@@ -13,11 +13,11 @@ public abstract class ComponentDeviceActivities_ShareDeviceAttrActivity {
 
     }
 
-    public abstract a_2.b_2<?> bindAndroidInjectorFactory(ShareDeviceAttrActivitySubcomponent.Builder builder);
+    public abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(ShareDeviceAttrActivitySubcomponent.Builder builder);
 
-    public interface ShareDeviceAttrActivitySubcomponent extends a_2<ShareDeviceAttrActivity> {
+    public interface ShareDeviceAttrActivitySubcomponent extends AndroidInjector<ShareDeviceAttrActivity> {
 
-        abstract class Builder extends a_2.a_3<ShareDeviceAttrActivity> {
+        abstract class Builder extends AndroidInjector.Builder<ShareDeviceAttrActivity> {
         }
     }
 }

@@ -2,7 +2,7 @@ package cn.com.broadlink.unify.app.device.inject;
 
 import cn.com.broadlink.unify.app.device.activity.SubDeviceListActivity;
 
-import f.b.a_2;
+import dagger.android.AndroidInjector;
 
 public abstract class ComponentDeviceActivities_SubDeviceListActivity {
     /**
@@ -13,11 +13,11 @@ public abstract class ComponentDeviceActivities_SubDeviceListActivity {
 
     }
 
-    public abstract a_2.b_2<?> bindAndroidInjectorFactory(SubDeviceListActivitySubcomponent.Builder builder);
+    public abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(SubDeviceListActivitySubcomponent.Builder builder);
 
-    public interface SubDeviceListActivitySubcomponent extends a_2<SubDeviceListActivity> {
+    public interface SubDeviceListActivitySubcomponent extends AndroidInjector<SubDeviceListActivity> {
 
-        abstract class Builder extends a_2.a_3<SubDeviceListActivity> {
+        abstract class Builder extends AndroidInjector.Builder<SubDeviceListActivity> {
         }
     }
 }

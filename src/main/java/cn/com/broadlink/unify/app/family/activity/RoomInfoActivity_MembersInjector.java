@@ -2,20 +2,22 @@ package cn.com.broadlink.unify.app.family.activity;
 
 import cn.com.broadlink.unify.app.family.presenter.RoomInfoPresenter;
 
-import f.a_2;
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 /**
  * Copies the presenter from its provider into RoomInfoActivity. injectMembers must run before
  * onCreate reads mRoomInfoPresenter.
  */
-public final class RoomInfoActivity_MembersInjector implements a_2<RoomInfoActivity> {
-    private final g.a.a_2<RoomInfoPresenter> mRoomInfoPresenterProvider;
+public final class RoomInfoActivity_MembersInjector implements MembersInjector<RoomInfoActivity> {
+    private final Provider<RoomInfoPresenter> mRoomInfoPresenterProvider;
 
-    public RoomInfoActivity_MembersInjector(g.a.a_2<RoomInfoPresenter> mRoomInfoPresenterProvider) {
+    public RoomInfoActivity_MembersInjector(Provider<RoomInfoPresenter> mRoomInfoPresenterProvider) {
         this.mRoomInfoPresenterProvider = mRoomInfoPresenterProvider;
     }
 
-    public static a_2<RoomInfoActivity> create(g.a.a_2<RoomInfoPresenter> mRoomInfoPresenterProvider) {
+    public static MembersInjector<RoomInfoActivity> create(Provider<RoomInfoPresenter> mRoomInfoPresenterProvider) {
         return new RoomInfoActivity_MembersInjector(mRoomInfoPresenterProvider);
     }
 

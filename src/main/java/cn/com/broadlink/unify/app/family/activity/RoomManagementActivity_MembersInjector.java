@@ -5,20 +5,22 @@ import cn.com.broadlink.unify.app.family.presenter.RoomOrderEditPresenter;
 import cn.com.broadlink.unify.libs.data_logic.device.BLEndpointDataManager;
 import cn.com.broadlink.unify.libs.data_logic.room.BLRoomDataManager;
 
-import f.a_2;
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 /**
  * Copies the four public fields of RoomManagementActivity from their providers. This must happen
  * before onCreate attaches both presenters and before initRcvView passes mBLEndpointDataManager to
  * RoomListAdapter.
  */
-public final class RoomManagementActivity_MembersInjector implements a_2<RoomManagementActivity> {
-    private final g.a.a_2<BLRoomDataManager>      mRoomDataManagerProvider;
-    private final g.a.a_2<BLEndpointDataManager>  mBLEndpointDataManagerProvider;
-    private final g.a.a_2<RoomOrderEditPresenter> mRoomOrderEditPresenterProvider;
-    private final g.a.a_2<RoomInfoPresenter>      mRoomInfoPresenterProvider;
+public final class RoomManagementActivity_MembersInjector implements MembersInjector<RoomManagementActivity> {
+    private final Provider<BLRoomDataManager>      mRoomDataManagerProvider;
+    private final Provider<BLEndpointDataManager>  mBLEndpointDataManagerProvider;
+    private final Provider<RoomOrderEditPresenter> mRoomOrderEditPresenterProvider;
+    private final Provider<RoomInfoPresenter>      mRoomInfoPresenterProvider;
 
-    public RoomManagementActivity_MembersInjector(g.a.a_2<BLRoomDataManager> mRoomDataManagerProvider, g.a.a_2<BLEndpointDataManager> mBLEndpointDataManagerProvider, g.a.a_2<RoomOrderEditPresenter> mRoomOrderEditPresenterProvider, g.a.a_2<RoomInfoPresenter> mRoomInfoPresenterProvider) {
+    public RoomManagementActivity_MembersInjector(Provider<BLRoomDataManager> mRoomDataManagerProvider, Provider<BLEndpointDataManager> mBLEndpointDataManagerProvider, Provider<RoomOrderEditPresenter> mRoomOrderEditPresenterProvider, Provider<RoomInfoPresenter> mRoomInfoPresenterProvider) {
 
         this.mRoomDataManagerProvider = mRoomDataManagerProvider;
         this.mBLEndpointDataManagerProvider = mBLEndpointDataManagerProvider;
@@ -26,8 +28,8 @@ public final class RoomManagementActivity_MembersInjector implements a_2<RoomMan
         this.mRoomInfoPresenterProvider = mRoomInfoPresenterProvider;
     }
 
-    public static a_2<RoomManagementActivity> create(g.a.a_2<BLRoomDataManager> mRoomDataManagerProvider, g.a.a_2<BLEndpointDataManager> mBLEndpointDataManagerProvider, g.a.a_2<RoomOrderEditPresenter> mRoomOrderEditPresenterProvider,
-                                                     g.a.a_2<RoomInfoPresenter> mRoomInfoPresenterProvider) {
+    public static MembersInjector<RoomManagementActivity> create(Provider<BLRoomDataManager> mRoomDataManagerProvider, Provider<BLEndpointDataManager> mBLEndpointDataManagerProvider, Provider<RoomOrderEditPresenter> mRoomOrderEditPresenterProvider,
+                                                     Provider<RoomInfoPresenter> mRoomInfoPresenterProvider) {
         return new RoomManagementActivity_MembersInjector(mRoomDataManagerProvider, mBLEndpointDataManagerProvider, mRoomOrderEditPresenterProvider, mRoomInfoPresenterProvider);
     }
 

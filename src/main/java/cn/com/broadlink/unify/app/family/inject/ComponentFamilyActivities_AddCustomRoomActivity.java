@@ -2,7 +2,7 @@ package cn.com.broadlink.unify.app.family.inject;
 
 import cn.com.broadlink.unify.app.family.activity.AddCustomRoomActivity;
 
-import f.b.a_2;
+import dagger.android.AndroidInjector;
 
 /**
  * The private constructor stops outside code from creating or subclassing this type, so it only
@@ -11,15 +11,15 @@ import f.b.a_2;
 public abstract class ComponentFamilyActivities_AddCustomRoomActivity {
   private ComponentFamilyActivities_AddCustomRoomActivity() {}
 
-  public abstract a_2.b_2<?> bindAndroidInjectorFactory(AddCustomRoomActivitySubcomponent.Builder builder);
+  public abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(AddCustomRoomActivitySubcomponent.Builder builder);
 
-  public interface AddCustomRoomActivitySubcomponent extends a_2 {
+  public interface AddCustomRoomActivitySubcomponent extends AndroidInjector<AddCustomRoomActivity> {
     /**
      * inject takes any Object, so passing the wrong screen compiles.
      */
     @Override
-    void inject(Object instance);
+    void inject(AddCustomRoomActivity instance);
 
-    abstract class Builder extends a_2.a_3<AddCustomRoomActivity> {}
+    abstract class Builder extends AndroidInjector.Builder<AddCustomRoomActivity> {}
   }
 }

@@ -2,7 +2,7 @@ package cn.com.broadlink.unify.app.family.inject;
 
 import cn.com.broadlink.unify.app.family.activity.FamilyCreateNameEditActivity;
 
-import f.b.a_2;
+import dagger.android.AndroidInjector;
 
 /**
  * The private constructor blocks creating or subclassing this from outside; only the abstract
@@ -15,12 +15,12 @@ public abstract class ComponentFamilyActivities_FamilyCreateNameEditActivity {
    * The parameter fixes the builder to FamilyCreateNameEditActivity; the return's type argument is
    * left open.
    */
-  public abstract a_2.b_2<?> bindAndroidInjectorFactory(FamilyCreateNameEditActivitySubcomponent.Builder builder);
+  public abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(FamilyCreateNameEditActivitySubcomponent.Builder builder);
 
-  public interface FamilyCreateNameEditActivitySubcomponent extends a_2 {
+  public interface FamilyCreateNameEditActivitySubcomponent extends AndroidInjector<FamilyCreateNameEditActivity> {
     @Override
-    void inject(Object instance);
+    void inject(FamilyCreateNameEditActivity instance);
 
-    abstract class Builder extends a_2.a_3<FamilyCreateNameEditActivity> {}
+    abstract class Builder extends AndroidInjector.Builder<FamilyCreateNameEditActivity> {}
   }
 }

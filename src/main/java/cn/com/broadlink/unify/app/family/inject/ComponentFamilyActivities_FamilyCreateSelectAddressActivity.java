@@ -2,7 +2,7 @@ package cn.com.broadlink.unify.app.family.inject;
 
 import cn.com.broadlink.unify.app.family.activity.FamilyCreateSelectAddressActivity;
 
-import f.b.a_2;
+import dagger.android.AndroidInjector;
 
 /**
  * The private constructor stops outside code from creating or subclassing this type; it only
@@ -11,16 +11,16 @@ import f.b.a_2;
 public abstract class ComponentFamilyActivities_FamilyCreateSelectAddressActivity {
   private ComponentFamilyActivities_FamilyCreateSelectAddressActivity() {}
 
-  public abstract a_2.b_2<?> bindAndroidInjectorFactory(FamilyCreateSelectAddressActivitySubcomponent.Builder builder);
+  public abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(FamilyCreateSelectAddressActivitySubcomponent.Builder builder);
 
-  public interface FamilyCreateSelectAddressActivitySubcomponent extends a_2 {
+  public interface FamilyCreateSelectAddressActivitySubcomponent extends AndroidInjector<FamilyCreateSelectAddressActivity> {
     /**
      * inject takes any Object, so a screen other than FamilyCreateSelectAddressActivity is not
      * rejected when compiling.
      */
     @Override
-    void inject(Object instance);
+    void inject(FamilyCreateSelectAddressActivity instance);
 
-    abstract class Builder extends a_2.a_3<FamilyCreateSelectAddressActivity> {}
+    abstract class Builder extends AndroidInjector.Builder<FamilyCreateSelectAddressActivity> {}
   }
 }

@@ -2,7 +2,7 @@ package cn.com.broadlink.unify.app.family.inject;
 
 import cn.com.broadlink.unify.app.family.activity.FamilyJoinInfoActivity;
 
-import f.b.a_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Cannot be created or subclassed from outside; the class serves only to declare the
@@ -11,15 +11,15 @@ import f.b.a_2;
 public abstract class ComponentFamilyActivities_FamilyJoinInfoActivity {
   private ComponentFamilyActivities_FamilyJoinInfoActivity() {}
 
-  public abstract a_2.b_2<?> bindAndroidInjectorFactory(FamilyJoinInfoActivitySubcomponent.Builder builder);
+  public abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(FamilyJoinInfoActivitySubcomponent.Builder builder);
 
-  public interface FamilyJoinInfoActivitySubcomponent extends a_2 {
+  public interface FamilyJoinInfoActivitySubcomponent extends AndroidInjector<FamilyJoinInfoActivity> {
     /**
      * The Object parameter means the compiler does not check the screen type here.
      */
     @Override
-    void inject(Object instance);
+    void inject(FamilyJoinInfoActivity instance);
 
-    abstract class Builder extends a_2.a_3<FamilyJoinInfoActivity> {}
+    abstract class Builder extends AndroidInjector.Builder<FamilyJoinInfoActivity> {}
   }
 }

@@ -2,7 +2,7 @@ package cn.com.broadlink.unify.app.family.inject;
 
 import cn.com.broadlink.unify.app.family.activity.FamilyListActivity;
 
-import f.b.a_2;
+import dagger.android.AndroidInjector;
 
 /**
  * The private constructor keeps this a pure declaration holder for the FamilyListActivity binding.
@@ -13,12 +13,12 @@ public abstract class ComponentFamilyActivities_FamilyListActivity {
   /**
    * The builder passed here is bound to FamilyListActivity through its type argument.
    */
-  public abstract a_2.b_2<?> bindAndroidInjectorFactory(FamilyListActivitySubcomponent.Builder builder);
+  public abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(FamilyListActivitySubcomponent.Builder builder);
 
-  public interface FamilyListActivitySubcomponent extends a_2 {
+  public interface FamilyListActivitySubcomponent extends AndroidInjector<FamilyListActivity> {
     @Override
-    void inject(Object instance);
+    void inject(FamilyListActivity instance);
 
-    abstract class Builder extends a_2.a_3<FamilyListActivity> {}
+    abstract class Builder extends AndroidInjector.Builder<FamilyListActivity> {}
   }
 }

@@ -2,7 +2,7 @@ package cn.com.broadlink.unify.app.family.inject;
 
 import cn.com.broadlink.unify.app.family.activity.FamilyMemberSetActivity;
 
-import f.b.a_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Cannot be created or extended from outside; it holds only the FamilyMemberSetActivity binding.
@@ -10,15 +10,15 @@ import f.b.a_2;
 public abstract class ComponentFamilyActivities_FamilyMemberSetActivity {
   private ComponentFamilyActivities_FamilyMemberSetActivity() {}
 
-  public abstract a_2.b_2<?> bindAndroidInjectorFactory(FamilyMemberSetActivitySubcomponent.Builder builder);
+  public abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(FamilyMemberSetActivitySubcomponent.Builder builder);
 
-  public interface FamilyMemberSetActivitySubcomponent extends a_2 {
+  public interface FamilyMemberSetActivitySubcomponent extends AndroidInjector<FamilyMemberSetActivity> {
     /**
      * Because inject takes Object, a mismatched screen type still compiles.
      */
     @Override
-    void inject(Object instance);
+    void inject(FamilyMemberSetActivity instance);
 
-    abstract class Builder extends a_2.a_3<FamilyMemberSetActivity> {}
+    abstract class Builder extends AndroidInjector.Builder<FamilyMemberSetActivity> {}
   }
 }

@@ -2,7 +2,7 @@ package cn.com.broadlink.unify.app.family.inject;
 
 import cn.com.broadlink.unify.app.family.activity.FamilyNameModifyActivity;
 
-import f.b.a_2;
+import dagger.android.AndroidInjector;
 
 /**
  * The private constructor keeps this a holder for the FamilyNameModifyActivity binding alone.
@@ -10,16 +10,16 @@ import f.b.a_2;
 public abstract class ComponentFamilyActivities_FamilyNameModifyActivity {
   private ComponentFamilyActivities_FamilyNameModifyActivity() {}
 
-  public abstract a_2.b_2<?> bindAndroidInjectorFactory(FamilyNameModifyActivitySubcomponent.Builder builder);
+  public abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(FamilyNameModifyActivitySubcomponent.Builder builder);
 
-  public interface FamilyNameModifyActivitySubcomponent extends a_2 {
+  public interface FamilyNameModifyActivitySubcomponent extends AndroidInjector<FamilyNameModifyActivity> {
     /**
      * The Object parameter leaves the screen type unchecked; the builder carries
      * FamilyNameModifyActivity.
      */
     @Override
-    void inject(Object instance);
+    void inject(FamilyNameModifyActivity instance);
 
-    abstract class Builder extends a_2.a_3<FamilyNameModifyActivity> {}
+    abstract class Builder extends AndroidInjector.Builder<FamilyNameModifyActivity> {}
   }
 }

@@ -2,7 +2,7 @@ package cn.com.broadlink.unify.app.family.inject;
 
 import cn.com.broadlink.unify.app.family.activity.FamilyQrCodeShareActivity;
 
-import f.b.a_2;
+import dagger.android.AndroidInjector;
 
 /**
  * The private constructor stops outside code from creating or subclassing this declaration holder.
@@ -10,15 +10,15 @@ import f.b.a_2;
 public abstract class ComponentFamilyActivities_FamilyQrCodeShareActivity {
   private ComponentFamilyActivities_FamilyQrCodeShareActivity() {}
 
-  public abstract a_2.b_2<?> bindAndroidInjectorFactory(FamilyQrCodeShareActivitySubcomponent.Builder builder);
+  public abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(FamilyQrCodeShareActivitySubcomponent.Builder builder);
 
-  public interface FamilyQrCodeShareActivitySubcomponent extends a_2 {
+  public interface FamilyQrCodeShareActivitySubcomponent extends AndroidInjector<FamilyQrCodeShareActivity> {
     /**
      * inject takes any Object; only the builder's type names FamilyQrCodeShareActivity.
      */
     @Override
-    void inject(Object instance);
+    void inject(FamilyQrCodeShareActivity instance);
 
-    abstract class Builder extends a_2.a_3<FamilyQrCodeShareActivity> {}
+    abstract class Builder extends AndroidInjector.Builder<FamilyQrCodeShareActivity> {}
   }
 }

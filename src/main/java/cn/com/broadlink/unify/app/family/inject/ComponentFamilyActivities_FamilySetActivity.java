@@ -2,7 +2,7 @@ package cn.com.broadlink.unify.app.family.inject;
 
 import cn.com.broadlink.unify.app.family.activity.FamilySetActivity;
 
-import f.b.a_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Cannot be created or subclassed from outside; only the FamilySetActivity binding lives here.
@@ -10,15 +10,15 @@ import f.b.a_2;
 public abstract class ComponentFamilyActivities_FamilySetActivity {
   private ComponentFamilyActivities_FamilySetActivity() {}
 
-  public abstract a_2.b_2<?> bindAndroidInjectorFactory(FamilySetActivitySubcomponent.Builder builder);
+  public abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(FamilySetActivitySubcomponent.Builder builder);
 
-  public interface FamilySetActivitySubcomponent extends a_2 {
+  public interface FamilySetActivitySubcomponent extends AndroidInjector<FamilySetActivity> {
     /**
      * inject takes Object, so the compiler won't catch a wrong screen.
      */
     @Override
-    void inject(Object instance);
+    void inject(FamilySetActivity instance);
 
-    abstract class Builder extends a_2.a_3<FamilySetActivity> {}
+    abstract class Builder extends AndroidInjector.Builder<FamilySetActivity> {}
   }
 }

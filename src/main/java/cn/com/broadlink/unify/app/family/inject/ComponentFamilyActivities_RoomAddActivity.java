@@ -2,7 +2,7 @@ package cn.com.broadlink.unify.app.family.inject;
 
 import cn.com.broadlink.unify.app.family.activity.RoomAddActivity;
 
-import f.b.a_2;
+import dagger.android.AndroidInjector;
 
 /**
  * The private constructor keeps this a holder for the RoomAddActivity binding alone.
@@ -10,15 +10,15 @@ import f.b.a_2;
 public abstract class ComponentFamilyActivities_RoomAddActivity {
   private ComponentFamilyActivities_RoomAddActivity() {}
 
-  public abstract a_2.b_2<?> bindAndroidInjectorFactory(RoomAddActivitySubcomponent.Builder builder);
+  public abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(RoomAddActivitySubcomponent.Builder builder);
 
-  public interface RoomAddActivitySubcomponent extends a_2 {
+  public interface RoomAddActivitySubcomponent extends AndroidInjector<RoomAddActivity> {
     /**
      * inject takes any Object; the builder's type argument ties it to RoomAddActivity.
      */
     @Override
-    void inject(Object instance);
+    void inject(RoomAddActivity instance);
 
-    abstract class Builder extends a_2.a_3<RoomAddActivity> {}
+    abstract class Builder extends AndroidInjector.Builder<RoomAddActivity> {}
   }
 }

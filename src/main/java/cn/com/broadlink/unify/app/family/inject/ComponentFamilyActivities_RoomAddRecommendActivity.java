@@ -2,7 +2,7 @@ package cn.com.broadlink.unify.app.family.inject;
 
 import cn.com.broadlink.unify.app.family.activity.RoomAddRecommendActivity;
 
-import f.b.a_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Cannot be created or extended from outside; it only declares the RoomAddRecommendActivity
@@ -11,15 +11,15 @@ import f.b.a_2;
 public abstract class ComponentFamilyActivities_RoomAddRecommendActivity {
   private ComponentFamilyActivities_RoomAddRecommendActivity() {}
 
-  public abstract a_2.b_2<?> bindAndroidInjectorFactory(RoomAddRecommendActivitySubcomponent.Builder builder);
+  public abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(RoomAddRecommendActivitySubcomponent.Builder builder);
 
-  public interface RoomAddRecommendActivitySubcomponent extends a_2 {
+  public interface RoomAddRecommendActivitySubcomponent extends AndroidInjector<RoomAddRecommendActivity> {
     /**
      * The Object parameter means the compiler does not check which screen is passed.
      */
     @Override
-    void inject(Object instance);
+    void inject(RoomAddRecommendActivity instance);
 
-    abstract class Builder extends a_2.a_3<RoomAddRecommendActivity> {}
+    abstract class Builder extends AndroidInjector.Builder<RoomAddRecommendActivity> {}
   }
 }

@@ -2,7 +2,7 @@ package cn.com.broadlink.unify.app.family.inject;
 
 import cn.com.broadlink.unify.app.family.activity.RoomInfoActivity;
 
-import f.b.a_2;
+import dagger.android.AndroidInjector;
 
 /**
  * The private constructor keeps this a pure holder for the RoomInfoActivity binding.
@@ -10,15 +10,15 @@ import f.b.a_2;
 public abstract class ComponentFamilyActivities_RoomInfoActivity {
   private ComponentFamilyActivities_RoomInfoActivity() {}
 
-  public abstract a_2.b_2<?> bindAndroidInjectorFactory(RoomInfoActivitySubcomponent.Builder builder);
+  public abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(RoomInfoActivitySubcomponent.Builder builder);
 
-  public interface RoomInfoActivitySubcomponent extends a_2 {
+  public interface RoomInfoActivitySubcomponent extends AndroidInjector<RoomInfoActivity> {
     /**
      * inject takes any Object; only the builder is typed to RoomInfoActivity.
      */
     @Override
-    void inject(Object instance);
+    void inject(RoomInfoActivity instance);
 
-    abstract class Builder extends a_2.a_3<RoomInfoActivity> {}
+    abstract class Builder extends AndroidInjector.Builder<RoomInfoActivity> {}
   }
 }

@@ -2,7 +2,7 @@ package cn.com.broadlink.unify.app.family.inject;
 
 import cn.com.broadlink.unify.app.family.activity.RoomManagementActivity;
 
-import f.b.a_2;
+import dagger.android.AndroidInjector;
 
 /**
  * The private constructor stops outside code from creating or subclassing this binding holder.
@@ -10,15 +10,15 @@ import f.b.a_2;
 public abstract class ComponentFamilyActivities_RoomManagementActivity {
   private ComponentFamilyActivities_RoomManagementActivity() {}
 
-  public abstract a_2.b_2<?> bindAndroidInjectorFactory(RoomManagementActivitySubcomponent.Builder builder);
+  public abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(RoomManagementActivitySubcomponent.Builder builder);
 
-  public interface RoomManagementActivitySubcomponent extends a_2 {
+  public interface RoomManagementActivitySubcomponent extends AndroidInjector<RoomManagementActivity> {
     /**
      * inject takes Object; the builder's type argument alone ties it to RoomManagementActivity.
      */
     @Override
-    void inject(Object instance);
+    void inject(RoomManagementActivity instance);
 
-    abstract class Builder extends a_2.a_3<RoomManagementActivity> {}
+    abstract class Builder extends AndroidInjector.Builder<RoomManagementActivity> {}
   }
 }

@@ -2,7 +2,7 @@ package cn.com.broadlink.unify.app.family.inject;
 
 import cn.com.broadlink.unify.app.family.activity.RoomNameModifyActivity;
 
-import f.b.a_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Cannot be created or extended from outside; it holds only the RoomNameModifyActivity binding.
@@ -10,15 +10,15 @@ import f.b.a_2;
 public abstract class ComponentFamilyActivities_RoomNameModifyActivity {
   private ComponentFamilyActivities_RoomNameModifyActivity() {}
 
-  public abstract a_2.b_2<?> bindAndroidInjectorFactory(RoomNameModifyActivitySubcomponent.Builder builder);
+  public abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(RoomNameModifyActivitySubcomponent.Builder builder);
 
-  public interface RoomNameModifyActivitySubcomponent extends a_2 {
+  public interface RoomNameModifyActivitySubcomponent extends AndroidInjector<RoomNameModifyActivity> {
     /**
      * Because inject takes Object, passing a different screen still compiles.
      */
     @Override
-    void inject(Object instance);
+    void inject(RoomNameModifyActivity instance);
 
-    abstract class Builder extends a_2.a_3<RoomNameModifyActivity> {}
+    abstract class Builder extends AndroidInjector.Builder<RoomNameModifyActivity> {}
   }
 }

@@ -2,7 +2,7 @@ package cn.com.broadlink.unify.app.family.inject;
 
 import cn.com.broadlink.unify.app.family.activity.RoomOrderActivity;
 
-import f.b.a_2;
+import dagger.android.AndroidInjector;
 
 /**
  * The private constructor keeps this a holder for the RoomOrderActivity binding alone.
@@ -10,15 +10,15 @@ import f.b.a_2;
 public abstract class ComponentFamilyActivities_RoomOrderActivity {
   private ComponentFamilyActivities_RoomOrderActivity() {}
 
-  public abstract a_2.b_2<?> bindAndroidInjectorFactory(RoomOrderActivitySubcomponent.Builder builder);
+  public abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(RoomOrderActivitySubcomponent.Builder builder);
 
-  public interface RoomOrderActivitySubcomponent extends a_2 {
+  public interface RoomOrderActivitySubcomponent extends AndroidInjector<RoomOrderActivity> {
     /**
      * inject accepts any Object; only the builder's type names RoomOrderActivity.
      */
     @Override
-    void inject(Object instance);
+    void inject(RoomOrderActivity instance);
 
-    abstract class Builder extends a_2.a_3<RoomOrderActivity> {}
+    abstract class Builder extends AndroidInjector.Builder<RoomOrderActivity> {}
   }
 }

@@ -3,27 +3,29 @@ package cn.com.broadlink.unify.app.main.activity;
 import cn.com.broadlink.unify.app.main.presenter.HomePagePresenter;
 import cn.com.broadlink.unify.libs.data_logic.device.BLEndpointDataManager;
 
-import f.a_2;
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 /**
  * Sets the two public fields of HomepageActivity from providers. The fields cannot be private,
  * because they are assigned from this class.
  */
-public final class HomepageActivity_MembersInjector implements a_2<HomepageActivity> {
-  private final g.a.a_2<HomePagePresenter> mHomePagePresenterProvider;
+public final class HomepageActivity_MembersInjector implements MembersInjector<HomepageActivity> {
+  private final Provider<HomePagePresenter> mHomePagePresenterProvider;
 
-  private final g.a.a_2<BLEndpointDataManager> mEndpointDataManagerProvider;
+  private final Provider<BLEndpointDataManager> mEndpointDataManagerProvider;
 
   public HomepageActivity_MembersInjector(
-      g.a.a_2<HomePagePresenter> mHomePagePresenterProvider,
-      g.a.a_2<BLEndpointDataManager> mEndpointDataManagerProvider) {
+      Provider<HomePagePresenter> mHomePagePresenterProvider,
+      Provider<BLEndpointDataManager> mEndpointDataManagerProvider) {
     this.mHomePagePresenterProvider = mHomePagePresenterProvider;
     this.mEndpointDataManagerProvider = mEndpointDataManagerProvider;
   }
 
-  public static a_2<HomepageActivity> create(
-      g.a.a_2<HomePagePresenter> mHomePagePresenterProvider,
-      g.a.a_2<BLEndpointDataManager> mEndpointDataManagerProvider) {
+  public static MembersInjector<HomepageActivity> create(
+      Provider<HomePagePresenter> mHomePagePresenterProvider,
+      Provider<BLEndpointDataManager> mEndpointDataManagerProvider) {
     return new HomepageActivity_MembersInjector(mHomePagePresenterProvider, mEndpointDataManagerProvider);
   }
 

@@ -4,9 +4,9 @@ import cn.com.broadlink.unify.app.main.presenter.HomePagePresenter;
 import cn.com.broadlink.unify.app.main.presenter.HomeScenePresenter;
 import cn.com.broadlink.unify.libs.data_logic.device.BLEndpointDataManager;
 
-import f.MembersInjector;
+import dagger.MembersInjector;
 
-import g.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Fills three fields of a HomepageFragment from the providers passed to the constructor, and keeps

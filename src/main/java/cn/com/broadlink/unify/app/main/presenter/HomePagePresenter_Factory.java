@@ -5,25 +5,25 @@ import cn.com.broadlink.unify.libs.data_logic.family.BLFamilyDataManager;
 import cn.com.broadlink.unify.libs.data_logic.room.BLRoomDataManager;
 import cn.com.broadlink.unify.libs.data_logic.scene.BLSceneDataManager;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Creates HomePagePresenter from four dependency holders. get() reads each holder and builds a new
  * presenter on every call, so this class never shares one presenter.
  */
-public final class HomePagePresenter_Factory implements a_2<HomePagePresenter> {
-  private final a_2<BLFamilyDataManager> familyDataManagerProvider;
+public final class HomePagePresenter_Factory implements Provider<HomePagePresenter> {
+  private final Provider<BLFamilyDataManager> familyDataManagerProvider;
 
-  private final a_2<BLRoomDataManager> roomDataManagerProvider;
+  private final Provider<BLRoomDataManager> roomDataManagerProvider;
 
-  private final a_2<BLEndpointDataManager> endpointDataManagerProvider;
+  private final Provider<BLEndpointDataManager> endpointDataManagerProvider;
 
-  private final a_2<BLSceneDataManager> sceneDataManagerProvider;
+  private final Provider<BLSceneDataManager> sceneDataManagerProvider;
 
-  public HomePagePresenter_Factory(a_2<BLFamilyDataManager> familyDataManagerProvider,
-      a_2<BLRoomDataManager> roomDataManagerProvider,
-      a_2<BLEndpointDataManager> endpointDataManagerProvider,
-      a_2<BLSceneDataManager> sceneDataManagerProvider) {
+  public HomePagePresenter_Factory(Provider<BLFamilyDataManager> familyDataManagerProvider,
+      Provider<BLRoomDataManager> roomDataManagerProvider,
+      Provider<BLEndpointDataManager> endpointDataManagerProvider,
+      Provider<BLSceneDataManager> sceneDataManagerProvider) {
     this.familyDataManagerProvider = familyDataManagerProvider;
     this.roomDataManagerProvider = roomDataManagerProvider;
     this.endpointDataManagerProvider = endpointDataManagerProvider;
@@ -36,10 +36,10 @@ public final class HomePagePresenter_Factory implements a_2<HomePagePresenter> {
     return newHomePagePresenter(familyDataManagerProvider.get(), roomDataManagerProvider.get(), endpointDataManagerProvider.get(), sceneDataManagerProvider.get());
   }
 
-  public static HomePagePresenter_Factory create(a_2<BLFamilyDataManager> familyDataManagerProvider,
-      a_2<BLRoomDataManager> roomDataManagerProvider,
-      a_2<BLEndpointDataManager> endpointDataManagerProvider,
-      a_2<BLSceneDataManager> sceneDataManagerProvider) {
+  public static HomePagePresenter_Factory create(Provider<BLFamilyDataManager> familyDataManagerProvider,
+      Provider<BLRoomDataManager> roomDataManagerProvider,
+      Provider<BLEndpointDataManager> endpointDataManagerProvider,
+      Provider<BLSceneDataManager> sceneDataManagerProvider) {
     return new HomePagePresenter_Factory(familyDataManagerProvider, roomDataManagerProvider, endpointDataManagerProvider, sceneDataManagerProvider);
   }
 

@@ -3,19 +3,19 @@ package cn.com.broadlink.unify.app.main.presenter;
 import cn.com.broadlink.unify.libs.data_logic.device.BLEndpointDataManager;
 import cn.com.broadlink.unify.libs.data_logic.room.BLRoomDataManager;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Same pattern with two holders. Every get() builds a new HomeScenePresenter from the endpoint
  * manager, then the room manager.
  */
-public final class HomeScenePresenter_Factory implements a_2<HomeScenePresenter> {
-  private final a_2<BLEndpointDataManager> endpointDataManagerProvider;
+public final class HomeScenePresenter_Factory implements Provider<HomeScenePresenter> {
+  private final Provider<BLEndpointDataManager> endpointDataManagerProvider;
 
-  private final a_2<BLRoomDataManager> roomDataManagerProvider;
+  private final Provider<BLRoomDataManager> roomDataManagerProvider;
 
-  public HomeScenePresenter_Factory(a_2<BLEndpointDataManager> endpointDataManagerProvider,
-      a_2<BLRoomDataManager> roomDataManagerProvider) {
+  public HomeScenePresenter_Factory(Provider<BLEndpointDataManager> endpointDataManagerProvider,
+      Provider<BLRoomDataManager> roomDataManagerProvider) {
     this.endpointDataManagerProvider = endpointDataManagerProvider;
     this.roomDataManagerProvider = roomDataManagerProvider;
   }
@@ -26,8 +26,8 @@ public final class HomeScenePresenter_Factory implements a_2<HomeScenePresenter>
   }
 
   public static HomeScenePresenter_Factory create(
-      a_2<BLEndpointDataManager> endpointDataManagerProvider,
-      a_2<BLRoomDataManager> roomDataManagerProvider) {
+      Provider<BLEndpointDataManager> endpointDataManagerProvider,
+      Provider<BLRoomDataManager> roomDataManagerProvider) {
     return new HomeScenePresenter_Factory(endpointDataManagerProvider, roomDataManagerProvider);
   }
 

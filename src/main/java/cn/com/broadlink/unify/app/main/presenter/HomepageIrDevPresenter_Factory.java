@@ -1,11 +1,11 @@
 package cn.com.broadlink.unify.app.main.presenter;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 /**
  * It has no dependencies, so one shared factory suffices. Each get() still builds a new presenter.
  */
-public final class HomepageIrDevPresenter_Factory implements a_2<HomepageIrDevPresenter> {
+public final class HomepageIrDevPresenter_Factory implements Provider<HomepageIrDevPresenter> {
   private static final HomepageIrDevPresenter_Factory INSTANCE = new HomepageIrDevPresenter_Factory();
 
   @Override

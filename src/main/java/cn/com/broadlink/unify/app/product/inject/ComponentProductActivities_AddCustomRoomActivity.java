@@ -2,7 +2,7 @@ package cn.com.broadlink.unify.app.product.inject;
 
 import cn.com.broadlink.unify.app.product.view.activity.AddCustomRoomActivity;
 
-import f.b.a_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Declarations only. The private constructor stops any other top-level class from creating or
@@ -11,15 +11,15 @@ import f.b.a_2;
 public abstract class ComponentProductActivities_AddCustomRoomActivity {
     private ComponentProductActivities_AddCustomRoomActivity(){}
 
-    public abstract a_2.b_2<?>
+    public abstract AndroidInjector.Factory<?>
     bindAndroidInjectorFactory(AddCustomRoomActivitySubcomponent.Builder builder);
-    public interface AddCustomRoomActivitySubcomponent extends a_2 {
+    public interface AddCustomRoomActivitySubcomponent extends AndroidInjector<AddCustomRoomActivity> {
         @Override
-        void inject(Object instance);
+        void inject(AddCustomRoomActivity instance);
 
         /**
          * The type argument is what ties this builder to AddCustomRoomActivity.
          */
-        abstract class Builder extends a_2.a_3<AddCustomRoomActivity> {}
+        abstract class Builder extends AndroidInjector.Builder<AddCustomRoomActivity> {}
     }
 }

@@ -2,7 +2,7 @@ package cn.com.broadlink.unify.app.product.inject;
 
 import cn.com.broadlink.unify.app.product.view.activity.ApConfigInputConnectSSIDActivity;
 
-import f.b.a_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Only declarations. The private constructor keeps it from being instantiated or subclassed
@@ -11,16 +11,16 @@ import f.b.a_2;
 public abstract class ComponentProductActivities_ApConfigInputConnectSSIDActivity {
     private ComponentProductActivities_ApConfigInputConnectSSIDActivity(){}
 
-    public abstract a_2.b_2<?>
+    public abstract AndroidInjector.Factory<?>
     bindAndroidInjectorFactory(ApConfigInputConnectSSIDActivitySubcomponent.Builder builder);
-    public interface ApConfigInputConnectSSIDActivitySubcomponent extends a_2 {
+    public interface ApConfigInputConnectSSIDActivitySubcomponent extends AndroidInjector<ApConfigInputConnectSSIDActivity> {
         @Override
-        void inject(Object instance);
+        void inject(ApConfigInputConnectSSIDActivity instance);
 
         /**
          * Only the Builder's type argument names ApConfigInputConnectSSIDActivity, because inject
          * accepts any Object.
          */
-        abstract class Builder extends a_2.a_3<ApConfigInputConnectSSIDActivity> {}
+        abstract class Builder extends AndroidInjector.Builder<ApConfigInputConnectSSIDActivity> {}
     }
 }

@@ -2,7 +2,7 @@ package cn.com.broadlink.unify.app.product.inject;
 
 import cn.com.broadlink.unify.app.product.view.activity.BlueFindActivity;
 
-import f.b.a_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Declarations only. With a private constructor, no other top-level class can create or extend it.
@@ -10,15 +10,15 @@ import f.b.a_2;
 public abstract class ComponentProductActivities_BlueFindActivity {
     private ComponentProductActivities_BlueFindActivity(){}
 
-    public abstract a_2.b_2<?>
+    public abstract AndroidInjector.Factory<?>
     bindAndroidInjectorFactory(BlueFindActivitySubcomponent.Builder builder);
-    public interface BlueFindActivitySubcomponent extends a_2 {
+    public interface BlueFindActivitySubcomponent extends AndroidInjector<BlueFindActivity> {
         @Override
-        void inject(Object instance);
+        void inject(BlueFindActivity instance);
 
         /**
          * Binds this builder to BlueFindActivity.
          */
-        abstract class Builder extends a_2.a_3<BlueFindActivity> {}
+        abstract class Builder extends AndroidInjector.Builder<BlueFindActivity> {}
     }
 }

@@ -2,7 +2,7 @@ package cn.com.broadlink.unify.app.product.inject;
 
 import cn.com.broadlink.unify.app.product.view.activity.DeviceAddDataUsageDescriptionActivity;
 
-import f.b.a_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Declarations only. The private constructor blocks creating or extending it from any other
@@ -11,16 +11,16 @@ import f.b.a_2;
 public abstract class ComponentProductActivities_DeviceAddDataUsageDescriptionActivity {
     private ComponentProductActivities_DeviceAddDataUsageDescriptionActivity(){}
 
-    public abstract a_2.b_2<?>
+    public abstract AndroidInjector.Factory<?>
     bindAndroidInjectorFactory(DeviceAddDataUsageDescriptionActivitySubcomponent.Builder builder);
-    public interface DeviceAddDataUsageDescriptionActivitySubcomponent extends a_2 {
+    public interface DeviceAddDataUsageDescriptionActivitySubcomponent extends AndroidInjector<DeviceAddDataUsageDescriptionActivity> {
         @Override
-        void inject(Object instance);
+        void inject(DeviceAddDataUsageDescriptionActivity instance);
 
         /**
          * Only this type argument names DeviceAddDataUsageDescriptionActivity. Inject accepts any
          * Object.
          */
-        abstract class Builder extends a_2.a_3<DeviceAddDataUsageDescriptionActivity> {}
+        abstract class Builder extends AndroidInjector.Builder<DeviceAddDataUsageDescriptionActivity> {}
     }
 }

@@ -2,7 +2,7 @@ package cn.com.broadlink.unify.app.product.inject;
 
 import cn.com.broadlink.unify.app.product.view.activity.DeviceApplianceSelectActivity;
 
-import f.b.a_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Holds declarations only. The private constructor prevents outside instantiation or subclassing.
@@ -10,16 +10,16 @@ import f.b.a_2;
 public abstract class ComponentProductActivities_DeviceApplianceSelectActivity {
     private ComponentProductActivities_DeviceApplianceSelectActivity(){}
 
-    public abstract a_2.b_2<?>
+    public abstract AndroidInjector.Factory<?>
     bindAndroidInjectorFactory(DeviceApplianceSelectActivitySubcomponent.Builder builder);
-    public interface DeviceApplianceSelectActivitySubcomponent extends a_2 {
+    public interface DeviceApplianceSelectActivitySubcomponent extends AndroidInjector<DeviceApplianceSelectActivity> {
         @Override
-        void inject(Object instance);
+        void inject(DeviceApplianceSelectActivity instance);
 
         /**
          * Only this type argument ties the builder to DeviceApplianceSelectActivity, because
          * inject takes Object.
          */
-        abstract class Builder extends a_2.a_3<DeviceApplianceSelectActivity> {}
+        abstract class Builder extends AndroidInjector.Builder<DeviceApplianceSelectActivity> {}
     }
 }

@@ -2,7 +2,7 @@ package cn.com.broadlink.unify.app.product.inject;
 
 import cn.com.broadlink.unify.app.product.view.activity.DeviceSmartConfigWifiInfoActivity;
 
-import f.b.a_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Declarations only. The private constructor stops other top-level classes from creating or
@@ -11,15 +11,15 @@ import f.b.a_2;
 public abstract class ComponentProductActivities_DeviceSmartConfigWifiInfoActivity {
     private ComponentProductActivities_DeviceSmartConfigWifiInfoActivity(){}
 
-    public abstract a_2.b_2<?>
+    public abstract AndroidInjector.Factory<?>
     bindAndroidInjectorFactory(DeviceSmartConfigWifiInfoActivitySubcomponent.Builder builder);
-    public interface DeviceSmartConfigWifiInfoActivitySubcomponent extends a_2 {
+    public interface DeviceSmartConfigWifiInfoActivitySubcomponent extends AndroidInjector<DeviceSmartConfigWifiInfoActivity> {
         @Override
-        void inject(Object instance);
+        void inject(DeviceSmartConfigWifiInfoActivity instance);
 
         /**
          * The type argument alone links this builder to DeviceSmartConfigWifiInfoActivity.
          */
-        abstract class Builder extends a_2.a_3<DeviceSmartConfigWifiInfoActivity> {}
+        abstract class Builder extends AndroidInjector.Builder<DeviceSmartConfigWifiInfoActivity> {}
     }
 }

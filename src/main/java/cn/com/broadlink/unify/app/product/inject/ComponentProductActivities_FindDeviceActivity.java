@@ -2,7 +2,7 @@ package cn.com.broadlink.unify.app.product.inject;
 
 import cn.com.broadlink.unify.app.product.view.activity.FindDeviceActivity;
 
-import f.b.a_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Declarations only. The private constructor prevents creating or extending it from any other
@@ -11,15 +11,15 @@ import f.b.a_2;
 public abstract class ComponentProductActivities_FindDeviceActivity {
     private ComponentProductActivities_FindDeviceActivity(){}
 
-    public abstract a_2.b_2<?>
+    public abstract AndroidInjector.Factory<?>
     bindAndroidInjectorFactory(FindDeviceActivitySubcomponent.Builder builder);
-    public interface FindDeviceActivitySubcomponent extends a_2 {
+    public interface FindDeviceActivitySubcomponent extends AndroidInjector<FindDeviceActivity> {
         @Override
-        void inject(Object instance);
+        void inject(FindDeviceActivity instance);
 
         /**
          * This type argument binds the builder to FindDeviceActivity.
          */
-        abstract class Builder extends a_2.a_3<FindDeviceActivity> {}
+        abstract class Builder extends AndroidInjector.Builder<FindDeviceActivity> {}
     }
 }

@@ -2,7 +2,7 @@ package cn.com.broadlink.unify.app.product.inject;
 
 import cn.com.broadlink.unify.app.product.view.activity.FindDeviceAddActivity;
 
-import f.b.a_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Declarations only. No other top-level class can instantiate or extend it past the private
@@ -11,15 +11,15 @@ import f.b.a_2;
 public abstract class ComponentProductActivities_FindDeviceAddActivity {
     private ComponentProductActivities_FindDeviceAddActivity(){}
 
-    public abstract a_2.b_2<?>
+    public abstract AndroidInjector.Factory<?>
     bindAndroidInjectorFactory(FindDeviceAddActivitySubcomponent.Builder builder);
-    public interface FindDeviceAddActivitySubcomponent extends a_2 {
+    public interface FindDeviceAddActivitySubcomponent extends AndroidInjector<FindDeviceAddActivity> {
         @Override
-        void inject(Object instance);
+        void inject(FindDeviceAddActivity instance);
 
         /**
          * This type argument binds the builder to FindDeviceAddActivity.
          */
-        abstract class Builder extends a_2.a_3<FindDeviceAddActivity> {}
+        abstract class Builder extends AndroidInjector.Builder<FindDeviceAddActivity> {}
     }
 }

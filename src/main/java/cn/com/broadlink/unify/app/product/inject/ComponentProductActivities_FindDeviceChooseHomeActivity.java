@@ -2,7 +2,7 @@ package cn.com.broadlink.unify.app.product.inject;
 
 import cn.com.broadlink.unify.app.product.view.activity.FindDeviceChooseHomeActivity;
 
-import f.b.a_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Holds declarations only. The private constructor blocks outside instantiation and subclassing.
@@ -10,16 +10,16 @@ import f.b.a_2;
 public abstract class ComponentProductActivities_FindDeviceChooseHomeActivity {
     private ComponentProductActivities_FindDeviceChooseHomeActivity(){}
 
-    public abstract a_2.b_2<?>
+    public abstract AndroidInjector.Factory<?>
     bindAndroidInjectorFactory(FindDeviceChooseHomeActivitySubcomponent.Builder builder);
-    public interface FindDeviceChooseHomeActivitySubcomponent extends a_2 {
+    public interface FindDeviceChooseHomeActivitySubcomponent extends AndroidInjector<FindDeviceChooseHomeActivity> {
         @Override
-        void inject(Object instance);
+        void inject(FindDeviceChooseHomeActivity instance);
 
         /**
          * Only this type argument names FindDeviceChooseHomeActivity, because inject accepts any
          * Object.
          */
-        abstract class Builder extends a_2.a_3<FindDeviceChooseHomeActivity> {}
+        abstract class Builder extends AndroidInjector.Builder<FindDeviceChooseHomeActivity> {}
     }
 }

@@ -2,7 +2,7 @@ package cn.com.broadlink.unify.app.product.inject;
 
 import cn.com.broadlink.unify.app.product.view.activity.FindDeviceChooseRoomActivity;
 
-import f.b.a_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Declarations only. The private constructor keeps other top-level classes from creating or
@@ -11,16 +11,16 @@ import f.b.a_2;
 public abstract class ComponentProductActivities_FindDeviceChooseRoomActivity {
     private ComponentProductActivities_FindDeviceChooseRoomActivity(){}
 
-    public abstract a_2.b_2<?>
+    public abstract AndroidInjector.Factory<?>
     bindAndroidInjectorFactory(FindDeviceChooseRoomActivitySubcomponent.Builder builder);
-    public interface FindDeviceChooseRoomActivitySubcomponent extends a_2 {
+    public interface FindDeviceChooseRoomActivitySubcomponent extends AndroidInjector<FindDeviceChooseRoomActivity> {
         @Override
-        void inject(Object instance);
+        void inject(FindDeviceChooseRoomActivity instance);
 
         /**
          * Only this type argument ties the builder to FindDeviceChooseRoomActivity, since inject
          * accepts Object.
          */
-        abstract class Builder extends a_2.a_3<FindDeviceChooseRoomActivity> {}
+        abstract class Builder extends AndroidInjector.Builder<FindDeviceChooseRoomActivity> {}
     }
 }

@@ -2,7 +2,7 @@ package cn.com.broadlink.unify.app.product.inject;
 
 import cn.com.broadlink.unify.app.product.view.activity.FindDeviceListActivity;
 
-import f.b.a_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Declarations only. The private constructor prevents outside instantiation or subclassing.
@@ -10,16 +10,16 @@ import f.b.a_2;
 public abstract class ComponentProductActivities_FindDeviceListActivity {
     private ComponentProductActivities_FindDeviceListActivity(){}
 
-    public abstract a_2.b_2<?>
+    public abstract AndroidInjector.Factory<?>
     bindAndroidInjectorFactory(FindDeviceListActivitySubcomponent.Builder builder);
-    public interface FindDeviceListActivitySubcomponent extends a_2 {
+    public interface FindDeviceListActivitySubcomponent extends AndroidInjector<FindDeviceListActivity> {
         @Override
-        void inject(Object instance);
+        void inject(FindDeviceListActivity instance);
 
         /**
          * Only this type argument links the builder to FindDeviceListActivity. Inject takes any
          * Object.
          */
-        abstract class Builder extends a_2.a_3<FindDeviceListActivity> {}
+        abstract class Builder extends AndroidInjector.Builder<FindDeviceListActivity> {}
     }
 }

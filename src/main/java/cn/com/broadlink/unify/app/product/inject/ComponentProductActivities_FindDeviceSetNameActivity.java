@@ -2,7 +2,7 @@ package cn.com.broadlink.unify.app.product.inject;
 
 import cn.com.broadlink.unify.app.product.view.activity.FindDeviceSetNameActivity;
 
-import f.b.a_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Holds declarations only. No other top-level class can create or extend it.
@@ -10,16 +10,16 @@ import f.b.a_2;
 public abstract class ComponentProductActivities_FindDeviceSetNameActivity {
     private ComponentProductActivities_FindDeviceSetNameActivity(){}
 
-    public abstract a_2.b_2<?>
+    public abstract AndroidInjector.Factory<?>
     bindAndroidInjectorFactory(FindDeviceSetNameActivitySubcomponent.Builder builder);
-    public interface FindDeviceSetNameActivitySubcomponent extends a_2 {
+    public interface FindDeviceSetNameActivitySubcomponent extends AndroidInjector<FindDeviceSetNameActivity> {
         @Override
-        void inject(Object instance);
+        void inject(FindDeviceSetNameActivity instance);
 
         /**
          * The type argument alone ties this builder to FindDeviceSetNameActivity, because inject
          * accepts Object.
          */
-        abstract class Builder extends a_2.a_3<FindDeviceSetNameActivity> {}
+        abstract class Builder extends AndroidInjector.Builder<FindDeviceSetNameActivity> {}
     }
 }

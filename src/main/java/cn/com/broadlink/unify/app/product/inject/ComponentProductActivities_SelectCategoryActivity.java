@@ -2,7 +2,7 @@ package cn.com.broadlink.unify.app.product.inject;
 
 import cn.com.broadlink.unify.app.product.view.activity.SelectCategoryActivity;
 
-import f.b.a_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Declarations only. The private constructor blocks instantiating or extending it from elsewhere.
@@ -10,15 +10,15 @@ import f.b.a_2;
 public abstract class ComponentProductActivities_SelectCategoryActivity {
     private ComponentProductActivities_SelectCategoryActivity(){}
 
-    public abstract a_2.b_2<?>
+    public abstract AndroidInjector.Factory<?>
     bindAndroidInjectorFactory(SelectCategoryActivitySubcomponent.Builder builder);
-    public interface SelectCategoryActivitySubcomponent extends a_2 {
+    public interface SelectCategoryActivitySubcomponent extends AndroidInjector<SelectCategoryActivity> {
         @Override
-        void inject(Object instance);
+        void inject(SelectCategoryActivity instance);
 
         /**
          * Only this type argument names SelectCategoryActivity, because inject accepts any Object.
          */
-        abstract class Builder extends a_2.a_3<SelectCategoryActivity> {}
+        abstract class Builder extends AndroidInjector.Builder<SelectCategoryActivity> {}
     }
 }

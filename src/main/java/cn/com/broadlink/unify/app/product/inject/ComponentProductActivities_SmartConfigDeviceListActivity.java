@@ -2,7 +2,7 @@ package cn.com.broadlink.unify.app.product.inject;
 
 import cn.com.broadlink.unify.app.product.view.activity.SmartConfigDeviceListActivity;
 
-import f.b.a_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Declarations only. With a private constructor, no other top-level class can create or extend it.
@@ -10,16 +10,16 @@ import f.b.a_2;
 public abstract class ComponentProductActivities_SmartConfigDeviceListActivity {
     private ComponentProductActivities_SmartConfigDeviceListActivity(){}
 
-    public abstract a_2.b_2<?>
+    public abstract AndroidInjector.Factory<?>
     bindAndroidInjectorFactory(SmartConfigDeviceListActivitySubcomponent.Builder builder);
-    public interface SmartConfigDeviceListActivitySubcomponent extends a_2 {
+    public interface SmartConfigDeviceListActivitySubcomponent extends AndroidInjector<SmartConfigDeviceListActivity> {
         @Override
-        void inject(Object instance);
+        void inject(SmartConfigDeviceListActivity instance);
 
         /**
          * Only this type argument ties the builder to SmartConfigDeviceListActivity. Inject
          * accepts any Object.
          */
-        abstract class Builder extends a_2.a_3<SmartConfigDeviceListActivity> {}
+        abstract class Builder extends AndroidInjector.Builder<SmartConfigDeviceListActivity> {}
     }
 }

@@ -2,7 +2,7 @@ package cn.com.broadlink.unify.app.product.inject;
 
 import cn.com.broadlink.unify.app.product.view.activity.SubDeviceHintActivity;
 
-import f.b.a_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Declarations only. The private constructor prevents outside instantiation or subclassing.
@@ -10,15 +10,15 @@ import f.b.a_2;
 public abstract class ComponentProductActivities_SubDeviceHintActivity {
     private ComponentProductActivities_SubDeviceHintActivity(){}
 
-    public abstract a_2.b_2<?>
+    public abstract AndroidInjector.Factory<?>
     bindAndroidInjectorFactory(SubDeviceHintActivitySubcomponent.Builder builder);
-    public interface SubDeviceHintActivitySubcomponent extends a_2 {
+    public interface SubDeviceHintActivitySubcomponent extends AndroidInjector<SubDeviceHintActivity> {
         @Override
-        void inject(Object instance);
+        void inject(SubDeviceHintActivity instance);
 
         /**
          * Binds this builder to SubDeviceHintActivity.
          */
-        abstract class Builder extends a_2.a_3<SubDeviceHintActivity> {}
+        abstract class Builder extends AndroidInjector.Builder<SubDeviceHintActivity> {}
     }
 }

@@ -1,6 +1,6 @@
 package cn.com.broadlink.unify.app.product.presenter;
 
-import g.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Provider for the no-argument presenter. create() returns one shared factory, while get() builds

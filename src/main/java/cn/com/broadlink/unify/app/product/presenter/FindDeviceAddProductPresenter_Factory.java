@@ -2,7 +2,7 @@ package cn.com.broadlink.unify.app.product.presenter;
 
 import cn.com.broadlink.unify.libs.data_logic.device.BLEndpointDataManager;
 
-import g.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Provider that builds a new FindDeviceAddProductPresenter on each get(). It reads the

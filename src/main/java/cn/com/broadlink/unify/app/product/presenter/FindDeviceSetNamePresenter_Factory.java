@@ -4,22 +4,22 @@ import cn.com.broadlink.unify.app.device.common.BLEndpointNameFactory;
 import cn.com.broadlink.unify.libs.data_logic.device.BLEndpointDataManager;
 import cn.com.broadlink.unify.libs.data_logic.room.BLRoomDataManager;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a FindDeviceSetNamePresenter from the three held sources. Each get() asks them for fresh
  * values and returns a new presenter.
  */
-public final class FindDeviceSetNamePresenter_Factory implements a_2<FindDeviceSetNamePresenter> {
-  private final a_2<BLEndpointDataManager> endpointDataManagerProvider;
+public final class FindDeviceSetNamePresenter_Factory implements Provider<FindDeviceSetNamePresenter> {
+  private final Provider<BLEndpointDataManager> endpointDataManagerProvider;
 
-  private final a_2<BLRoomDataManager> roomDataManagerProvider;
+  private final Provider<BLRoomDataManager> roomDataManagerProvider;
 
-  private final a_2<BLEndpointNameFactory> endpointNameFactoryProvider;
+  private final Provider<BLEndpointNameFactory> endpointNameFactoryProvider;
 
-  public FindDeviceSetNamePresenter_Factory(a_2<BLEndpointDataManager> endpointDataManagerProvider,
-      a_2<BLRoomDataManager> roomDataManagerProvider,
-      a_2<BLEndpointNameFactory> endpointNameFactoryProvider) {
+  public FindDeviceSetNamePresenter_Factory(Provider<BLEndpointDataManager> endpointDataManagerProvider,
+      Provider<BLRoomDataManager> roomDataManagerProvider,
+      Provider<BLEndpointNameFactory> endpointNameFactoryProvider) {
     this.endpointDataManagerProvider = endpointDataManagerProvider;
     this.roomDataManagerProvider = roomDataManagerProvider;
     this.endpointNameFactoryProvider = endpointNameFactoryProvider;
@@ -34,9 +34,9 @@ public final class FindDeviceSetNamePresenter_Factory implements a_2<FindDeviceS
    * Static wrapper equivalent to the constructor.
    */
   public static FindDeviceSetNamePresenter_Factory create(
-      a_2<BLEndpointDataManager> endpointDataManagerProvider,
-      a_2<BLRoomDataManager> roomDataManagerProvider,
-      a_2<BLEndpointNameFactory> endpointNameFactoryProvider) {
+      Provider<BLEndpointDataManager> endpointDataManagerProvider,
+      Provider<BLRoomDataManager> roomDataManagerProvider,
+      Provider<BLEndpointNameFactory> endpointNameFactoryProvider) {
     return new FindDeviceSetNamePresenter_Factory(endpointDataManagerProvider, roomDataManagerProvider, endpointNameFactoryProvider);
   }
 

@@ -1,8 +1,8 @@
 package cn.com.broadlink.unify.app.product.presenter;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
-public final class ProductApplianceListPresenter_Factory implements a_2<ProductApplianceListPresenter> {
+public final class ProductApplianceListPresenter_Factory implements Provider<ProductApplianceListPresenter> {
   /**
    * The factory holds no state, so one shared instance serves every create(). get() still returns
    * a new presenter each time.

@@ -16,7 +16,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.google.firebase.messaging.FirebaseMessagingService;
 
-import e.d.b.i.b_2;
+import com.google.firebase.messaging.RemoteMessage;
 
 /**
  * Receives push callbacks, hands each message to MessageHandler as what 0 or 1, and passes
@@ -37,21 +37,21 @@ public class BLFCMPushMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void onMessageReceived(b_2 remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
         BLLogUtils.d(TAG, JSON.toJSONString(remoteMessage));
         // Check if message contains a data payload.
-        if (remoteMessage.a().size() > 0) {
+        if (remoteMessage.getData().size() > 0) {
             // what 0 marks this branch. MessageHandler turns it into isNotice true, which is the
             // only case that can post a system notification.
             Message mMessage = mHandler.obtainMessage(0);
             Bundle  bundle   = new Bundle();
-            bundle.putString(PARAM_TITLE, remoteMessage.a().get(PARAM_TITLE));
+            bundle.putString(PARAM_TITLE, remoteMessage.getData().get(PARAM_TITLE));
             // The body entry is parsed as JSON and nested under "data", while the msg entry is
             // copied as it is. For example, body {"a":1} with msg "hi" gives msg "hi" and data
             // {"a":1}.
-            JSONObject msg     = JSON.parseObject(remoteMessage.a().get(PARAM_BODY));
+            JSONObject msg     = JSON.parseObject(remoteMessage.getData().get(PARAM_BODY));
             JSONObject sendMsg = new JSONObject();
-            sendMsg.put(PARAM_MSG, remoteMessage.a().get(PARAM_MSG));
+            sendMsg.put(PARAM_MSG, remoteMessage.getData().get(PARAM_MSG));
             sendMsg.put("data", msg);
             bundle.putString(PARAM_MSG, sendMsg.toJSONString());
             mMessage.setData(bundle);
@@ -59,9 +59,9 @@ public class BLFCMPushMessagingService extends FirebaseMessagingService {
         }
 
         // Both branches can run for one message, so one push can produce two handler messages.
-        if (remoteMessage.b() != null) {
-            String title = remoteMessage.b().a;
-            String msg   = remoteMessage.b().b;
+        if (remoteMessage.getNotification() != null) {
+            String title = remoteMessage.getNotification().getTitle();
+            String msg   = remoteMessage.getNotification().getBody();
             // what 1: shown as a dialog while the app is in the foreground, and not shown
             // otherwise.
             Message mMessage = mHandler.obtainMessage(1);

@@ -2,16 +2,16 @@ package cn.com.broadlink.unify.app.timer.presenter;
 
 import cn.com.broadlink.unify.libs.data_logic.timer.BLTimerTaskDataManager;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 /**
  * get() builds a new presenter on every call, reading the manager from taskDataManagerProvider at
  * that time.
  */
-public final class TimerTaskPresenter_Factory implements a_2<TimerTaskPresenter> {
-  private final a_2<BLTimerTaskDataManager> taskDataManagerProvider;
+public final class TimerTaskPresenter_Factory implements Provider<TimerTaskPresenter> {
+  private final Provider<BLTimerTaskDataManager> taskDataManagerProvider;
 
-  public TimerTaskPresenter_Factory(a_2<BLTimerTaskDataManager> taskDataManagerProvider) {
+  public TimerTaskPresenter_Factory(Provider<BLTimerTaskDataManager> taskDataManagerProvider) {
     this.taskDataManagerProvider = taskDataManagerProvider;
   }
 
@@ -20,7 +20,7 @@ public final class TimerTaskPresenter_Factory implements a_2<TimerTaskPresenter>
     return new TimerTaskPresenter(taskDataManagerProvider.get());
   }
 
-  public static TimerTaskPresenter_Factory create(a_2<BLTimerTaskDataManager> taskDataManagerProvider) {
+  public static TimerTaskPresenter_Factory create(Provider<BLTimerTaskDataManager> taskDataManagerProvider) {
     return new TimerTaskPresenter_Factory(taskDataManagerProvider);
   }
 

@@ -1,6 +1,6 @@
 package cn.com.broadlink.unify.libs.data_logic.account;
 
-import g.a.Factory;
+import dagger.internal.Factory;
 
 public final class BLAccountService_Factory implements Factory<BLAccountService> {
   private static final BLAccountService_Factory INSTANCE = new BLAccountService_Factory();

@@ -21,9 +21,9 @@ import cn.com.broadlink.unify.libs.data_logic.family.service.data.ParamFamilyAdm
 
 import com.alibaba.fastjson.JSON;
 
-import i.b0;
-import i.u;
-import i.v;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -175,9 +175,9 @@ public class BLFamilyDataManager {
 
     public Observable<BaseDataResult<DataFamilyImg>> modifyFaimlyIcon(String familyId, String imgPath) {
         File file = new File(imgPath);
-        u mediaType = u.c("image/png");
-        b0.a requestBody = new b0.a(mediaType, file);
-        v.b_2 part = v.b_2.b("picdata", file.getName(), requestBody);
+        MediaType mediaType = MediaType.parse("image/png");
+        RequestBody requestBody = RequestBody.create(mediaType, file);
+        MultipartBody.Part part = MultipartBody.Part.createFormData("picdata", file.getName(), requestBody);
         return FamilyService.Creater.newService(false).modifyFamilyIcon(familyId, part)
                 .concatMap(new Function<BaseDataResult<DataFamilyImg>, ObservableSource<? extends BaseDataResult<DataFamilyImg>>>() {
                     @Override

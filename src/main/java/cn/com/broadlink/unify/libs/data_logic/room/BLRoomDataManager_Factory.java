@@ -1,11 +1,11 @@
 package cn.com.broadlink.unify.libs.data_logic.room;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Holds no state. Every get() builds a new BLRoomDataManager instead of reusing one.
  */
-public final class BLRoomDataManager_Factory implements a_2 {
+public final class BLRoomDataManager_Factory implements Provider {
   private static final BLRoomDataManager_Factory INSTANCE = new BLRoomDataManager_Factory();
 
   @Override

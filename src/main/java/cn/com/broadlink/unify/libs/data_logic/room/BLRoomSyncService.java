@@ -24,7 +24,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
-import k.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Refreshes the current family's room list from the server, publishes the result, and then stops
@@ -46,7 +46,7 @@ public class BLRoomSyncService extends Service {
     private void notifyRoomListDataChange(List<BLRoomInfo> list) {
         MessageRoomListInfo message = new MessageRoomListInfo(list);
         message.setResult(list != null ? 0 : -1);
-        c_2.c().f(message);
+        EventBus.getDefault().post(message);
     }
 
     @Override

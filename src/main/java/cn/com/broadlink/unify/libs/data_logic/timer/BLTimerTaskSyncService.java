@@ -24,7 +24,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
-import k.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Started service that pulls the current family's timer list once and refreshes the cache. It then
@@ -57,7 +57,7 @@ public class BLTimerTaskSyncService extends Service {
      * The sync path always passes state 0 here.
      */
     private void notifySceneListDataChange(List<BLTimerTaskInfo> list, int state) {
-        c_2.c().f(new MessageTimerTaskInfo(list, state));
+        EventBus.getDefault().post(new MessageTimerTaskInfo(list, state));
     }
 
     @Override

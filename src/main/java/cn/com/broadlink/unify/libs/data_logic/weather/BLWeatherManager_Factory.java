@@ -1,12 +1,12 @@
 package cn.com.broadlink.unify.libs.data_logic.weather;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 /**
  * One shared factory instance, yet get() builds a new BLWeatherManager on every call, so callers
  * never share a manager through it.
  */
-public final class BLWeatherManager_Factory implements a_2 {
+public final class BLWeatherManager_Factory implements Provider {
   private static final BLWeatherManager_Factory INSTANCE = new BLWeatherManager_Factory();
 
   public static BLWeatherManager_Factory create() {

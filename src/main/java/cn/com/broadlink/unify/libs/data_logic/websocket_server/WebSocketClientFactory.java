@@ -117,8 +117,6 @@ public class WebSocketClientFactory {
         if(mSceneWebSocketClient != null){
             return mSceneWebSocketClient;
         }
-        // This is a static library switch, so it affects all sockets in the process.
-        WebSocketImpl.DEBUG = false;
         if(url != null) {
             mUrl = url;
             try {

@@ -6,14 +6,14 @@ import cn.com.broadlink.unify.libs.data_logic.websocket_server.data.DataServerUr
 
 import io.reactivex.Observable;
 
-import l.s.o;
+import retrofit2.http.POST;
 
 /**
  * Fetches the list of relay server URLs used by the snapshot service.
  */
 public interface WebsocketService {
 
-    @o("/appsync/apprelay/geturl")
+    @POST("/appsync/apprelay/geturl")
     Observable<BaseDataResult<DataServerUrlInfo>> getServerUrls();
 
     class Creater{
@@ -24,7 +24,7 @@ public interface WebsocketService {
         public static WebsocketService newService(Boolean... isshowerrmsg){
             AppServiceRetrofitFactory retrofitFactory = new AppServiceRetrofitFactory();
             retrofitFactory.showToastError(isshowerrmsg != null && isshowerrmsg.length > 0 && isshowerrmsg[0]);
-            return retrofitFactory.get().b(WebsocketService.class);
+            return retrofitFactory.get().create(WebsocketService.class);
         }
 
     }

@@ -4,8 +4,8 @@ import cn.com.broadlink.unify.app.main.presenter.HomeEndpointListPresenter;
 import cn.com.broadlink.unify.libs.data_logic.device.BLEndpointDataManager;
 import cn.com.broadlink.unify.libs.data_logic.room.BLRoomDataManager;
 
-import f.MembersInjector;
-import g.a.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills the three public fields of HomepageShareDevFragment. They must be set before

@@ -2,21 +2,23 @@ package cn.com.broadlink.unify.app.product.view.activity;
 
 import cn.com.broadlink.unify.app.product.presenter.RoomAddPresenter;
 
-import f.a_2;
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 /**
  * Assigns the presenter to AddCustomRoomActivity. The field is assigned directly, so it must stay
  * non-private.
  */
-public final class AddCustomRoomActivity_MembersInjector implements a_2<AddCustomRoomActivity> {
-    private final g.a.a_2<RoomAddPresenter> mRoomAddPresenterProvider;
+public final class AddCustomRoomActivity_MembersInjector implements MembersInjector<AddCustomRoomActivity> {
+    private final Provider<RoomAddPresenter> mRoomAddPresenterProvider;
 
-    public AddCustomRoomActivity_MembersInjector(g.a.a_2<RoomAddPresenter> mRoomAddPresenterProvider) {
+    public AddCustomRoomActivity_MembersInjector(Provider<RoomAddPresenter> mRoomAddPresenterProvider) {
         this.mRoomAddPresenterProvider = mRoomAddPresenterProvider;
     }
 
-    public static a_2<AddCustomRoomActivity> create(
-            g.a.a_2<RoomAddPresenter> mRoomAddPresenterProvider) {
+    public static MembersInjector<AddCustomRoomActivity> create(
+            Provider<RoomAddPresenter> mRoomAddPresenterProvider) {
         return new AddCustomRoomActivity_MembersInjector(mRoomAddPresenterProvider);
     }
 

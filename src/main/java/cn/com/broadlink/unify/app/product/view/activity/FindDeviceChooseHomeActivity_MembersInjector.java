@@ -2,8 +2,8 @@ package cn.com.broadlink.unify.app.product.view.activity;
 
 import cn.com.broadlink.unify.libs.data_logic.family.BLFamilyDataManager;
 
-import f.MembersInjector;
-import g.a.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class FindDeviceChooseHomeActivity_MembersInjector implements MembersInjector<FindDeviceChooseHomeActivity> {
     private final Provider<BLFamilyDataManager> mFamilyDataManagerProvider;

@@ -2,20 +2,22 @@ package cn.com.broadlink.unify.app.product.view.activity;
 
 import cn.com.broadlink.unify.app.product.presenter.SelectCategoryPresenter;
 
-import f.a_2;
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 /**
  * Assigns SelectCategoryActivity's presenter from a provider. The field it writes is public on the
  * activity, and it must not be private.
  */
-public final class SelectCategoryActivity_MembersInjector implements a_2<SelectCategoryActivity> {
-    private final g.a.a_2<SelectCategoryPresenter> mPresenterProvider;
+public final class SelectCategoryActivity_MembersInjector implements MembersInjector<SelectCategoryActivity> {
+    private final Provider<SelectCategoryPresenter> mPresenterProvider;
 
-    public SelectCategoryActivity_MembersInjector(g.a.a_2<SelectCategoryPresenter> mPresenterProvider) {
+    public SelectCategoryActivity_MembersInjector(Provider<SelectCategoryPresenter> mPresenterProvider) {
         this.mPresenterProvider = mPresenterProvider;
     }
 
-    public static a_2<SelectCategoryActivity> create(g.a.a_2<SelectCategoryPresenter> mPresenterProvider) {
+    public static MembersInjector<SelectCategoryActivity> create(Provider<SelectCategoryPresenter> mPresenterProvider) {
         return new SelectCategoryActivity_MembersInjector(mPresenterProvider);
     }
 

@@ -2,19 +2,21 @@ package cn.com.broadlink.unify.app.product.view.activity;
 
 import cn.com.broadlink.unify.app.product.presenter.SmartConfigDeviceListPresenter;
 
-import f.a_2;
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 /**
  * Assigns SmartConfigDeviceListActivity's public presenter field from a provider.
  */
-public final class SmartConfigDeviceListActivity_MembersInjector implements a_2<SmartConfigDeviceListActivity> {
-    private final g.a.a_2<SmartConfigDeviceListPresenter> mPresenterProvider;
+public final class SmartConfigDeviceListActivity_MembersInjector implements MembersInjector<SmartConfigDeviceListActivity> {
+    private final Provider<SmartConfigDeviceListPresenter> mPresenterProvider;
 
-    public SmartConfigDeviceListActivity_MembersInjector(g.a.a_2<SmartConfigDeviceListPresenter> mPresenterProvider) {
+    public SmartConfigDeviceListActivity_MembersInjector(Provider<SmartConfigDeviceListPresenter> mPresenterProvider) {
         this.mPresenterProvider = mPresenterProvider;
     }
 
-    public static a_2<SmartConfigDeviceListActivity> create(g.a.a_2<SmartConfigDeviceListPresenter> mPresenterProvider) {
+    public static MembersInjector<SmartConfigDeviceListActivity> create(Provider<SmartConfigDeviceListPresenter> mPresenterProvider) {
         return new SmartConfigDeviceListActivity_MembersInjector(mPresenterProvider);
     }
 

@@ -3,22 +3,24 @@ package cn.com.broadlink.unify.app.product.view.activity;
 import cn.com.broadlink.unify.libs.data_logic.device.BLEndpointDataManager;
 import cn.com.broadlink.unify.libs.data_logic.room.BLRoomDataManager;
 
-import f.a_2;
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 /**
  * Assigns both data managers to SubDeviceHintActivity. The activity's initData needs both to be
  * set before it looks up the gateway and its room.
  */
-public final class SubDeviceHintActivity_MembersInjector implements a_2<SubDeviceHintActivity> {
-    private final g.a.a_2<BLEndpointDataManager> mBLEndpointDataManagerProvider;
-    private final g.a.a_2<BLRoomDataManager> mRoomDataManagerProvider;
+public final class SubDeviceHintActivity_MembersInjector implements MembersInjector<SubDeviceHintActivity> {
+    private final Provider<BLEndpointDataManager> mBLEndpointDataManagerProvider;
+    private final Provider<BLRoomDataManager> mRoomDataManagerProvider;
 
-    public SubDeviceHintActivity_MembersInjector(g.a.a_2<BLEndpointDataManager> mBLEndpointDataManagerProvider, g.a.a_2<BLRoomDataManager> mRoomDataManagerProvider) {
+    public SubDeviceHintActivity_MembersInjector(Provider<BLEndpointDataManager> mBLEndpointDataManagerProvider, Provider<BLRoomDataManager> mRoomDataManagerProvider) {
         this.mBLEndpointDataManagerProvider = mBLEndpointDataManagerProvider;
         this.mRoomDataManagerProvider = mRoomDataManagerProvider;
     }
 
-    public static a_2<SubDeviceHintActivity> create(g.a.a_2<BLEndpointDataManager> mBLEndpointDataManagerProvider, g.a.a_2<BLRoomDataManager> mRoomDataManagerProvider) {
+    public static MembersInjector<SubDeviceHintActivity> create(Provider<BLEndpointDataManager> mBLEndpointDataManagerProvider, Provider<BLRoomDataManager> mRoomDataManagerProvider) {
         return new SubDeviceHintActivity_MembersInjector(mBLEndpointDataManagerProvider, mRoomDataManagerProvider);
     }
 

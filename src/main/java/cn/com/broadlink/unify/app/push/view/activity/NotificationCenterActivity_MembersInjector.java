@@ -2,23 +2,25 @@ package cn.com.broadlink.unify.app.push.view.activity;
 
 import cn.com.broadlink.unify.app.push.presenter.NotificationCenterPresenter;
 
-import f.a_2;
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 /**
  * Assigns NotificationCenterActivity.presenter. The activity's onCreate calls
  * presenter.attachView, so this assignment has to happen first.
  */
 public final class NotificationCenterActivity_MembersInjector
-    implements a_2<NotificationCenterActivity> {
-  private final g.a.a_2<NotificationCenterPresenter> presenterProvider;
+    implements MembersInjector<NotificationCenterActivity> {
+  private final Provider<NotificationCenterPresenter> presenterProvider;
 
   public NotificationCenterActivity_MembersInjector(
-      g.a.a_2<NotificationCenterPresenter> presenterProvider) {
+      Provider<NotificationCenterPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
-  public static a_2<NotificationCenterActivity> create(
-      g.a.a_2<NotificationCenterPresenter> presenterProvider) {
+  public static MembersInjector<NotificationCenterActivity> create(
+      Provider<NotificationCenterPresenter> presenterProvider) {
     return new NotificationCenterActivity_MembersInjector(presenterProvider);
   }
 

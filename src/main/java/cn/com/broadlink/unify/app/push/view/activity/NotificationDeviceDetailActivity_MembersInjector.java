@@ -2,23 +2,25 @@ package cn.com.broadlink.unify.app.push.view.activity;
 
 import cn.com.broadlink.unify.app.push.presenter.NotificationDeviceDetailPresenter;
 
-import f.a_2;
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 /**
  * Assigns NotificationDeviceDetailActivity.presenter. The activity's onCreate calls
  * presenter.attachView, so this assignment must come before it.
  */
 public final class NotificationDeviceDetailActivity_MembersInjector
-    implements a_2<NotificationDeviceDetailActivity> {
-  private final g.a.a_2<NotificationDeviceDetailPresenter> presenterProvider;
+    implements MembersInjector<NotificationDeviceDetailActivity> {
+  private final Provider<NotificationDeviceDetailPresenter> presenterProvider;
 
   public NotificationDeviceDetailActivity_MembersInjector(
-      g.a.a_2<NotificationDeviceDetailPresenter> presenterProvider) {
+      Provider<NotificationDeviceDetailPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
-  public static a_2<NotificationDeviceDetailActivity> create(
-      g.a.a_2<NotificationDeviceDetailPresenter> presenterProvider) {
+  public static MembersInjector<NotificationDeviceDetailActivity> create(
+      Provider<NotificationDeviceDetailPresenter> presenterProvider) {
     return new NotificationDeviceDetailActivity_MembersInjector(presenterProvider);
   }
 

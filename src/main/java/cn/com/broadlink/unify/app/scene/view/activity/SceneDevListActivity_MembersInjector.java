@@ -3,25 +3,27 @@ package cn.com.broadlink.unify.app.scene.view.activity;
 import cn.com.broadlink.unify.libs.data_logic.device.BLEndpointDataManager;
 import cn.com.broadlink.unify.libs.data_logic.room.BLRoomDataManager;
 
-import f.a_2;
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 /**
  * Fills the two public manager fields of SceneDevListActivity by direct assignment, which is why
  * those fields are not private.
  */
 public final class SceneDevListActivity_MembersInjector
-        implements a_2<SceneDevListActivity> {
-    private final g.a.a_2<BLRoomDataManager> mRoomDataManagerProvider;
-    private final g.a.a_2<BLEndpointDataManager> mEndpointDataManagerProvider;
+        implements MembersInjector<SceneDevListActivity> {
+    private final Provider<BLRoomDataManager> mRoomDataManagerProvider;
+    private final Provider<BLEndpointDataManager> mEndpointDataManagerProvider;
 
-    public SceneDevListActivity_MembersInjector(g.a.a_2<BLRoomDataManager> mRoomDataManagerProvider,
-                                                g.a.a_2<BLEndpointDataManager> mEndpointDataManagerProvider) {
+    public SceneDevListActivity_MembersInjector(Provider<BLRoomDataManager> mRoomDataManagerProvider,
+                                                Provider<BLEndpointDataManager> mEndpointDataManagerProvider) {
         this.mRoomDataManagerProvider = mRoomDataManagerProvider;
         this.mEndpointDataManagerProvider = mEndpointDataManagerProvider;
     }
 
-    public static a_2<SceneDevListActivity> create(g.a.a_2<BLRoomDataManager> mRoomDataManagerProvider,
-                                                                  g.a.a_2<BLEndpointDataManager> mEndpointDataManagerProvider) {
+    public static MembersInjector<SceneDevListActivity> create(Provider<BLRoomDataManager> mRoomDataManagerProvider,
+                                                                  Provider<BLEndpointDataManager> mEndpointDataManagerProvider) {
         return new SceneDevListActivity_MembersInjector(mRoomDataManagerProvider, mEndpointDataManagerProvider);
     }
 

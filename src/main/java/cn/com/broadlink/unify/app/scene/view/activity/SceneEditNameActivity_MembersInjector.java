@@ -3,27 +3,29 @@ package cn.com.broadlink.unify.app.scene.view.activity;
 import cn.com.broadlink.unify.app.scene.presenter.ScenePropertyPresenter;
 import cn.com.broadlink.unify.libs.data_logic.scene.BLSceneDataManager;
 
-import f.a_2;
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 /**
  * Fills the activity's two injected fields from the given providers. The fields are public so
  * these static setters can assign them.
  */
-public final class SceneEditNameActivity_MembersInjector implements a_2<SceneEditNameActivity> {
-  private final g.a.a_2<BLSceneDataManager> mSceneDataManagerProvider;
+public final class SceneEditNameActivity_MembersInjector implements MembersInjector<SceneEditNameActivity> {
+  private final Provider<BLSceneDataManager> mSceneDataManagerProvider;
 
-  private final g.a.a_2<ScenePropertyPresenter> mPropertyPresenterProvider;
+  private final Provider<ScenePropertyPresenter> mPropertyPresenterProvider;
 
   public SceneEditNameActivity_MembersInjector(
-      g.a.a_2<BLSceneDataManager> mSceneDataManagerProvider,
-      g.a.a_2<ScenePropertyPresenter> mPropertyPresenterProvider) {
+      Provider<BLSceneDataManager> mSceneDataManagerProvider,
+      Provider<ScenePropertyPresenter> mPropertyPresenterProvider) {
     this.mSceneDataManagerProvider = mSceneDataManagerProvider;
     this.mPropertyPresenterProvider = mPropertyPresenterProvider;
   }
 
-  public static a_2<SceneEditNameActivity> create(
-      g.a.a_2<BLSceneDataManager> mSceneDataManagerProvider,
-      g.a.a_2<ScenePropertyPresenter> mPropertyPresenterProvider) {
+  public static MembersInjector<SceneEditNameActivity> create(
+      Provider<BLSceneDataManager> mSceneDataManagerProvider,
+      Provider<ScenePropertyPresenter> mPropertyPresenterProvider) {
     return new SceneEditNameActivity_MembersInjector(
         mSceneDataManagerProvider, mPropertyPresenterProvider);
   }

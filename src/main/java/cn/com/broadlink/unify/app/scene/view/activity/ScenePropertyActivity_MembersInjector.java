@@ -2,21 +2,23 @@ package cn.com.broadlink.unify.app.scene.view.activity;
 
 import cn.com.broadlink.unify.app.scene.presenter.ScenePropertyPresenter;
 
-import f.a_2;
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 /**
  * Sets the presenter field that ScenePropertyActivity.onCreate attaches right after injection.
  */
-public final class ScenePropertyActivity_MembersInjector implements a_2<ScenePropertyActivity> {
-  private final g.a.a_2<ScenePropertyPresenter> mPropertyPresenterProvider;
+public final class ScenePropertyActivity_MembersInjector implements MembersInjector<ScenePropertyActivity> {
+  private final Provider<ScenePropertyPresenter> mPropertyPresenterProvider;
 
   public ScenePropertyActivity_MembersInjector(
-      g.a.a_2<ScenePropertyPresenter> mPropertyPresenterProvider) {
+      Provider<ScenePropertyPresenter> mPropertyPresenterProvider) {
     this.mPropertyPresenterProvider = mPropertyPresenterProvider;
   }
 
-  public static a_2<ScenePropertyActivity> create(
-      g.a.a_2<ScenePropertyPresenter> mPropertyPresenterProvider) {
+  public static MembersInjector<ScenePropertyActivity> create(
+      Provider<ScenePropertyPresenter> mPropertyPresenterProvider) {
     return new ScenePropertyActivity_MembersInjector(mPropertyPresenterProvider);
   }
 

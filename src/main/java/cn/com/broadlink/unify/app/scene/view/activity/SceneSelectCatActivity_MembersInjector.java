@@ -3,27 +3,29 @@ package cn.com.broadlink.unify.app.scene.view.activity;
 import cn.com.broadlink.unify.app.scene.presenter.SceneCatListPresenter;
 import cn.com.broadlink.unify.app.scene.presenter.ScenePropertyPresenter;
 
-import f.a_2;
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 /**
  * Fills both presenter fields. onCreate attaches both right after injection, so both must be set
  * by then.
  */
-public final class SceneSelectCatActivity_MembersInjector implements a_2<SceneSelectCatActivity> {
-  private final g.a.a_2<SceneCatListPresenter> mSceneCatListPresenterProvider;
+public final class SceneSelectCatActivity_MembersInjector implements MembersInjector<SceneSelectCatActivity> {
+  private final Provider<SceneCatListPresenter> mSceneCatListPresenterProvider;
 
-  private final g.a.a_2<ScenePropertyPresenter> mPropertyPresenterProvider;
+  private final Provider<ScenePropertyPresenter> mPropertyPresenterProvider;
 
   public SceneSelectCatActivity_MembersInjector(
-      g.a.a_2<SceneCatListPresenter> mSceneCatListPresenterProvider,
-      g.a.a_2<ScenePropertyPresenter> mPropertyPresenterProvider) {
+      Provider<SceneCatListPresenter> mSceneCatListPresenterProvider,
+      Provider<ScenePropertyPresenter> mPropertyPresenterProvider) {
     this.mSceneCatListPresenterProvider = mSceneCatListPresenterProvider;
     this.mPropertyPresenterProvider = mPropertyPresenterProvider;
   }
 
-  public static a_2<SceneSelectCatActivity> create(
-      g.a.a_2<SceneCatListPresenter> mSceneCatListPresenterProvider,
-      g.a.a_2<ScenePropertyPresenter> mPropertyPresenterProvider) {
+  public static MembersInjector<SceneSelectCatActivity> create(
+      Provider<SceneCatListPresenter> mSceneCatListPresenterProvider,
+      Provider<ScenePropertyPresenter> mPropertyPresenterProvider) {
     return new SceneSelectCatActivity_MembersInjector(
         mSceneCatListPresenterProvider, mPropertyPresenterProvider);
   }

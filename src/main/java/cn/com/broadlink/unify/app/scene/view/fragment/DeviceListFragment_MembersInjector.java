@@ -2,9 +2,9 @@ package cn.com.broadlink.unify.app.scene.view.fragment;
 
 import cn.com.broadlink.unify.libs.data_logic.device.BLEndpointDataManager;
 
-import f.MembersInjector;
+import dagger.MembersInjector;
 
-import g.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Writes the endpoint data manager into a DeviceListFragment. The field must stay non-private,

@@ -2,9 +2,9 @@ package cn.com.broadlink.unify.app.scene.view.fragment;
 
 import cn.com.broadlink.unify.app.timer.presenter.TimerTaskPresenter;
 
-import f.MembersInjector;
+import dagger.MembersInjector;
 
-import g.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Sets SceneAutoFragment's public presenter. This must happen before onViewCreated, which calls

@@ -3,9 +3,9 @@ package cn.com.broadlink.unify.app.scene.view.fragment;
 import cn.com.broadlink.unify.libs.data_logic.device.BLEndpointDataManager;
 import cn.com.broadlink.unify.libs.data_logic.room.BLRoomDataManager;
 
-import f.MembersInjector;
+import dagger.MembersInjector;
 
-import g.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Writes both public manager fields of SceneDevListFragment. Both must be set before

@@ -2,20 +2,20 @@ package cn.com.broadlink.unify.app.scene.view.fragment;
 
 import cn.com.broadlink.unify.app.main.presenter.HomePagePresenter;
 
-import f.MembersInjector;
-import g.a.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Writes the presenter straight into the field, which is why mHomePagePresenter is not private.
  */
-public final class SceneListNewFragment_MembersInjector implements f.MembersInjector<SceneListNewFragment> {
+public final class SceneListNewFragment_MembersInjector implements MembersInjector<SceneListNewFragment> {
   private final Provider<HomePagePresenter> mHomePagePresenterProvider;
 
   public SceneListNewFragment_MembersInjector(Provider<HomePagePresenter> mHomePagePresenterProvider) {
     this.mHomePagePresenterProvider = mHomePagePresenterProvider;
   }
 
-  public static f.MembersInjector<SceneListNewFragment> create(
+  public static MembersInjector<SceneListNewFragment> create(
       Provider<HomePagePresenter> mHomePagePresenterProvider) {
     return new SceneListNewFragment_MembersInjector(mHomePagePresenterProvider);
   }

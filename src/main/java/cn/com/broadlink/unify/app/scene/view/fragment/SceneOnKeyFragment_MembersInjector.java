@@ -2,14 +2,14 @@ package cn.com.broadlink.unify.app.scene.view.fragment;
 
 import cn.com.broadlink.unify.app.scene.presenter.SceneListPresenter;
 
-import f.MembersInjector;
-import g.a.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Writes the presenter directly, so mSceneListPresenter cannot be private. The presenter must be
  * set before onViewCreated calls attachView.
  */
-public final class SceneOnKeyFragment_MembersInjector implements f.MembersInjector<SceneOnKeyFragment> {
+public final class SceneOnKeyFragment_MembersInjector implements MembersInjector<SceneOnKeyFragment> {
   private final Provider<SceneListPresenter> mSceneListPresenterProvider;
 
   public SceneOnKeyFragment_MembersInjector(
@@ -17,7 +17,7 @@ public final class SceneOnKeyFragment_MembersInjector implements f.MembersInject
     this.mSceneListPresenterProvider = mSceneListPresenterProvider;
   }
 
-  public static f.MembersInjector<SceneOnKeyFragment> create(
+  public static MembersInjector<SceneOnKeyFragment> create(
       Provider<SceneListPresenter> mSceneListPresenterProvider) {
     return new SceneOnKeyFragment_MembersInjector(mSceneListPresenterProvider);
   }

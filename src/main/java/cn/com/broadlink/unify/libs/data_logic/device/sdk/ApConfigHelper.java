@@ -20,7 +20,7 @@ public class ApConfigHelper {
 
         SDKProperties sdkProperties = new SDKProperties(context);
         BLLet.Controller.getAPConfigPublicKey();
-        byte protocol = sdkProperties.apConfigProtocol();
+        byte protocol = (byte) sdkProperties.apConfigProtocol();
         BLAPConfigResult result = BLLet.Controller.deviceAPConfig(ssid, password, type, protocol, null, null);
 
         return result;

@@ -138,7 +138,6 @@ public class BLFastconEndpointHelper {
                     } else {
                         fastconConfigResult.setConfigStatus(1);
                     }
-                    fastconConfigResult.setConfigStatus(state);
                     fastconConfigResult.setKey(token);
                 }
                 return fastconConfigResult;

@@ -61,7 +61,7 @@ public class DevSDKInitPacker {
                 BLLet.Controller.addDevice(device);
 
                 HashMap<String, Object> params = new HashMap<>();
-                params.put("mode", 0);
+                params.put("model", 0);
 
                 BLStdControlParam ctrlParam = cn.com.broadlink.unify.libs.data_logic.device.utils.EndpointControlDataUtils
                         .getDevStatus(params);

@@ -21,9 +21,9 @@ import cn.com.broadlink.unify.libs.data_logic.product.service.data.ProductInfo;
 
 import com.alibaba.fastjson.JSON;
 
-import i.b0;
-import i.u;
-import i.v;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;
@@ -317,10 +317,10 @@ public class EndpointUtils {
             byte[] buffer = new byte[stream.available()];
             stream.read(buffer);
             stream.close();
-            v.b_2 part = v.b_2.b("file", assetPath, b0.e(u.c("application/otcet-stream"), buffer));
+            MultipartBody.Part part = MultipartBody.Part.createFormData("file", assetPath, RequestBody.create(MediaType.parse("application/otcet-stream"), buffer));
             ParamUploadFile paramUploadFile = new ParamUploadFile();
             paramUploadFile.setMtag("file_familyicon");
-            b0 description = b0.d(u.c("text/plain"), JSON.toJSONString(paramUploadFile));
+            RequestBody description = RequestBody.create(MediaType.parse("text/plain"), JSON.toJSONString(paramUploadFile));
             return AppCommonService.Creater.newService().uploadFile(part, description);
         } catch (Exception e) {
         }

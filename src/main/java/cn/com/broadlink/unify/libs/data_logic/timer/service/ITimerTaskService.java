@@ -8,9 +8,9 @@ import cn.com.broadlink.unify.libs.data_logic.timer.service.data.TimerTaskQueryI
 
 import io.reactivex.Observable;
 
-import l.s.a_2;
-import l.s.i_2;
-import l.s.o;
+import retrofit2.http.Body;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
 
 public interface ITimerTaskService {
 
@@ -18,14 +18,14 @@ public interface ITimerTaskService {
      * All three calls post to the same path with the family id as a header, so only the body type
      * differs between delete, edit and list.
      */
-    @o("/appfront/v1/timertask/manage")
-    Observable<TaskResult> timerTaskDelete(@i_2("familyId") String familyId, @a_2 TimerTaskDeleteInfo param);
+    @POST("/appfront/v1/timertask/manage")
+    Observable<TaskResult> timerTaskDelete(@Header("familyId") String familyId, @Body TimerTaskDeleteInfo param);
 
-    @o("/appfront/v1/timertask/manage")
-    Observable<TaskResult> timerTaskEdit(@i_2("familyId") String familyId, @a_2 TimerTaskEditInfo param);
+    @POST("/appfront/v1/timertask/manage")
+    Observable<TaskResult> timerTaskEdit(@Header("familyId") String familyId, @Body TimerTaskEditInfo param);
 
-    @o("/appfront/v1/timertask/manage")
-    Observable<TaskResult> timerTaskList(@i_2("familyId") String familyId, @a_2 TimerTaskQueryInfo param);
+    @POST("/appfront/v1/timertask/manage")
+    Observable<TaskResult> timerTaskList(@Header("familyId") String familyId, @Body TimerTaskQueryInfo param);
 
     class Creater {
 
@@ -34,7 +34,7 @@ public interface ITimerTaskService {
             // Error toasts stay off unless a first argument is given and is true; any further
             // arguments are ignored.
             factory.showToastError(showToastError != null && showToastError.length > 0 && showToastError[0]);
-            return factory.get().b(ITimerTaskService.class);
+            return factory.get().create(ITimerTaskService.class);
         }
 
     }

@@ -6,16 +6,16 @@ import cn.com.broadlink.unify.libs.data_logic.weather.service.data.GetWeatherRes
 
 import io.reactivex.Observable;
 
-import l.s.a_2;
-import l.s.o;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
  * One POST endpoint; every query field travels in the request body.
  */
 public interface WeatherService {
 
-    @o("/base/weather/v1/query?tok=YOUR_WEATHER_TOKEN")
-    Observable<GetWeatherResult> getWeather(@a_2 GetWeatherParam param);
+    @POST("/base/weather/v1/query?tok=YOUR_WEATHER_TOKEN")
+    Observable<GetWeatherResult> getWeather(@Body GetWeatherParam param);
 
     class Creater {
 
@@ -25,7 +25,7 @@ public interface WeatherService {
         public static WeatherService newService(Boolean... showToastError) {
             AppServiceRetrofitFactory factory = new AppServiceRetrofitFactory();
             factory.showToastError(showToastError != null && showToastError.length > 0 && showToastError[0]);
-            return factory.get().b(WeatherService.class);
+            return factory.get().create(WeatherService.class);
         }
 
     }

@@ -1,0 +1,23 @@
+package cn.com.broadlink.tool.libs.common.ui.activity;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+
+import cn.com.broadlink.tool.libs.common.constants.BLSettings;
+
+/**
+ * Base of the app's activities: sets up the status bar tint and records the status bar height
+ * in BLSettings.STATUS_HEIGHT.
+ */
+public class BLBaseActivity extends AppCompatActivity {
+
+    protected SystemBarTintManager mSystemBarTintManager;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mSystemBarTintManager = new SystemBarTintManager(this);
+        mSystemBarTintManager.setStatusBarTintEnabled(true);
+        BLSettings.STATUS_HEIGHT = SystemBarTintManager.statusBarHeight(this);
+    }
+}

@@ -1,0 +1,7 @@
+package cn.com.broadlink.unify.base.mvp;
+
+/**
+ * MVP 界面.
+ */
+public interface IBaseMvpView {
+}

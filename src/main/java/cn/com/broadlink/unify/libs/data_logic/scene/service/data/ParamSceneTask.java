@@ -1,0 +1,18 @@
+package cn.com.broadlink.unify.libs.data_logic.scene.service.data;
+
+/**
+ * Body of a scene run (sceneid set) or of a run's cancel (taskid set).
+ */
+public class ParamSceneTask {
+
+    private String sceneid;
+    private String taskid;
+
+    public void setSceneid(String sceneid) {
+        this.sceneid = sceneid;
+    }
+
+    public void setTaskid(String taskid) {
+        this.taskid = taskid;
+    }
+}
