@@ -57,7 +57,14 @@ public final class LocalCloud {
         // Each area adds its endpoints here, one register() each.
         AccountApi.register();
         FamilyApi.register();
+        EndpointApi.register();
+        IrApi.register();
+        ProductApi.register();
+        WeatherApi.register();
         Relay.register();
+        PushApi.register();
+        SceneApi.register();
+        TimerApi.register();
     }
 
     private LocalCloud() {

@@ -66,6 +66,14 @@ public class BLSingleItemView extends LinearLayout {
         mProgressView.setVisibility(View.VISIBLE);
     }
 
+    /**
+     * Shows the image in the arrow's place.
+     */
+    public void setRightImg(int resId) {
+        mArrowView.setImageResource(resId);
+        mArrowView.setVisibility(View.VISIBLE);
+    }
+
     public void setRightArrowVisibility(boolean visible) {
         mArrowView.setVisibility(visible ? View.VISIBLE : View.GONE);
     }

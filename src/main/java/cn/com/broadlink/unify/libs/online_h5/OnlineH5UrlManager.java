@@ -34,7 +34,13 @@ public class OnlineH5UrlManager {
         getInstance().mBaseUrl = baseUrl;
     }
 
+    /**
+     * Null for a null id (a page with no online page).
+     */
     public String url(String id) {
+        if (id == null) {
+            return null;
+        }
         String page = id.substring(id.lastIndexOf('.') + 1).toLowerCase(Locale.ENGLISH);
         return mBaseUrl + "/appfront/h5/" + page + ".html";
     }

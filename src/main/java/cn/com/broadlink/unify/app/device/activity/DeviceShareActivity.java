@@ -24,7 +24,7 @@ import cn.com.broadlink.unify.base.activity.TitleActivity;
 import cn.com.broadlink.unify.libs.data_logic.device.db.data.BLEndpointInfo;
 import cn.com.broadlink.unify.libs.multi_language.BLMultiResourceFactory;
 import cn.com.broadlink.unify.libs.multi_language.annotation.BLViewInject;
-import e.d.a.a.b.ActivityInjector;
+import dagger.android.AndroidInjection;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,7 +66,7 @@ public class DeviceShareActivity extends TitleActivity implements IDeviceShareVi
 
         setContentView(R.layout.activity_device_share);
         // mDeviceSharePresenter is set by injection, so this must come before attachView below.
-        ActivityInjector.inject(this);
+        AndroidInjection.inject(this);
 
         mDeviceSharePresenter.attachView(this);
 

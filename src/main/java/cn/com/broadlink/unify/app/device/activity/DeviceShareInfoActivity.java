@@ -18,8 +18,7 @@ import cn.com.broadlink.unify.base.activity.TitleActivity;
 import cn.com.broadlink.unify.libs.data_logic.device.service.data.ResultGetEndpointInfoListByQrCode;
 import cn.com.broadlink.unify.libs.multi_language.BLMultiResourceFactory;
 import cn.com.broadlink.unify.libs.multi_language.annotation.BLViewInject;
-import e.a.a.a.RouterUtils;
-import e.d.a.a.b.ActivityInjector;
+import dagger.android.AndroidInjection;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -48,7 +47,7 @@ public class DeviceShareInfoActivity extends TitleActivity implements IDeviceSha
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Injection comes before attachView, which needs the presenter already set.
-        ActivityInjector.inject(this);
+        AndroidInjection.inject(this);
         setContentView(R.layout.activity_device_share_info);
         titleBarGone();
         mDeviceShareInfoPresenter.attachView(this);
@@ -103,7 +102,7 @@ public class DeviceShareInfoActivity extends TitleActivity implements IDeviceSha
             public void doOnClick(View v) {
                 // Declining sends nothing to the presenter. It only returns home and closes this
                 // screen.
-                RouterUtils.navigate("/common/home");
+                ARouter.getInstance().build("/common/home").navigation();
                 back();
             }
         });

@@ -23,8 +23,8 @@ import cn.com.broadlink.unify.libs.data_logic.product.data.BLProductProfileInfo;
 import cn.com.broadlink.unify.libs.data_logic.room.data.MessageRoomListInfo;
 import cn.com.broadlink.unify.libs.multi_language.BLMultiResourceFactory;
 import cn.com.broadlink.unify.libs.multi_language.annotation.BLViewInject;
-import e.d.a.a.b.ActivityInjector;
-import k.a.a.EventBus;
+import dagger.android.AndroidInjection;
+import org.greenrobot.eventbus.EventBus;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -60,7 +60,7 @@ public class ShareDeviceAttrActivity extends TitleActivity implements IShareDevi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ActivityInjector.inject(this);
+        AndroidInjection.inject(this);
         // The presenter comes from injection, so attachView must follow inject. Here it also runs
         // before setContentView.
         mShareDeviceAttrPresenter.attachView(this);

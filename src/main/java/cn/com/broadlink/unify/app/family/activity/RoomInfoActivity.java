@@ -26,6 +26,10 @@ import cn.com.broadlink.unify.libs.data_logic.room.db.data.BLRoomInfo;
 import cn.com.broadlink.unify.libs.multi_language.BLMultiResourceFactory;
 import cn.com.broadlink.unify.libs.multi_language.annotation.BLViewInject;
 
+import dagger.android.AndroidInjection;
+
+import org.greenrobot.eventbus.EventBus;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -60,7 +64,7 @@ public class RoomInfoActivity extends TitleActivity implements IRoomInfoMvpView 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        e.d.a.a.b.a_2.w(this);
+        AndroidInjection.inject(this);
         setContentView(R.layout.activity_room_info);
         setBackVisible();
 
@@ -167,7 +171,7 @@ public class RoomInfoActivity extends TitleActivity implements IRoomInfoMvpView 
 
     @Override
     public void onModifyRoomNameSuccess() {
-        k.a.a.c_2.c().f(new MessageRoomListInfo(null));
+        EventBus.getDefault().post(new MessageRoomListInfo(null));
         back();
     }
 

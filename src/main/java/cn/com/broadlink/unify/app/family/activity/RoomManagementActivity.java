@@ -30,6 +30,8 @@ import cn.com.broadlink.unify.libs.multi_language.annotation.BLViewInject;
 
 import com.mobeta.android.dslv.DragSortListView;
 
+import dagger.android.AndroidInjection;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -75,7 +77,7 @@ public class RoomManagementActivity extends TitleActivity implements IRoomOrderE
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        e.d.a.a.b.a_2.w(this);
+        AndroidInjection.inject(this);
         setContentView(R.layout.activity_room_managemenet);
         setTitle(BLMultiResourceFactory.text(R.string.common_roomset_room_managenment));
         setBackVisible();
@@ -178,7 +180,7 @@ public class RoomManagementActivity extends TitleActivity implements IRoomOrderE
                 toAddRoomActivity();
             }
         });
-        mDragSortListView.setDropListener(new DragSortListView.j_2() {
+        mDragSortListView.setDropListener(new DragSortListView.DropListener() {
             @Override
             public void drop(int from, int to) {
                 // Moves the dragged room within mRoomList so the list matches the screen.
@@ -188,7 +190,7 @@ public class RoomManagementActivity extends TitleActivity implements IRoomOrderE
                     mRoomList.remove(roomInfo);
                     mRoomList.add(to, roomInfo);
                     mDragOrderAdapter.notifyDataSetChanged();
-                    mDragSortListView.t(from, to);
+                    mDragSortListView.moveCheckState(from, to);
                 }
             }
         });

@@ -69,14 +69,14 @@ public class AboutActivity extends TitleActivity {
         mSivConnectUs.setVisibility(AppFunctionConfigs.supportFae);
         // A row is given position "bottom" when the config flags checked here hide the rows after
         // it.
-        if (!AppFunctionConfigs.supportFae && !AppFunctionConfigs.account.isDataDownload() && !AppFunctionConfigs.account.isDataDownload()) {
+        if (!AppFunctionConfigs.supportFae && !AppFunctionConfigs.account.isDataDownload() && !AppFunctionConfigs.account.isPrivacyTermWithdraw()) {
             mSivAppInfo.setPosition("bottom");
         }
 
         if (!AppFunctionConfigs.account.isDataDownload()) {
             mSivPrivacyTems.setPosition("bottom");
         }
-        if (!AppFunctionConfigs.account.isDataDownload() && !AppFunctionConfigs.account.isDataDownload()) {
+        if (!AppFunctionConfigs.account.isDataDownload() && !AppFunctionConfigs.account.isPrivacyTermWithdraw()) {
             mSivConnectUs.setPosition("bottom");
         }
 

@@ -18,9 +18,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.g.a.c_2;
-import b.b.g.a.k_2;
-import b.b.g.a.u;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 
 import cn.com.broadlink.tool.libs.common.constants.BLSettings;
 import cn.com.broadlink.tool.libs.common.tools.BLConvertUtils;
@@ -46,7 +45,6 @@ import cn.com.broadlink.unify.app.main.presenter.WeatherCacheHelper;
 import cn.com.broadlink.unify.app.main.service.DeviceProbeService;
 import cn.com.broadlink.unify.app.main.view.IDeviceProbeView;
 import cn.com.broadlink.unify.app.main.view.IHomePageMvpView;
-import cn.com.broadlink.unify.app.scene.view.fragment.SceneListFragment;
 import cn.com.broadlink.unify.app.scene.view.fragment.SceneListNewFragment;
 import cn.com.broadlink.unify.libs.data_logic.device.BLEndpointDataManager;
 import cn.com.broadlink.unify.libs.data_logic.device.db.data.BLEndpointInfo;
@@ -72,7 +70,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import k.a.a.j_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Home screen that hosts three tab fragments in fl_content and switches them by hiding and
@@ -129,7 +128,7 @@ public class HomepageActivity extends BaseActivity implements IHomePageMvpView, 
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        e.d.a.a.b.a_2.w(this);
+        dagger.android.AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
 
         // The presenter is injected from outside and must be set by this point. It is attached
@@ -141,7 +140,7 @@ public class HomepageActivity extends BaseActivity implements IHomePageMvpView, 
         mDeviceProbeTipWindow.attachView(this);
 
         // Paired with the l(this) call in onDestroy.
-        k.a.a.c_2.c().j(this);
+        EventBus.getDefault().register(this);
         mHomePagePresenter.initFamilyData();
 
         dealPushUrl();
@@ -215,7 +214,7 @@ public class HomepageActivity extends BaseActivity implements IHomePageMvpView, 
         super.onDestroy();
         mHomePagePresenter.detachView();
         mDeviceProbeTipWindow.detachView();
-        k.a.a.c_2.c().l(this);
+        EventBus.getDefault().unregister(this);
         AppSnapshotServer.getInstance().destroy(this);
     }
 
@@ -243,9 +242,9 @@ public class HomepageActivity extends BaseActivity implements IHomePageMvpView, 
         BLFamilySwitchHelper.switchFamilyID(crtFamilyInfo);
         mHomepageFragment.refreshFamilyData(finishPage);
         //通知天气更新
-        k.a.a.c_2.c().f(new MessageWeatherInfo());
+        EventBus.getDefault().post(new MessageWeatherInfo());
         AppSnapshotServer.getInstance().subscribeFamilySceneExecuteStatus(crtFamilyInfo.getFamilyId());
-        k.a.a.c_2.c().f(new MessageSceneListInfo(null, -1));
+        EventBus.getDefault().post(new MessageSceneListInfo(null, -1));
         WeatherCacheHelper.updateWeatherInfo(crtFamilyInfo);
     }
 
@@ -320,7 +319,7 @@ public class HomepageActivity extends BaseActivity implements IHomePageMvpView, 
 
     }
 
-    @j_2
+    @Subscribe
     public void getInitDialogStatus(EventInitDialogInfo eventInitDialogInfo) {
         mShouldShowProbeDialog = !eventInitDialogInfo.isShowing();
     }
@@ -351,37 +350,36 @@ public class HomepageActivity extends BaseActivity implements IHomePageMvpView, 
 
     private void switchFragment(String tag) {
         BaseFragment targetFragment = null;
-        k_2 um = getSupportFragmentManager();
-        u ft = um.a();
-        // op 1: add, op 4: hide, op 5: show
+        FragmentManager um = getSupportFragmentManager();
+        FragmentTransaction ft = um.beginTransaction();
         if (tag.equals(TAB_HOMEPAGE)) {
             setSystemStatusBarColor(getResources().getColor(R.color.theme_normal));
             // The lookup by tag finds an instance the fragment manager already holds, including
             // one restored after recreation, before a new one is created.
-            mHomepageFragment = (HomepageFragment) um.b(TAB_HOMEPAGE);
+            mHomepageFragment = (HomepageFragment) um.findFragmentByTag(TAB_HOMEPAGE);
             targetFragment = mHomepageFragment;
             if (mHomepageFragment == null) {
                 mHomepageFragment = new HomepageFragment();
-                ((c_2) ft).l(R.id.fl_content, mHomepageFragment, TAB_HOMEPAGE, 1);
+                ft.add(R.id.fl_content, mHomepageFragment, TAB_HOMEPAGE);
                 // A newly added fragment is already visible, so no show step is queued for it.
                 targetFragment = null;
             }
         } else if (tag.equals(TAB_SCENE)) {
             // The scene tab leaves the status bar colour as the previous tab set it.
-            mSceneListFragment = (SceneListNewFragment) um.b(TAB_SCENE);
+            mSceneListFragment = (SceneListNewFragment) um.findFragmentByTag(TAB_SCENE);
             targetFragment = mSceneListFragment;
             if (mSceneListFragment == null) {
                 mSceneListFragment = new SceneListNewFragment();
-                ((c_2) ft).l(R.id.fl_content, mSceneListFragment, TAB_SCENE, 1);
+                ft.add(R.id.fl_content, mSceneListFragment, TAB_SCENE);
                 targetFragment = null;
             }
         } else if (tag.equals(TAB_ACCOUNT)) {
             setSystemStatusBarColor(getResources().getColor(R.color.page_bg_white));
-            mMeFragment = (MeFragment) um.b(TAB_ACCOUNT);
+            mMeFragment = (MeFragment) um.findFragmentByTag(TAB_ACCOUNT);
             targetFragment = mMeFragment;
             if (mMeFragment == null) {
                 mMeFragment = new MeFragment();
-                ((c_2) ft).l(R.id.fl_content, mMeFragment, TAB_ACCOUNT, 1);
+                ft.add(R.id.fl_content, mMeFragment, TAB_ACCOUNT);
                 targetFragment = null;
             }
         }
@@ -389,13 +387,13 @@ public class HomepageActivity extends BaseActivity implements IHomePageMvpView, 
         // If the same tab is chosen again, it is hidden and then shown in one transaction, so it
         // stays visible.
         if (mCurFragment != null) {
-            ((c_2) ft).i(new c_2.a_2(4, mCurFragment));
+            ft.hide(mCurFragment);
         }
         if (targetFragment != null) {
-            ((c_2) ft).i(new c_2.a_2(5, targetFragment));
+            ft.show(targetFragment);
         }
 
-        ft.d();
+        ft.commit();
         // An unknown tag leaves mCurFragment unchanged even though it was just hidden.
         if (tag.equals(TAB_HOMEPAGE)) {
             mCurFragment = mHomepageFragment;
@@ -407,14 +405,14 @@ public class HomepageActivity extends BaseActivity implements IHomePageMvpView, 
         switchMenu(tag);
     }
 
-    @j_2
+    @Subscribe
     public void onEvent(MessageFamilyInfo serverEvent) {
         mHomePagePresenter.switchLastFamily();
     }
 
     @Override
     public void networkStatusChange(boolean status) {
-        k.a.a.c_2.c().f(new EventNetworkStatus(status));
+        EventBus.getDefault().post(new EventNetworkStatus(status));
     }
 
     @Override
@@ -474,7 +472,7 @@ public class HomepageActivity extends BaseActivity implements IHomePageMvpView, 
         // Anything else, including null, falls back to the account tab.
         if (mCurFragment instanceof HomepageFragment) {
             cacheTag = TAB_HOMEPAGE;
-        } else if (mCurFragment instanceof SceneListFragment) {
+        } else if (mCurFragment instanceof SceneListNewFragment) {
             cacheTag = TAB_SCENE;
         } else {
             cacheTag = TAB_ACCOUNT;

@@ -5,7 +5,7 @@ import cn.com.broadlink.sdk.param.controller.BLStdControlParam;
 import cn.com.broadlink.sdk.result.controller.BLStdControlResult;
 import cn.com.broadlink.unify.libs.data_logic.device.db.data.BLEndpointInfo;
 import cn.com.broadlink.unify.libs.data_logic.device.sdk.BLEndpointSDKHelper;
-import cn.com.broadlink.unify.libs.data_logic.device.utils.EndpointControlDataUtils;
+import cn.com.broadlink.unify.libs.data_logic.device.sdk.EndpointControlDataUtils;
 import cn.com.broadlink.unify.libs.data_logic.websocket_server.AppSnapshotServer;
 import cn.com.broadlink.unify.libs.h5_bridge.tools.H5PrivateDataProvider;
 import cn.com.broadlink.unify.libs.ircode.BLIRCodeHelper;

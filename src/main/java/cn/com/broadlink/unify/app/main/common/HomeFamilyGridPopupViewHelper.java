@@ -26,7 +26,7 @@ import cn.com.broadlink.unify.app.main.adapter.HomeFamilyListViewPagerAdapter;
 import cn.com.broadlink.unify.libs.data_logic.family.db.data.BLFamilyInfo;
 import cn.com.broadlink.unify.libs.multi_language.BLMultiResourceFactory;
 
-import e.a.a.a.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -158,7 +158,7 @@ public class HomeFamilyGridPopupViewHelper {
         frameLayout.setOnClickListener(new OnSingleClickListener() {
             @Override
             public void doOnClick(View view) {
-                a_2.t("/family/list");
+                ARouter.getInstance().build("/family/list").navigation();
                 mPopupWindow.dismiss();
             }
         });
@@ -169,7 +169,7 @@ public class HomeFamilyGridPopupViewHelper {
             }
         });
 
-        mViewPager.b(new ViewPager.i_2() {
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

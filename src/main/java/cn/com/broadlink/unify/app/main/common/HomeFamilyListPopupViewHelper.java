@@ -27,7 +27,7 @@ import cn.com.broadlink.unify.app.R;
 import cn.com.broadlink.unify.libs.data_logic.family.db.data.BLFamilyInfo;
 import cn.com.broadlink.unify.libs.multi_language.BLMultiResourceFactory;
 
-import e.a.a.a.RouteHelper;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -176,7 +176,7 @@ public class HomeFamilyListPopupViewHelper {
         familyManageBtn.setOnClickListener(new OnSingleClickListener() {
             @Override
             public void doOnClick(View v) {
-                RouteHelper.navigate("/family/list");
+                ARouter.getInstance().build("/family/list").navigation();
 
                 mPopupWindow.dismiss();
             }

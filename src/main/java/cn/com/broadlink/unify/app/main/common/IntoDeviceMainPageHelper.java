@@ -25,7 +25,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.List;
 
-import k.a.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Opens a device page, first fetching the device's UI script when its H5 resources are missing and

@@ -47,9 +47,8 @@ import cn.com.broadlink.unify.libs.multi_language.ui.BaseFragment;
 
 import com.alibaba.fastjson.JSON;
 
-import e.a.a.a.RouteNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import e.d.a.a.b.ViewInjector;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -60,8 +59,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import k.a.a.EventBus;
-import k.a.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -135,14 +134,14 @@ public class HomeSceneFragment extends BaseFragment implements ISceneListMvpView
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        ViewInjector.x(this);
+        dagger.android.support.AndroidSupportInjection.inject(this);
     }
     
     @Override
     public void onDestroy() {
         super.onDestroy();
         mSceneListPresenter.unregisterSceneExecuteStatusService(getActivity());
-        EventBus.c().l(this);
+        EventBus.getDefault().unregister(this);
         mSceneListPresenter.detachView();
         if (mRunTiemoutHandlerMap.size() > 0) {
             for (Map.Entry<String, RunHandler> entry : mRunTiemoutHandlerMap.entrySet()) {
@@ -207,7 +206,7 @@ public class HomeSceneFragment extends BaseFragment implements ISceneListMvpView
                     }
                 }
                 mHomeSceneAdapter.notifyDataSetChanged(sceneResultMap);
-                EventBus.c().f(new EventOneKeyControl());
+                EventBus.getDefault().post(new EventOneKeyControl());
                 if ((mFailAlert == null) && !mFailSceneMap.isEmpty()) {
                     showExeFailAlert(mFailSceneMap.entrySet().iterator().next().getValue());
                 }
@@ -242,7 +241,7 @@ public class HomeSceneFragment extends BaseFragment implements ISceneListMvpView
         initView();
         initData();
         setListener();
-        EventBus.c().j(this);
+        EventBus.getDefault().register(this);
     }
     
     /**
@@ -277,7 +276,7 @@ public class HomeSceneFragment extends BaseFragment implements ISceneListMvpView
             	if (mHomeScenePresenter.isNeedAddLampOnAndOff() && mSceneList.size() == 2) {
             		return;
 				}
-                RouteNavigator.t("/scene/list");
+                ARouter.getInstance().build("/scene/list").navigation();
             }
         });
         mHomeSceneAdapter.setOnItemClickListener(new HomeSceneAdapter.OnItemClickListener() {

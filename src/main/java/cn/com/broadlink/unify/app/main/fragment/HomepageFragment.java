@@ -17,7 +17,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.g.a.u;
+import android.support.v4.app.FragmentTransaction;
 
 import cn.com.broadlink.tool.libs.common.data_manager.BLAccountCacheHelper;
 import cn.com.broadlink.tool.libs.common.data_manager.BLFamilyCacheHelper;
@@ -73,14 +73,13 @@ import cn.com.broadlink.unify.libs.online_h5.OnlineH5UrlManager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import e.a.a.a.a_2;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.a.a.c_2;
-import k.a.a.j_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -190,9 +189,9 @@ public class HomepageFragment extends BaseFragment implements HomeFamilyListPopu
             Bundle bundle = new Bundle();
             bundle.putBoolean("ITENT_VALUE", true);
             mHomeSceneFragment.setArguments(bundle);
-            u fragmentTransaction = getChildFragmentManager().a();
-            fragmentTransaction.h(R.id.fl_scene_body, mHomeSceneFragment);
-            fragmentTransaction.e();
+            FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
+            fragmentTransaction.replace(R.id.fl_scene_body, mHomeSceneFragment);
+            fragmentTransaction.commitAllowingStateLoss();
             mHomeSceneFragment.setOnNoSceneCloseListener(new HomeSceneFragment.OnNoSceneCloseListener() {
                 @Override
                 public void OnClick() {
@@ -202,9 +201,9 @@ public class HomepageFragment extends BaseFragment implements HomeFamilyListPopu
         }
         if (mNoContentSceneFragment == null) {
             mNoContentSceneFragment = new HomeSceneFragment();
-            u fragmentTransaction = getChildFragmentManager().a();
-            fragmentTransaction.h(R.id.fl_no_content_scene_body, mNoContentSceneFragment);
-            fragmentTransaction.e();
+            FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
+            fragmentTransaction.replace(R.id.fl_no_content_scene_body, mNoContentSceneFragment);
+            fragmentTransaction.commitAllowingStateLoss();
         }
 
     }
@@ -212,15 +211,15 @@ public class HomepageFragment extends BaseFragment implements HomeFamilyListPopu
     private void addWeatherFragment() {
         if (mWeatherFragment == null) {
             mWeatherFragment = new WeatherFragment();
-            u fragmentTransaction = getChildFragmentManager().a();
-            fragmentTransaction.h(R.id.fl_weather_body, mWeatherFragment);
-            fragmentTransaction.e();
+            FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
+            fragmentTransaction.replace(R.id.fl_weather_body, mWeatherFragment);
+            fragmentTransaction.commitAllowingStateLoss();
         }
         if (mNoContentWeatherFragment == null) {
             mNoContentWeatherFragment = new WeatherFragment();
-            u fragmentTransaction = getChildFragmentManager().a();
-            fragmentTransaction.h(R.id.fl_no_content_weather_body, mNoContentWeatherFragment);
-            fragmentTransaction.e();
+            FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
+            fragmentTransaction.replace(R.id.fl_no_content_weather_body, mNoContentWeatherFragment);
+            fragmentTransaction.commitAllowingStateLoss();
         }
 
     }
@@ -530,21 +529,21 @@ public class HomepageFragment extends BaseFragment implements HomeFamilyListPopu
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        e.d.a.a.b.a_2.x(this);
+        dagger.android.support.AndroidSupportInjection.inject(this);
         mActivity = (HomepageActivity) getActivity();
     }
 
     private void navigationActivity(String path) {
-        a_2.t(path);
+        ARouter.getInstance().build(path).navigation();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.c().l(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @j_2
+    @Subscribe
     public void onEvent(MessageEndpointListInfo info) {
         refreshSceneAndRoomData();
     }
@@ -578,12 +577,12 @@ public class HomepageFragment extends BaseFragment implements HomeFamilyListPopu
         initFamilyView();
     }
 
-    @j_2
+    @Subscribe
     public void onHandEvent(MessageRoomListInfo info) {
         refreshSceneAndRoomData();
     }
 
-    @j_2
+    @Subscribe
     public void onHanderIrDevice(MessageIrDeviceListInfo info) {
         refreshSceneAndRoomData();
     }
@@ -595,7 +594,7 @@ public class HomepageFragment extends BaseFragment implements HomeFamilyListPopu
         }
     }
 
-    @j_2
+    @Subscribe
     public void onNetworkHandler(EventNetworkStatus status) {
         BLLogUtils.i("networkStatusChange:" + status.isEnable());
         mTVErrorNetwork.setVisibility(status.isEnable() ? View.GONE : View.VISIBLE);
@@ -623,7 +622,7 @@ public class HomepageFragment extends BaseFragment implements HomeFamilyListPopu
         }
     }
 
-    @j_2
+    @Subscribe
     public void onSceneDataRefresh(MessageSceneListInfo info) {
         refreshSceneAndRoomData();
     }
@@ -645,7 +644,7 @@ public class HomepageFragment extends BaseFragment implements HomeFamilyListPopu
     /**
      * Runs on the main thread and recomputes the header with a reset, after UI resources change.
      */
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUIResSyn(MessageEndpointUiResInfo info) {
         setTopView(true);
     }
@@ -671,14 +670,14 @@ public class HomepageFragment extends BaseFragment implements HomeFamilyListPopu
 
         setListener();
         refreshSceneAndRoomData();
-        c_2.c().j(this);
+        EventBus.getDefault().register(this);
 
         mPtrClassicRefreshLayout.setViewPager(mVPDevice);
         mHomePagePresenter.initNotificationPush(getContext());
         refreshFamilyData(false);
     }
 
-    @j_2
+    @Subscribe
     public void onWeather(MessageWeatherInfo info) {
         if (AppFunctionConfigs.weather) {
             initWeather();
@@ -727,15 +726,15 @@ public class HomepageFragment extends BaseFragment implements HomeFamilyListPopu
      */
     private void removeWeatherFragment() {
         if (mWeatherFragment != null) {
-            u fragmentTransaction = getChildFragmentManager().a();
-            fragmentTransaction.g(mWeatherFragment);
-            fragmentTransaction.e();
+            FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
+            fragmentTransaction.remove(mWeatherFragment);
+            fragmentTransaction.commitAllowingStateLoss();
             mWeatherFragment = null;
         }
         if (mNoContentWeatherFragment != null) {
-            u fragmentTransaction = getChildFragmentManager().a();
-            fragmentTransaction.g(mNoContentWeatherFragment);
-            fragmentTransaction.e();
+            FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
+            fragmentTransaction.remove(mNoContentWeatherFragment);
+            fragmentTransaction.commitAllowingStateLoss();
             mNoContentWeatherFragment = null;
         }
 

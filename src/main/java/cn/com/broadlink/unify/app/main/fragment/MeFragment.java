@@ -28,13 +28,12 @@ import cn.com.broadlink.unify.libs.online_h5.OnlineH5UrlManager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import e.a.a.a.Router;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import k.a.a.EventBus;
-import k.a.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -134,14 +133,14 @@ public class MeFragment extends BaseFragment implements IMeMvpView, AppDebugHelp
         iv_scan.setOnClickListener(new OnSingleClickListener() {
             @Override
             public void doOnClick(View v) {
-                Router.navigation("/common/scanQRCode");
+                ARouter.getInstance().build("/common/scanQRCode").navigation();
             }
         });
 
         iv_setting.setOnClickListener(new OnSingleClickListener() {
             @Override
             public void doOnClick(View v) {
-                Router.navigation("/account/main");
+                ARouter.getInstance().build("/account/main").navigation();
             }
         });
 
@@ -151,7 +150,7 @@ public class MeFragment extends BaseFragment implements IMeMvpView, AppDebugHelp
                 // Position 0 is a row ahead of the list. For example, position 3 maps to
                 // mMeItemList.get(2).
                 if(position == 0) {
-                    Router.navigation("/account/main");
+                    ARouter.getInstance().build("/account/main").navigation();
                     return;
                 }else{
                     position = position - 1;
@@ -165,7 +164,7 @@ public class MeFragment extends BaseFragment implements IMeMvpView, AppDebugHelp
         mRLNotification.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Router.navigation("/push/notification_center");
+                ARouter.getInstance().build("/push/notification_center").navigation();
             }
         });
     }

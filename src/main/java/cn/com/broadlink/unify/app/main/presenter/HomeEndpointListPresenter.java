@@ -20,7 +20,7 @@ import cn.com.broadlink.unify.libs.data_logic.device.db.data.BLEndpointInfo;
 import cn.com.broadlink.unify.libs.data_logic.device.intfs.IEndpointOnlineStatusModel;
 import cn.com.broadlink.unify.libs.data_logic.device.sdk.BLEndpointOnlineStatusHelper;
 import cn.com.broadlink.unify.libs.data_logic.device.sdk.BLEndpointSDKHelper;
-import cn.com.broadlink.unify.libs.data_logic.device.utils.EndpointControlDataUtils;
+import cn.com.broadlink.unify.libs.data_logic.device.sdk.EndpointControlDataUtils;
 import cn.com.broadlink.unify.libs.data_logic.websocket_server.AppSnapshotServer;
 import cn.com.broadlink.unify.libs.data_logic.websocket_server.listener.ISubscribeDeviceStatusListener;
 

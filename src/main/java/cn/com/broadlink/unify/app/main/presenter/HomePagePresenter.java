@@ -62,7 +62,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Presenter for the home page. It holds the current family, builds the room tabs and menu, and
@@ -187,7 +187,7 @@ public class HomePagePresenter extends IBasePresenter<IHomePageMvpView> {
                             BLToastUtils.show(BLHttpErrCodeMsgUtils.errorMsg(value));
                         }
                         // 发送控制刷新信息
-                        c_2.c().f(new EventOneKeyControl());
+                        EventBus.getDefault().post(new EventOneKeyControl());
                     }
 
                     @Override

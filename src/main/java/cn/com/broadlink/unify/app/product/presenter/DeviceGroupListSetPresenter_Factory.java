@@ -1,5 +1,6 @@
 package cn.com.broadlink.unify.app.product.presenter;
 
+import cn.com.broadlink.unify.app.device.presenter.DeviceGroupListSetPresenter;
 import cn.com.broadlink.unify.libs.data_logic.device.BLEndpointDataManager;
 
 import javax.inject.Provider;

@@ -47,7 +47,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
-import k.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -283,7 +283,7 @@ public class FindDeviceSetNamePresenter extends IBasePresenter<IFindDeviceSetNam
                 if (roomResult != null && roomResult.isSuccess()) {
                     // The message is posted before the view check, so it goes out even when the
                     // view has detached.
-                    c_2.c().f(new MessageRoomListInfo(null));
+                    EventBus.getDefault().post(new MessageRoomListInfo(null));
                     if(isViewAttached()) {
                         getMvpView().updateRoomInfo(roomResult.dataInfo(DataEditRoom.class).getAddroom().get(0));
                         addDevice2Room(addDevice, endpointName, deviceIcon, familyId, roomResult.dataInfo(DataEditRoom.class).getAddroom().get(0).getRoomid(), profileInfo, null);

@@ -12,8 +12,8 @@ import android.graphics.BitmapFactory;
 import android.os.Build;
 import android.os.Bundle;
 
-import b.b.g.a.j0;
-import b.b.g.a.n0;
+import android.support.v4.app.NotificationCompat;
+import android.support.v4.app.NotificationManagerCompat;
 
 import cn.com.broadlink.tool.libs.common.tools.BLAppUtils;
 import cn.com.broadlink.tool.libs.common.tools.BLLogUtils;
@@ -79,15 +79,15 @@ public class NotificationUtils {
     public static void showNotification(Context context, String title, String messageId, PushMessageInfo pushMessageInfo) {
 
         String notificationId = createNotificationChannel(context);
-        j0 mBuilder = new j0(context, notificationId);
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, notificationId);
         Intent intent;
 
         // When the app is not alive, it is launched through its launcher intent with only the
         // message id. Otherwise PushMsgHandleActivity opens in status mode with the title as well.
         // NEW_TASK is needed because the context is not necessarily an activity.
-        if (!BLAppUtils.isAppaLive(context, "com.example.homeapp")) {
+        if (!BLAppUtils.isAppaLive(context, context.getPackageName())) {
             BLLogUtils.d("PushMessageHandler not isAppaLive");
-            intent = context.getPackageManager().getLaunchIntentForPackage("com.example.homeapp");
+            intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
             intent.setFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED | Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("INTENT_MESSAGE_ID", messageId);
         } else {
@@ -102,13 +102,13 @@ public class NotificationUtils {
         // The request code is always 0. With FLAG_UPDATE_CURRENT, a later notification with an
         // equal intent replaces the extras of the earlier pending intent.
         PendingIntent pIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        mBuilder.e(title);
-        mBuilder.o.icon = R.mipmap.icon_notification_smail;
+        mBuilder.setContentTitle(title);
+        mBuilder.setSmallIcon(R.mipmap.icon_notification_smail);
 
         Bitmap largeIcon = BitmapFactory.decodeResource(context.getResources(), R.mipmap.pic_logo_app);
         // scale the large icon down to the compat maximum size on older systems
         if (largeIcon != null && Build.VERSION.SDK_INT < 27) {
-            Resources resources = mBuilder.a.getResources();
+            Resources resources = mBuilder.mContext.getResources();
             int maxWidth  = resources.getDimensionPixelSize(R.dimen.compat_notification_large_icon_max_width);
             int maxHeight = resources.getDimensionPixelSize(R.dimen.compat_notification_large_icon_max_height);
             if (largeIcon.getWidth() > maxWidth || largeIcon.getHeight() > maxHeight) {
@@ -121,31 +121,18 @@ public class NotificationUtils {
                         (int) Math.ceil(largeIcon.getHeight() * scale), true);
             }
         }
-        mBuilder.g = largeIcon;
-        mBuilder.d(pushMessageInfo.getMsg());
-        mBuilder.f = pIntent;
-        mBuilder.c(true);
-        mBuilder.h = 1;
+        mBuilder.setLargeIcon(largeIcon);
+        mBuilder.setContentText(pushMessageInfo.getMsg());
+        mBuilder.setContentIntent(pIntent);
+        mBuilder.setAutoCancel(true);
+        mBuilder.setPriority(1);
 
-        n0                        notificationManager = new n0(context);
+        NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
         // Post-increment, so the first notification gets id 0.
         int                       notificationCount   = NotificationUtils.messageId ++;
-        Notification notification = mBuilder.a();
-        Bundle extras = notification.extras;
-        // With the android.support.useSideChannel extra set, the notification is queued as a task
-        // under the n0.f lock, the shared holder is created once, and the id is cancelled instead
-        // of notified. Otherwise it is notified directly. Both paths use the same id.
-        if (extras != null && extras.getBoolean("android.support.useSideChannel")) {
-            n0.a_2 task = new n0.a_2(notificationManager.a.getPackageName(), notificationCount, null, notification);
-            synchronized (n0.f) {
-                if (n0.g == null) {
-                    n0.g = new n0.c_2(notificationManager.a.getApplicationContext());
-                }
-                n0.g.c.obtainMessage(0, task).sendToTarget();
-            }
-            notificationManager.b_4.cancel(null, notificationCount);
-        } else {
-            notificationManager.b_4.notify(null, notificationCount, notification);
-        }
+        Notification notification = mBuilder.build();
+        // NotificationManagerCompat queues it on its side channel when the notification asks for
+        // one (android.support.useSideChannel) and notifies directly otherwise, under this id.
+        notificationManager.notify(notificationCount, notification);
     }
 }

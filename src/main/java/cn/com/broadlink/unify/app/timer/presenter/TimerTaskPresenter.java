@@ -110,7 +110,9 @@ public class TimerTaskPresenter extends IBasePresenter<ITimerTaskMvpView> {
      * @param taskType 类型
      */
     public List<TimerTaskDataInfo> getDevItemList(String taskType) {
-        return mTaskDataManager.taskDataInfoList(taskType);
+        List<TimerTaskDataInfo> devItemList = mTaskDataManager.taskDataInfoList(taskType);
+        mSceneItemList.addAll(devItemList);
+        return devItemList;
     }
 
 

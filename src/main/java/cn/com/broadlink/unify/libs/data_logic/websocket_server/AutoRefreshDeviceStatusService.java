@@ -7,7 +7,7 @@ import cn.com.broadlink.sdk.param.controller.BLStdControlParam;
 import cn.com.broadlink.sdk.result.controller.BLStdControlResult;
 import cn.com.broadlink.unify.libs.data_logic.device.db.data.BLEndpointInfo;
 import cn.com.broadlink.unify.libs.data_logic.device.sdk.BLEndpointSDKHelper;
-import cn.com.broadlink.unify.libs.data_logic.device.utils.EndpointControlDataUtils;
+import cn.com.broadlink.unify.libs.data_logic.device.sdk.EndpointControlDataUtils;
 import cn.com.broadlink.unify.libs.data_logic.websocket_server.listener.ITriggerQueryDeviceStatusListener;
 
 import java.util.HashMap;

@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.os.Vibrator;
 import android.text.TextUtils;
 
-import b.b.g.c.a_2;
+import android.support.v4.graphics.ColorUtils;
 
 import cn.com.broadlink.blirdaconlib.BLIrdaConProduct;
 import cn.com.broadlink.broadlinkrfswitch.BLRFCustomSwitchLearningCode;
@@ -715,7 +715,7 @@ public class BLNativeBridge extends CordovaPlugin {
                 cordova.getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        BLNavStatusBarUtils.setLightStatusBar(cordova.getActivity(), a_2.a(Color.parseColor(textColor)) <= 0.5);
+                        BLNavStatusBarUtils.setLightStatusBar(cordova.getActivity(), ColorUtils.calculateLuminance(Color.parseColor(textColor)) <= 0.5);
                     }
                 });
 

@@ -1,5 +1,7 @@
 package cn.com.broadlink.unify.libs.multi_language.ui;
 
+import android.app.Application;
+import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -18,10 +20,23 @@ public abstract class BaseFragment extends Fragment {
 
     private boolean               mViewCreated;
 
+    protected Application         mApplication;
+
+    /**
+     * Whether the page is shown to the user (kept with onFragmentVisibleChange).
+     */
+    protected boolean             mIsFragementVisibe;
+
     /**
      * 界面布局.
      */
     public abstract int provideLayout();
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        mApplication = (Application) context.getApplicationContext();
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -39,6 +54,7 @@ public abstract class BaseFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         mViewCreated = true;
         if (getUserVisibleHint()) {
+            mIsFragementVisibe = true;
             onFragmentVisibleChange(true);
         }
     }
@@ -47,12 +63,14 @@ public abstract class BaseFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         mViewCreated = false;
+        mIsFragementVisibe = false;
     }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (mViewCreated) {
+            mIsFragementVisibe = isVisibleToUser;
             onFragmentVisibleChange(isVisibleToUser);
         }
     }

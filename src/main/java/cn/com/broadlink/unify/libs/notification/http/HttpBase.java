@@ -1,14 +1,12 @@
 package cn.com.broadlink.unify.libs.notification.http;
 
-import i.b0;
-import i.b0$a;
-import i.g0.j.f_2;
-import i.u;
-import i.v;
-import i.w;
-import i.z;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
-import j.h_2;
+import okio.ByteString;
 
 import java.io.File;
 import java.io.InputStream;
@@ -48,72 +46,72 @@ public abstract class HttpBase implements HttpBaseInterface {
         return fieldList;
     }
 
-    public void addHeaderData(Object header, z.a_2 builder) throws IllegalAccessException {
+    public void addHeaderData(Object header, Request.Builder builder) throws IllegalAccessException {
         if (header == null) {
             return;
         }
         if (header instanceof Map<?, ?>) {
             for (Map.Entry<?, ?> entry : ((Map<?, ?>) header).entrySet()) {
-                builder.a((String) (entry.getKey()), String.valueOf(entry.getValue()));
+                builder.addHeader((String) (entry.getKey()), String.valueOf(entry.getValue()));
             }
         } else {
             List<Field> fields = getFields(header.getClass(), Object.class);
             for (Field field : fields) {
                 field.setAccessible(true);
                 if (field.get(header) != null) {
-                    builder.a(field.getName(), String.valueOf(field.get(header)));
+                    builder.addHeader(field.getName(), String.valueOf(field.get(header)));
                 }
             }
         }
     }
 
     @SuppressWarnings("unchecked")
-    public void addBodyData(Object data, z.a_2 builder) throws IllegalAccessException {
+    public void addBodyData(Object data, Request.Builder builder) throws IllegalAccessException {
         if(data == null) {
             return ;
         }
 
-        b0 mRequestBody = null;
+        RequestBody mRequestBody = null;
         if(data instanceof String) {
-            mRequestBody = b0.d(u.c("text/plain;charset=utf-8"), (String)data);
+            mRequestBody = RequestBody.create(MediaType.parse("text/plain;charset=utf-8"), (String)data);
         } else if(data instanceof byte[]) {
-            mRequestBody = b0.e(u.c("text/plain;charset=utf-8"), (byte[])data);
+            mRequestBody = RequestBody.create(MediaType.parse("text/plain;charset=utf-8"), (byte[])data);
         } else if(data instanceof File) {
-            mRequestBody = new b0$a(u.c("application/octet-stream"), (File)data);
+            mRequestBody = RequestBody.create(MediaType.parse("application/octet-stream"), (File)data);
         } else if(data instanceof Map<?, ?>){
             // multipart/form-data body with a random boundary, one part per map entry
             String strUUID = UUID.randomUUID().toString();
-            List<v.b_2> parts = new ArrayList<v.b_2>();
-            h_2 boundary = h_2.l(strUUID);
-            u multipartType = v.f;
+            List<MultipartBody.Part> parts = new ArrayList<MultipartBody.Part>();
+            ByteString boundary = ByteString.encodeUtf8(strUUID);
+            MediaType multipartType = MultipartBody.FORM;
             Objects.requireNonNull(multipartType, "type == null");
-            if (!multipartType.b.equals("multipart")) {
+            if (!multipartType.type().equals("multipart")) {
                 throw new IllegalArgumentException("multipart != " + multipartType);
             }
             for (Map.Entry<?, ?> entry : ((Map<?, ?>) data).entrySet()) {
-                v.b_2 part = v.b_2.b((String) (entry.getKey()),null,b0.d(null,String.valueOf(entry.getValue())));
+                MultipartBody.Part part = MultipartBody.Part.createFormData((String) (entry.getKey()),null,RequestBody.create(null,String.valueOf(entry.getValue())));
                 Objects.requireNonNull(part, "part == null");
                 parts.add(part);
             }
             if (parts.isEmpty()) {
                 throw new IllegalStateException("Multipart body must have at least one part.");
             }
-            mRequestBody = new v(boundary, multipartType, parts);
+            mRequestBody = multipartBody(boundary, multipartType, parts);
         } else {
             // multipart/form-data body with a random boundary, one part per non-null field
             String strUUID = UUID.randomUUID().toString();
-            List<v.b_2> parts = new ArrayList<v.b_2>();
-            h_2 boundary = h_2.l(strUUID);
-            u multipartType = v.f;
+            List<MultipartBody.Part> parts = new ArrayList<MultipartBody.Part>();
+            ByteString boundary = ByteString.encodeUtf8(strUUID);
+            MediaType multipartType = MultipartBody.FORM;
             Objects.requireNonNull(multipartType, "type == null");
-            if (!multipartType.b.equals("multipart")) {
+            if (!multipartType.type().equals("multipart")) {
                 throw new IllegalArgumentException("multipart != " + multipartType);
             }
             List<Field> fields = getFields(data.getClass(), Object.class);
             for (Field field : fields) {
                 field.setAccessible(true);
                 if (field.get(data) != null) {
-                    v.b_2 part = v.b_2.b(field.getName(), null, b0.d(null,String.valueOf(field.get(data))));
+                    MultipartBody.Part part = MultipartBody.Part.createFormData(field.getName(), null, RequestBody.create(null,String.valueOf(field.get(data))));
                     Objects.requireNonNull(part, "part == null");
                     parts.add(part);
                 }
@@ -121,10 +119,10 @@ public abstract class HttpBase implements HttpBaseInterface {
             if (parts.isEmpty()) {
                 throw new IllegalStateException("Multipart body must have at least one part.");
             }
-            mRequestBody = new v(boundary, multipartType, parts);
+            mRequestBody = multipartBody(boundary, multipartType, parts);
         }
 
-        builder.d("POST",mRequestBody);
+        builder.method("POST",mRequestBody);
     }
 
     public InputStream getCa_inputstream() {
@@ -152,24 +150,38 @@ public abstract class HttpBase implements HttpBaseInterface {
     }
 
 
-    public w verificateNone() throws KeyManagementException, NoSuchAlgorithmException {
+    /**
+     * No certificate check: the trust-all mode of MyX509TrustManager, any host name.
+     */
+    public OkHttpClient verificateNone() throws KeyManagementException, NoSuchAlgorithmException {
 
-        w.b_2 build = new w.b_2();
-        return new w(build);
+        OkHttpClient.Builder build = new OkHttpClient.Builder();
+        SSLContext sslContext = SSLContext.getInstance("TLS");
+        MyX509TrustManager x509Trustmanager = new MyX509TrustManager(null, true);
+        sslContext.init(null, new TrustManager[]{x509Trustmanager}, new SecureRandom());
+        build.sslSocketFactory(sslContext.getSocketFactory(), x509Trustmanager);
+        build.hostnameVerifier(new TrustHostnameVerifier(null));
+        return build.build();
     }
 
-    public w verificateOneWay() throws KeyManagementException, NoSuchAlgorithmException {
-        w.b_2 build = new w.b_2();
+    public OkHttpClient verificateOneWay() throws KeyManagementException, NoSuchAlgorithmException {
+        OkHttpClient.Builder build = new OkHttpClient.Builder();
         SSLContext sslContext = SSLContext.getInstance("TLS");
 
         MyX509TrustManager x509Trustmanager = new MyX509TrustManager(ca_inputstream, false);
         sslContext.init(null, new TrustManager[]{x509Trustmanager}, new SecureRandom());
         SSLSocketFactory sslFactory = sslContext.getSocketFactory();
-        build.l = new TrustHostnameVerifier(null);
+        build.hostnameVerifier(new TrustHostnameVerifier(null));
         Objects.requireNonNull(sslFactory, "sslSocketFactory == null");
-        build.j = sslFactory;
-        build.k = f_2.a.c(x509Trustmanager);
-        return new w(build);
+        build.sslSocketFactory(sslFactory, x509Trustmanager);
+        return build.build();
     }
 
+    private RequestBody multipartBody(ByteString boundary, MediaType type, List<MultipartBody.Part> parts) {
+        MultipartBody.Builder builder = new MultipartBody.Builder(boundary.utf8()).setType(type);
+        for (MultipartBody.Part part : parts) {
+            builder.addPart(part);
+        }
+        return builder.build();
+    }
 }

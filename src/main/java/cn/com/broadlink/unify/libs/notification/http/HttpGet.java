@@ -2,12 +2,10 @@ package cn.com.broadlink.unify.libs.notification.http;
 
 import android.util.Log;
 
-import i.c0;
-import i.d_2;
-import i.e_2;
-import i.w;
-import i.y;
-import i.z;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 
@@ -17,7 +15,7 @@ public class HttpGet extends HttpBase {
 
     private Object               headerData;
 
-    private w mOkHttpClient;
+    private OkHttpClient mOkHttpClient;
 
     public HttpGet(String url) {
         this.url = url;
@@ -48,17 +46,17 @@ public class HttpGet extends HttpBase {
             }
 
             if(mOkHttpClient != null) {
-                z.a_2 mRequestBuilder = new z.a_2();
-                mRequestBuilder.e(url);
+                Request.Builder mRequestBuilder = new Request.Builder();
+                mRequestBuilder.url(url);
                 addHeaderData(headerData, mRequestBuilder);
-                z mRequest = mRequestBuilder.b();
-                y call =(y) mOkHttpClient.a(mRequest);
-                c0 response =  call.b();
-                Log.d("HttpBase","HttpGet response.code()=="+response.d);
-                Log.d("HttpBase","HttpGet response.message()=="+response.e_4);
+                Request mRequest = mRequestBuilder.build();
+                Call call = mOkHttpClient.newCall(mRequest);
+                Response response =  call.execute();
+                Log.d("HttpBase","HttpGet response.code()=="+response.code());
+                Log.d("HttpBase","HttpGet response.message()=="+response.message());
 
-                if(response.d()) {
-                    return  response.h.string();
+                if(response.isSuccessful()) {
+                    return  response.body().string();
                 }
             }
 
@@ -84,15 +82,15 @@ public class HttpGet extends HttpBase {
             }
 
             if(mOkHttpClient != null) {
-                z.a_2 mRequestBuilder = new z.a_2();
-                mRequestBuilder.e(url);
+                Request.Builder mRequestBuilder = new Request.Builder();
+                mRequestBuilder.url(url);
                 addHeaderData(headerData, mRequestBuilder);
-                z mRequest = mRequestBuilder.b();
-                y call = (y) mOkHttpClient.a(mRequest);
-                e_2 mCallBack = new e_2() {
+                Request mRequest = mRequestBuilder.build();
+                Call call = mOkHttpClient.newCall(mRequest);
+                okhttp3.Callback mCallBack = new okhttp3.Callback() {
 
                     @Override
-                    public void onFailure(d_2 failedCall, IOException ioException) {
+                    public void onFailure(Call failedCall, IOException ioException) {
                         ioException.printStackTrace();
                         if(callBack != null) {
                             callBack.onException(ioException);
@@ -100,12 +98,12 @@ public class HttpGet extends HttpBase {
                     }
 
                     @Override
-                    public void onResponse(d_2 finishedCall, c0 response) {
+                    public void onResponse(Call finishedCall, Response response) throws IOException {
                         String resultStr = null;
                         if(response != null) {
                             Log.d("HttpBase","HttpPost this.url=="+url);
-                            Log.d("HttpBase","HttpPost response.code="+response.d);
-                            resultStr =  response.h.string();
+                            Log.d("HttpBase","HttpPost response.code="+response.code());
+                            resultStr =  response.body().string();
                             Log.d("HttpBase","HttpPost response.resultStr="+resultStr);
                         }
                         if(callBack != null) {
@@ -113,7 +111,7 @@ public class HttpGet extends HttpBase {
                         }
                     }
                 };
-                call.a(mCallBack);
+                call.enqueue(mCallBack);
 
             }
 

@@ -4,12 +4,10 @@ import android.util.Log;
 
 import com.alibaba.fastjson.JSON;
 
-import i.c0;
-import i.d_2;
-import i.e_2;
-import i.w;
-import i.y;
-import i.z;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 
@@ -21,7 +19,7 @@ public class HttpPost extends HttpBase {
 
     private Object postData;
 
-    private w mOkHttpClient;
+    private OkHttpClient mOkHttpClient;
 
     public void setHeaderData(Object headerData) {
         this.headerData = headerData;
@@ -62,21 +60,21 @@ public class HttpPost extends HttpBase {
             }
 
             if (mOkHttpClient != null) {
-                z.a_2 mRequestBuilder = new z.a_2();
-                mRequestBuilder.e(url);
+                Request.Builder mRequestBuilder = new Request.Builder();
+                mRequestBuilder.url(url);
 
                 addHeaderData(headerData, mRequestBuilder);
                 addBodyData(postData, mRequestBuilder);
 
-                z mRequest =mRequestBuilder.b();
-                y call = (y) mOkHttpClient.a(mRequest);
-                c0 response =  call.b();
+                Request mRequest =mRequestBuilder.build();
+                Call call = mOkHttpClient.newCall(mRequest);
+                Response response =  call.execute();
                 Log.d("HttpBase", "HttpPost this.url=" + url);
                 Log.d("HttpBase", "HttpPost this.request=" + JSON.toJSONString(postData));
-                Log.d("HttpBase", "HttpPost response.code=" + response.d);
-                Log.d("HttpBase", "HttpPost response.message=" + response.e_4);
-                if (response.d()) {
-                    String str = response.h.string();
+                Log.d("HttpBase", "HttpPost response.code=" + response.code());
+                Log.d("HttpBase", "HttpPost response.message=" + response.message());
+                if (response.isSuccessful()) {
+                    String str = response.body().string();
                     Log.d("HttpBase", "HttpPost response=" + str);
                     return str;
                 }
@@ -104,18 +102,18 @@ public class HttpPost extends HttpBase {
             }
 
             if (mOkHttpClient != null) {
-                z.a_2 mRequestBuilder = new z.a_2();
-                mRequestBuilder.e(url);
+                Request.Builder mRequestBuilder = new Request.Builder();
+                mRequestBuilder.url(url);
 
                 addHeaderData(headerData, mRequestBuilder);
                 addBodyData(postData, mRequestBuilder);
 
-                z mRequest =mRequestBuilder.b();
-                y call = (y) mOkHttpClient.a(mRequest);
-                e_2 mCallBack = new e_2() {
+                Request mRequest =mRequestBuilder.build();
+                Call call = mOkHttpClient.newCall(mRequest);
+                okhttp3.Callback mCallBack = new okhttp3.Callback() {
 
                     @Override
-                    public void onFailure(d_2 failedCall, IOException ioException) {
+                    public void onFailure(Call failedCall, IOException ioException) {
                         ioException.printStackTrace();
                         if (callBack != null) {
                             callBack.onException(ioException);
@@ -123,15 +121,15 @@ public class HttpPost extends HttpBase {
                     }
 
                     @Override
-                    public void onResponse(d_2 finishedCall, c0 response) {
+                    public void onResponse(Call finishedCall, Response response) throws IOException {
                         String resultStr = null;
                         if (response != null) {
                             Log.d("HttpBase", "HttpPost this.url=" + url);
                             Log.d("HttpBase", "HttpPost this.header=" + JSON.toJSONString(headerData));
                             Log.d("HttpBase", "HttpPost this.req=" + JSON.toJSONString(postData));
-                            Log.d("HttpBase", "HttpPost response.code=" + response.d);
-                            if (response.d()) {
-                                resultStr = response.h.string();
+                            Log.d("HttpBase", "HttpPost response.code=" + response.code());
+                            if (response.isSuccessful()) {
+                                resultStr = response.body().string();
                             }
 
                             Log.d("HttpBase", "HttpPost response.resultStr=" + resultStr);
@@ -141,7 +139,7 @@ public class HttpPost extends HttpBase {
                         }
                     }
                 };
-                call.a(mCallBack);
+                call.enqueue(mCallBack);
 
             }
 

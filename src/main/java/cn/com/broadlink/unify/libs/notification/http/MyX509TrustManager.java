@@ -42,6 +42,10 @@ public class MyX509TrustManager implements X509TrustManager {
     @Override
     public void checkServerTrusted(X509Certificate[] x509Certificates, String authType)
             throws CertificateException {
+        // trust-all mode (HttpBase.verificateNone): no check at all
+        if (trustAll) {
+            return;
+        }
         if (x509Certificates == null) {
             throw new CertificateException("checkServerTrusted: X509Certificate array is null");
         }

@@ -1,6 +1,7 @@
 package cn.com.broadlink.tool.libs.common.ui.activity;
 
 import android.os.Bundle;
+import android.os.Handler;
 import android.support.v7.app.AppCompatActivity;
 
 import cn.com.broadlink.tool.libs.common.constants.BLSettings;
@@ -12,6 +13,9 @@ import cn.com.broadlink.tool.libs.common.constants.BLSettings;
 public class BLBaseActivity extends AppCompatActivity {
 
     protected SystemBarTintManager mSystemBarTintManager;
+
+    /** Main-thread handler for the screens' delayed work. */
+    protected Handler mBaseHandler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -219,7 +219,7 @@ public class IrAddWishActivity extends TitleActivity {
             @Override
             public void doOnClick(View v) {
                 // route to the home page
-                e.a.a.a.a_2.t("/common/home");
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/common/home").navigation();
             }
         });
 

@@ -25,9 +25,6 @@ import cn.com.broadlink.unify.app.android_ir.view.adapter.ButtonExtendAdapter;
 import cn.com.broadlink.unify.libs.multi_language.BLMultiResourceFactory;
 import cn.com.broadlink.unify.libs.multi_language.annotation.BLViewInject;
 
-import e.c.a.e_2;
-import e.c.a.u.h_2;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -215,16 +212,16 @@ public class IrCommonPanelActivity extends BaseIrDeviceActivity implements View.
                 });
         }
         // Same option for every device image, so the icon is scaled down to fit and never cropped.
-        h_2 options = new h_2().centerInside();
+        mImgPanel.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         switch (mType) {
             case 6:
-                e_2.i(this).load_7(R.mipmap.icon_device_lamp).apply(options).into(mImgPanel);
+                mImgPanel.setImageResource(R.mipmap.icon_device_lamp);
                 break;
             case 9:
-                e_2.i(this).load_7(R.mipmap.icon_device_fan).apply(options).into(mImgPanel);
+                mImgPanel.setImageResource(R.mipmap.icon_device_fan);
                 break;
             default:
-                e_2.i(this).load_7(R.mipmap.icon_device_lamp).apply(options).into(mImgPanel);
+                mImgPanel.setImageResource(R.mipmap.icon_device_lamp);
                 break;
         }
         initButtons();

@@ -3,9 +3,9 @@ package cn.com.broadlink.unify.app.android_ir.view.activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentTransaction;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 
 import cn.com.broadlink.unify.app.R;
 import cn.com.broadlink.unify.app.android_ir.view.fragment.SelectCityFragment;

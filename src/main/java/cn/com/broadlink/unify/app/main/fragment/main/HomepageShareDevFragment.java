@@ -26,13 +26,13 @@ import cn.com.broadlink.unify.libs.h5_bridge.constants.DeviceModeConfig;
 import cn.com.broadlink.unify.libs.multi_language.BLMultiResourceFactory;
 import cn.com.broadlink.unify.ui.widget.BLAppMarketDialog;
 
-import e.d.a.a.b.ARouter;
+import dagger.android.support.AndroidSupportInjection;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import k.a.a.EventBus;
-import k.a.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Home page device list for shared devices. Item taps open the device page in SHARED mode. The
@@ -53,10 +53,10 @@ public class HomepageShareDevFragment extends HomeDevBaseFragment implements IHo
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        ARouter.inject(this);
+        AndroidSupportInjection.inject(this);
         // Paired with EventBus.c().l(this) in onDestroy, so this spans attach to destroy rather
         // than the view's lifetime.
-        EventBus.c().j(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -65,7 +65,7 @@ public class HomepageShareDevFragment extends HomeDevBaseFragment implements IHo
         BLLogUtils.i("onDestroy roomId:" + mRoomInfoID);
         mHomeEndpointListEditPresenter.detachView();
         mHomepageDeviceListAdapter.notifyDataSetChanged();
-        EventBus.c().l(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -23,8 +23,8 @@ import cn.com.broadlink.unify.libs.multi_language.BLMultiResourceFactory;
 import cn.com.broadlink.unify.libs.multi_language.annotation.BLViewInject;
 import cn.com.broadlink.unify.libs.multi_language.ui.BaseFragment;
 
-import k.a.a.EventBus;
-import k.a.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Weather card on the home page. Until a cached weather entry exists for the current family, it
@@ -58,16 +58,16 @@ public class WeatherFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus eventBus = EventBus.c();
+        EventBus eventBus = EventBus.getDefault();
         boolean registered;
         // Check the bus's subscriber map to see whether this fragment is registered
         synchronized (eventBus) {
-            registered = eventBus.b.containsKey(this);
+            registered = eventBus.isRegistered(this);
         }
         // Paired with EventBus.c().j(this) in onViewCreated, so each recreated view goes through
         // this once.
         if (registered) {
-            EventBus.c().l(this);
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -83,7 +83,7 @@ public class WeatherFragment extends BaseFragment {
     public void onViewCreated(final View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        EventBus.c().j(this);
+        EventBus.getDefault().register(this);
         initView();
         weatherDataShow();
     }

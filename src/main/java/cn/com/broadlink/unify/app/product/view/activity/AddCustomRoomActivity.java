@@ -23,6 +23,8 @@ import cn.com.broadlink.unify.libs.data_logic.room.db.data.BLRoomInfo;
 import cn.com.broadlink.unify.libs.data_logic.room.service.data.DataEditRoom;
 import cn.com.broadlink.unify.libs.multi_language.BLMultiResourceFactory;
 import cn.com.broadlink.unify.libs.multi_language.annotation.BLViewInject;
+import dagger.android.AndroidInjection;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Screen for naming and creating a custom room. On success it returns the new room's id to the
@@ -105,7 +107,7 @@ public class AddCustomRoomActivity extends TitleActivity implements IRoomAddMvpV
         // A null or failed result leaves the page open and Save unchanged.
         if(result != null) {
             if(result.isSuccess()) {
-                k.a.a.c_2.c().f(new MessageRoomListInfo(null));
+                EventBus.getDefault().post(new MessageRoomListInfo(null));
                 Intent intent = new Intent();
                 // Only the first entry of the added-room list is returned.
                 intent.putExtra("INTENT_ID",((BLRoomInfo) result.dataInfo(DataEditRoom.class).getAddroom().get(0)).getRoomid());
@@ -117,7 +119,7 @@ public class AddCustomRoomActivity extends TitleActivity implements IRoomAddMvpV
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        e.d.a.a.b.a_2.w(this);
+        AndroidInjection.inject(this);
         setContentView(R.layout.activity_add_custom_room);
         if(getIntent().hasExtra("INTENT_VALUE")){
             mFamilyId = getIntent().getStringExtra("INTENT_VALUE");

@@ -87,10 +87,11 @@ public class ApConfigConnectDevActivity extends TitleActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ap_config_connect_dev);
 
-        // INTENT_WIFI is passed on to the not-found page; the SSID is forwarded unchanged to the
-        // success page.
-        mWifiInfo = (BLWifiInfo) getIntent().getSerializableExtra("INTENT_WIFI");
+        // The guide sends only the home Wi-Fi's SSID; the Wi-Fi info passed on to the not-found
+        // page is built from it. The SSID is forwarded unchanged to the success page.
         oldSsid = getIntent().getStringExtra("INTENT_WIFI_SSID");
+        mWifiInfo = new BLWifiInfo();
+        mWifiInfo.setSsid(oldSsid);
         setListener();
 
         initWifiConnectReceiver();

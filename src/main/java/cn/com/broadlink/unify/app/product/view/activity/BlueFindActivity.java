@@ -108,7 +108,7 @@ public class BlueFindActivity extends TitleActivity implements FindDeviceAdapter
 
     /**
      * Asks for the location permission group. On denial, a dialog offers the app settings page. On
-     * grant, scanning starts.
+     * grant, or when it is already granted, scanning starts.
      */
     private void checkLocationPermiss() {
         if (!BLAppPermissionUtils.isGranted(Manifest.permission_group.LOCATION)) {
@@ -141,6 +141,8 @@ public class BlueFindActivity extends TitleActivity implements FindDeviceAdapter
                     startBlueScan();
                 }
             }).request();
+        } else {
+            startBlueScan();
         }
     }
 

@@ -60,6 +60,8 @@ import cn.com.broadlink.unify.libs.permission.BLAppPermissionUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.alibaba.android.arouter.launcher.ARouter;
+import dagger.android.AndroidInjection;
 
 /**
  * Screen for picking or typing the Wi-Fi network and password used for device setup. Type 1 and
@@ -113,7 +115,7 @@ public class DeviceSmartConfigWifiInfoActivity extends TitleActivity implements 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        e.d.a.a.b.a_2.w(this);
+        AndroidInjection.inject(this);
         setContentView(R.layout.activity_smart_config_wifi_info);
 
         // A missing extra gives -1, which matches neither type 1 nor type 4 and so takes the
@@ -571,7 +573,7 @@ public class DeviceSmartConfigWifiInfoActivity extends TitleActivity implements 
     }
 
     private void toHomeActivity() {
-        e.a.a.a.a_2.t("/common/home");
+        ARouter.getInstance().build("/common/home").navigation();
     }
 
     private void toWifiSettingPage() {

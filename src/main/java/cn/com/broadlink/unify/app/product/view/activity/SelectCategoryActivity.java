@@ -23,6 +23,7 @@ import cn.com.broadlink.unify.libs.multi_language.annotation.BLViewInject;
 
 import java.util.ArrayList;
 import java.util.List;
+import dagger.android.AndroidInjection;
 
 /**
  * Grid screen for choosing a device category. mPresenter must be set through
@@ -61,11 +62,11 @@ public class SelectCategoryActivity extends TitleActivity implements ISelectCate
         mAdapter = new DeviceCategoryAdapter(this, mCategoryList);
         mLayoutManager = new GridLayoutManager(this, 2);
         mRVData.setLayoutManager(mLayoutManager);
-        mRVData.h(new RecyclerView.l_2() {
+        mRVData.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
-            public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.x state) {
+            public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 int SpanCount = mLayoutManager.getSpanCount();
-                RecyclerView.a0 holder = RecyclerView.K(view);
+                RecyclerView.ViewHolder holder = parent.getChildViewHolder(view);
                 // Gives a 1-based position. With 2 spans, adapter positions 0,1,2,3 become
                 // 1,2,3,4, so positions 1 and 3 (the right column) get the offset. A null holder
                 // gives 0, which also takes the -1 branch.
@@ -110,7 +111,7 @@ public class SelectCategoryActivity extends TitleActivity implements ISelectCate
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        e.d.a.a.b.a_2.w(this);
+        AndroidInjection.inject(this);
         setContentView(R.layout.activity_select_category);
 
         setBackBlackVisible();

@@ -24,6 +24,8 @@ import cn.com.broadlink.unify.libs.multi_language.annotation.BLViewInject;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
+import com.alibaba.android.arouter.launcher.ARouter;
+import dagger.android.AndroidInjection;
 
 /**
  * Lists devices found by smart config so the user can pick one to add. mStartProbe turns true once
@@ -138,13 +140,13 @@ public class SmartConfigDeviceListActivity extends TitleActivity implements ISma
     }
 
     private void toHomePageActivity() {
-        e.a.a.a.a_2.t("/common/home");
+        ARouter.getInstance().build("/common/home").navigation();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        e.d.a.a.b.a_2.w(this);
+        AndroidInjection.inject(this);
         setContentView(R.layout.activity_smart_config_device_list);
         mPresenter.attachView(this);
         initView();

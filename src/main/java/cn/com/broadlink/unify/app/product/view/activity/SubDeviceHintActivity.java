@@ -19,6 +19,7 @@ import cn.com.broadlink.unify.libs.multi_language.annotation.BLViewInject;
 import cn.com.broadlink.unify.libs.online_h5.OnlineH5UrlManager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import dagger.android.AndroidInjection;
 
 /**
  * Shows that a sub-device depends on its gateway. Back presses are swallowed, so the user leaves
@@ -106,7 +107,7 @@ public class SubDeviceHintActivity extends TitleActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sub_device_hint);
-        e.d.a.a.b.a_2.w(this);
+        AndroidInjection.inject(this);
 
         setTitleBackgroundColor(getResources().getColor(R.color.title_bg_white));
         // initView reads the fields filled here, so initData must run first.

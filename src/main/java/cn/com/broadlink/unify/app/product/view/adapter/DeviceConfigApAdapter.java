@@ -24,7 +24,7 @@ import java.util.List;
  * mAllList must hold entries at the header positions too, because binding reads getSsid from it
  * for every row except the footer.
  */
-public class DeviceConfigApAdapter extends RecyclerView.e_2<DeviceConfigApAdapter.ViewHolder> {
+public class DeviceConfigApAdapter extends RecyclerView.Adapter<DeviceConfigApAdapter.ViewHolder> {
 
     public static int TILTE_TYPE_SAVE = 1001;
     public static int TITLE_TYPE_FIND = 1002;
@@ -198,7 +198,7 @@ public class DeviceConfigApAdapter extends RecyclerView.e_2<DeviceConfigApAdapte
         notifyDataSetChanged();
     }
 
-    public class ViewHolder extends RecyclerView.a0 {
+    public class ViewHolder extends RecyclerView.ViewHolder {
 
         public TextView mTVName;
         public ImageView mIVLock;

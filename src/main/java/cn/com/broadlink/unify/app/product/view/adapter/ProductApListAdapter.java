@@ -21,7 +21,7 @@ import java.util.List;
  * Scan results plus one footer row for the cannot-find action; an empty list still shows the
  * footer.
  */
-public class ProductApListAdapter extends RecyclerView.e_2<ProductApListAdapter.ViewHolder> {
+public class ProductApListAdapter extends RecyclerView.Adapter<ProductApListAdapter.ViewHolder> {
 
     public static int ITEM_TYPE = 1001;
     public static int FOOT_TYPE = 1002;
@@ -132,7 +132,7 @@ public class ProductApListAdapter extends RecyclerView.e_2<ProductApListAdapter.
         return  position==mApWifiList.size()?FOOT_TYPE:ITEM_TYPE;
     }
 
-    public class ViewHolder extends RecyclerView.a0 {
+    public class ViewHolder extends RecyclerView.ViewHolder {
 
         public TextView apSsidName;
         public ImageView imgWifi;

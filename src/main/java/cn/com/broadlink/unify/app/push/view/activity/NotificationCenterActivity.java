@@ -23,6 +23,8 @@ import cn.com.broadlink.unify.libs.multi_language.annotation.BLViewInject;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 
+import dagger.android.AndroidInjection;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -54,7 +56,7 @@ public class NotificationCenterActivity extends TitleActivity implements INotifi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_notification_center);
-        e.d.a.a.b.a_2.w(this);
+        AndroidInjection.inject(this);
         presenter.attachView(this);
         // Must run before setListener and setMessage, which use the adapter and progressDialog
         // created here.

@@ -27,6 +27,8 @@ import cn.com.broadlink.unify.libs.multi_language.annotation.BLViewInject;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 
+import dagger.android.AndroidInjection;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -53,7 +55,7 @@ public class NotificationDeviceDetailActivity extends TitleActivity implements I
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        e.d.a.a.b.a_2.w(this);
+        AndroidInjection.inject(this);
         // attachView runs before setContentView here, so presenter must already be assigned.
         presenter.attachView(this);
 

@@ -57,7 +57,7 @@ public class SceneDevListActivity extends TitleActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        e.d.a.a.b.a_2.w(this);
+        dagger.android.AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_deivce_list);
         setBackBlackVisible();

@@ -48,7 +48,7 @@ public class SceneEditNameActivity extends TitleActivity implements ISceneProper
         setContentView(R.layout.activity_edit_name);
 
         // Injects mSceneDataManager and mPropertyPresenter
-        e.d.a.a.b.a_2.w(this);
+        dagger.android.AndroidInjection.inject(this);
         // The view is attached before the intent is read, so it is attached even when the screen
         // closes at once because the scene is missing.
         mPropertyPresenter.attachView(this);

@@ -52,7 +52,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import k.a.a.j_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -87,7 +87,7 @@ public class SceneInfoActivity extends TitleActivity implements ISceneInfoMvpVie
         mSceneDBHelper = new DBSceneHelper(AppDBHelper.class);
         setContentView(cn.com.broadlink.unify.app.R.layout.activity_scene_info);
         setStyle(getResources().getColor(cn.com.broadlink.unify.app.R.color.text_emphasis), getResources().getColor(cn.com.broadlink.unify.app.R.color.page_bg_white));
-        e.d.a.a.b.a_2.w(this);
+        dagger.android.AndroidInjection.inject(this);
         mSceneInfoPresenter.attachView(this);
         // Views and listeners are set up only when initData found a scene.
         if (initData()) return;
@@ -98,14 +98,14 @@ public class SceneInfoActivity extends TitleActivity implements ISceneInfoMvpVie
     @Override
     public void onPause() {
         super.onPause();
-        k.a.a.c_2.c().l(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
         refreshData();
-        k.a.a.c_2.c().j(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     @Override
@@ -429,7 +429,7 @@ public class SceneInfoActivity extends TitleActivity implements ISceneInfoMvpVie
         startActivity(intent);
     }
 
-    @j_2
+    @Subscribe
     public void onSceneExecStatusRefresh(HashMap<String, SceneExecuteTaskInfo> result) {
         // For other scenes, only failures are recorded, and only the first one per scene is kept.
         Iterator<String> it = result.keySet().iterator();
@@ -461,7 +461,7 @@ public class SceneInfoActivity extends TitleActivity implements ISceneInfoMvpVie
                     // Scrolls to the item after the waiting step, but only when that step is not
                     // the first.
                     if (mExecuteItemAdapter.getWaitIndex() > 0) {
-                        mRvContent.j0(mExecuteItemAdapter.getWaitIndex() + 1);
+                        mRvContent.scrollToPosition(mExecuteItemAdapter.getWaitIndex() + 1);
                     }
                     switch (mSceneExecuteTaskInfo.getResult()) {
                         case "running":

@@ -75,7 +75,7 @@ public class ScenePropertyActivity extends TitleActivity implements ISceneProper
         setBackBlackVisible();
         setTitle(R.string.common_scene_property);
         // dependency injection
-        e.d.a.a.b.a_2.w(this);
+        dagger.android.AndroidInjection.inject(this);
         // mPropertyPresenter is only assigned by the injection step above, so attachView must come
         // after it.
         mPropertyPresenter.attachView(this);
@@ -284,7 +284,7 @@ public class ScenePropertyActivity extends TitleActivity implements ISceneProper
         // handleBack.
         if(mPropertyPresenter.isSceneEmpty()){
             // go to the home route
-            e.a.a.a.a_2.t("/common/home");
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/common/home").navigation();
         }else{
             handleBack();
         }

@@ -57,7 +57,7 @@ public class SceneSelectCatActivity extends TitleActivity implements ISceneCatLi
         setBackBlackVisible();
         setTitle(BLMultiResourceFactory.text(R.string.common_scene_icon));
         // dependency injection
-        e.d.a.a.b.a_2.w(this);
+        dagger.android.AndroidInjection.inject(this);
         mSceneCatListPresenter.attachView(this);
         mPropertyPresenter.attachView(this);
         // May be null; in that case item clicks do nothing.
@@ -74,7 +74,7 @@ public class SceneSelectCatActivity extends TitleActivity implements ISceneCatLi
         mRvContent.setAdapter(mAdapter);
         // Three columns; DividerItemDecoration relies on this count.
         mRvContent.setLayoutManager(new GridLayoutManager(this, 3));
-        mRvContent.h(new DividerItemDecoration(this));
+        mRvContent.addItemDecoration(new DividerItemDecoration(this));
         mShlCategoryList.setBackgroundColor(getResources().getColor(R.color.page_bg_white));
     }
 

@@ -14,7 +14,6 @@ import cn.com.broadlink.unify.libs.data_logic.device.sdk.BLEndpointOnlineStatusH
 import cn.com.broadlink.unify.libs.data_logic.room.BLRoomDataManager;
 import cn.com.broadlink.unify.libs.multi_language.BLMultiResourceFactory;
 
-import e.a.a.a.a_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -121,9 +120,9 @@ public class DeviceListAdapter extends BLBaseRecyclerAdapter<BLEndpointInfo> {
                 holder.setVisible(R.id.tv_room, true);
                 holder.setText(R.id.tv_room, mRoomDataManger.roomInfo(getItem(position).getRoomId()).getName());
                 if (isOffline) {
-                    holder.setText(R.id.tv_status, a_2.k(" | ").append(BLMultiResourceFactory.text(R.string.common_main_offline)).toString());
+                    holder.setText(R.id.tv_status, new StringBuilder(" | ").append(BLMultiResourceFactory.text(R.string.common_main_offline)).toString());
                 } else {
-                    holder.setText(R.id.tv_status, a_2.k(" | ").append(BLMultiResourceFactory.text(R.string.common_main_online)).toString());
+                    holder.setText(R.id.tv_status, new StringBuilder(" | ").append(BLMultiResourceFactory.text(R.string.common_main_online)).toString());
                 }
             } else {
                 holder.setVisible(R.id.tv_room, false);

@@ -19,7 +19,6 @@ import cn.com.broadlink.unify.libs.data_logic.scene.db.data.SceneDevItemInfo;
 import cn.com.broadlink.unify.libs.data_logic.scene.service.data.BLSceneContentInfo;
 import cn.com.broadlink.unify.libs.multi_language.BLMultiResourceFactory;
 
-import e.a.a.a.a_2;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -112,7 +111,7 @@ public class SceneCmdItemAdapter extends BaseAdapter {
                 // The room name is followed by one space, or is empty when the room is unknown.
                 // For example, "Bedroom " plus "Lamp" gives "Bedroom Lamp".
                 String roomName = roomInfo != null ? roomInfo.getName() + " " : "";
-                holder.mTVName.setText(a_2.k(roomName).append(deviceInfo.getFriendlyName()).toString());
+                holder.mTVName.setText(new StringBuilder(roomName).append(deviceInfo.getFriendlyName()).toString());
             }
 
             BLSceneContentInfo contentInfo = item.getContentInfo();

@@ -2,7 +2,7 @@ package cn.com.broadlink.unify.app.scene.view.adapter;
 
 import android.os.Bundle;
 
-import b.b.g.a.k_2;
+import android.support.v4.app.FragmentManager;
 
 import cn.com.broadlink.unify.app.scene.view.fragment.SceneDevListFragment;
 import cn.com.broadlink.unify.libs.data_logic.room.db.data.BLRoomInfo;
@@ -22,7 +22,7 @@ public class SceneDevListFragmentAdapter extends DeviceListFragmentAdapter {
     private ArrayList<String> mProtocolList;
 
 
-    public SceneDevListFragmentAdapter(k_2 supportFragmentManager, List<BLRoomInfo> roomList, String callbackUrl, ArrayList<String> list, ArrayList<String> protocolList) {
+    public SceneDevListFragmentAdapter(FragmentManager supportFragmentManager, List<BLRoomInfo> roomList, String callbackUrl, ArrayList<String> list, ArrayList<String> protocolList) {
         super(supportFragmentManager, roomList);
         mCallBackUri = callbackUrl;
         mPidList = list;

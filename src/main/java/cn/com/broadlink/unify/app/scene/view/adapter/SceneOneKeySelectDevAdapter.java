@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * One flat list holds both room title rows and device rows. getItemViewType tells them apart.
  */
-public class SceneOneKeySelectDevAdapter extends  RecyclerView.e_2<SceneOneKeySelectDevAdapter.ViewHolder>{
+public class SceneOneKeySelectDevAdapter extends  RecyclerView.Adapter<SceneOneKeySelectDevAdapter.ViewHolder>{
 
     /**
      * These two values only need to differ from each other; they select the layout and the views
@@ -51,7 +51,7 @@ public class SceneOneKeySelectDevAdapter extends  RecyclerView.e_2<SceneOneKeySe
         this.mEndpointDataManager = endpointDataManager;
     }
 
-    public class ViewHolder extends RecyclerView.a0{
+    public class ViewHolder extends RecyclerView.ViewHolder{
 
         private ImageView imgCheck;
         private ImageView devIcon;

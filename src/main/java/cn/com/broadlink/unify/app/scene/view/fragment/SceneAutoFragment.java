@@ -28,13 +28,13 @@ import cn.com.broadlink.unify.libs.data_logic.timer.db.data.BLTimerTaskInfo;
 import cn.com.broadlink.unify.libs.multi_language.annotation.BLViewInject;
 import cn.com.broadlink.unify.libs.multi_language.ui.BaseFragment;
 
-import e.d.a.a.b.ViewInjector;
+import dagger.android.support.AndroidSupportInjection;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import k.a.a.EventBus;
-import k.a.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Shows timer tasks. The list is refilled from presenter callbacks and from EventBus sync
@@ -62,7 +62,7 @@ public class SceneAutoFragment extends BaseFragment implements ITimerTaskMvpView
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        ViewInjector.inject(this);
+        AndroidSupportInjection.inject(this);
     }
 
     @Override

@@ -24,7 +24,7 @@ import cn.com.broadlink.unify.libs.multi_language.ui.BaseFragment;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import e.d.a.a.b.ViewInjector;
+import dagger.android.support.AndroidSupportInjection;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -119,7 +119,7 @@ public class SceneDevListFragment extends BaseFragment {
 	@Override
 	public void onAttach(final Context context) {
 		super.onAttach(context);
-		ViewInjector.inject(this);
+		AndroidSupportInjection.inject(this);
 	}
 
 	private void filterSupportSceneDevList() {

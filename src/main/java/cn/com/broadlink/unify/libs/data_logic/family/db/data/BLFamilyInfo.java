@@ -2,7 +2,10 @@ package cn.com.broadlink.unify.libs.data_logic.family.db.data;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.text.TextUtils;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.annotation.JSONField;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 
@@ -48,6 +51,11 @@ public class BLFamilyInfo implements Parcelable {
     private String provinceCode;
     @DatabaseField
     private String cityCode;
+    /**
+     * BLFamilyExtendInfo as JSON.
+     */
+    @DatabaseField
+    private String extend;
 
     /**
      * ORMLite and the JSON parsers build objects through this no-argument constructor.
@@ -68,10 +76,26 @@ public class BLFamilyInfo implements Parcelable {
         countryCode = in.readString();
         provinceCode = in.readString();
         cityCode = in.readString();
+        extend = in.readString();
     }
 
     public String getCityCode() {
         return this.cityCode;
+    }
+
+    public String getExtend() {
+        return this.extend;
+    }
+
+    /**
+     * Never null: a family without extend data gets an empty one.
+     */
+    @JSONField(serialize = false)
+    public BLFamilyExtendInfo getExtendInfo() {
+        if (TextUtils.isEmpty(extend)) {
+            return new BLFamilyExtendInfo();
+        }
+        return JSON.parseObject(extend, BLFamilyExtendInfo.class);
     }
 
     public String getCountryCode() {
@@ -122,6 +146,10 @@ public class BLFamilyInfo implements Parcelable {
         this.createuser = createuser;
     }
 
+    public void setExtend(String extend) {
+        this.extend = extend;
+    }
+
     public void setFamilyId(String familyId) {
         this.familyId = familyId;
     }
@@ -158,5 +186,6 @@ public class BLFamilyInfo implements Parcelable {
         dest.writeString(this.countryCode);
         dest.writeString(this.provinceCode);
         dest.writeString(this.cityCode);
+        dest.writeString(this.extend);
     }
 }
