@@ -66,7 +66,7 @@ public class NotificationCenterPresenter extends IBasePresenter<INotificationCen
                     }
                     QueryPushRecordResponse.MessageRecord record = response.getMessageRecordList().get(0);
                     BLEndpointInfo endpointInfo = endpointMap.get(response.getDid());
-                    BLRoomInfo roomInfo = mDBRoomHelper.roomInfo(endpointInfo.getRoomId());
+                    BLRoomInfo roomInfo = endpointInfo.getRoomId() == null ? null : mDBRoomHelper.roomInfo(endpointInfo.getRoomId());
                     NotificationCenterListItem item = new NotificationCenterListItem();
                     item.setDid(response.getDid());
                     item.setDeviceName(endpointInfo.getFriendlyName());

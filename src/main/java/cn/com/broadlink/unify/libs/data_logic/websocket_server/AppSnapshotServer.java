@@ -49,8 +49,7 @@ public class AppSnapshotServer implements IAppSnapshotImpl {
         String serviceName = WebSocketSnapshotService.class.getName();
         BLLogUtils.i("serviceIsRunning:" + serviceName);
         ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        ArrayList<ActivityManager.RunningServiceInfo> services =
-                (ArrayList<ActivityManager.RunningServiceInfo>) manager.getRunningServices(30);
+        List<ActivityManager.RunningServiceInfo> services = manager.getRunningServices(30);
         for (int i = 0; i < services.size(); i++) {
             if (services.get(i).service.getClassName().equals(serviceName)) {
                 return true;

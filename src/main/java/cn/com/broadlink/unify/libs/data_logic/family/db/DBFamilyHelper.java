@@ -89,11 +89,12 @@ public class DBFamilyHelper extends BaseDBHelper {
 
     /**
      * The table is replaced by the given list in one transaction, so families the user no longer
-     * belongs to disappear.
+     * belongs to disappear. One replacement runs at a time: the connection source holds one transaction.
      */
     public void updateAllFamilyList(final List<BLFamilyInfo> familyList) {
         try {
             final Dao<BLFamilyInfo, String> dao = familyDao();
+            synchronized (DBFamilyHelper.class) {
             TransactionManager.callInTransaction(getHelper().getConnectionSource(), new Callable<Void>() {
                 public Void call() throws SQLException {
                     TableUtils.clearTable(getHelper().getConnectionSource(), BLFamilyInfo.class);
@@ -105,6 +106,7 @@ public class DBFamilyHelper extends BaseDBHelper {
                     return null;
                 }
             });
+            }
         } catch (SQLException e) {
             e.printStackTrace();
         }

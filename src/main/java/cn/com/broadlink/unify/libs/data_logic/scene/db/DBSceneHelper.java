@@ -83,9 +83,12 @@ public class DBSceneHelper extends BaseDBHelper {
     }
 
     /**
-     * The family's scenes by their order. Empty on a query failure.
+     * The family's scenes by their order. Empty with no family and on a query failure.
      */
     public List<BLSceneInfo> familySceneList(String familyId) {
+        if (familyId == null) {
+            return new ArrayList<>();
+        }
         try {
             return sceneDao().queryBuilder().orderBy("order", true).where().eq("familyId", new SelectArg(familyId)).query();
         } catch (SQLException e) {
