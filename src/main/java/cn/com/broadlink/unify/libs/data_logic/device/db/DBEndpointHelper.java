@@ -6,7 +6,6 @@ import cn.com.broadlink.unify.libs.data_logic.device.db.data.BLEndpointInfo;
 import cn.com.broadlink.unify.libs.data_logic.device.db.data.ShareEndpointInfo;
 
 import com.j256.ormlite.dao.Dao;
-import com.j256.ormlite.misc.TransactionManager;
 import com.j256.ormlite.stmt.DeleteBuilder;
 import com.j256.ormlite.support.ConnectionSource;
 import com.j256.ormlite.table.TableUtils;
@@ -100,7 +99,7 @@ public class DBEndpointHelper extends BaseDBHelper {
     public void updateFamilyEndpoints(final String familyId, final List<BLEndpointInfo> endpointList) {
         try {
             final Dao<BLEndpointInfo, String> dao = endpointDao();
-            TransactionManager.callInTransaction(getHelper().getConnectionSource(), new Callable<Void>() {
+            inTransaction(new Callable<Void>() {
                 @Override
                 public Void call() throws SQLException {
                     DeleteBuilder<BLEndpointInfo, String> deleteBuilder = dao.deleteBuilder();
@@ -138,7 +137,7 @@ public class DBEndpointHelper extends BaseDBHelper {
     public void updateShareEndpoints(final String userId, final List<ShareEndpointInfo> shareList) {
         try {
             final Dao<ShareEndpointInfo, String> dao = shareDao();
-            TransactionManager.callInTransaction(getHelper().getConnectionSource(), new Callable<Void>() {
+            inTransaction(new Callable<Void>() {
                 @Override
                 public Void call() throws SQLException {
                     DeleteBuilder<ShareEndpointInfo, String> deleteBuilder = dao.deleteBuilder();

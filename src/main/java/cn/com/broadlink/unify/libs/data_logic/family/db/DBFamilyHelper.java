@@ -5,7 +5,6 @@ import cn.com.broadlink.unify.libs.data_logic.db.BaseDBHelper;
 import cn.com.broadlink.unify.libs.data_logic.family.db.data.BLFamilyInfo;
 
 import com.j256.ormlite.dao.Dao;
-import com.j256.ormlite.misc.TransactionManager;
 import com.j256.ormlite.support.ConnectionSource;
 import com.j256.ormlite.table.TableUtils;
 
@@ -89,13 +88,12 @@ public class DBFamilyHelper extends BaseDBHelper {
 
     /**
      * The table is replaced by the given list in one transaction, so families the user no longer
-     * belongs to disappear. One replacement runs at a time: the connection source holds one transaction.
+     * belongs to disappear.
      */
     public void updateAllFamilyList(final List<BLFamilyInfo> familyList) {
         try {
             final Dao<BLFamilyInfo, String> dao = familyDao();
-            synchronized (DBFamilyHelper.class) {
-            TransactionManager.callInTransaction(getHelper().getConnectionSource(), new Callable<Void>() {
+            inTransaction(new Callable<Void>() {
                 public Void call() throws SQLException {
                     TableUtils.clearTable(getHelper().getConnectionSource(), BLFamilyInfo.class);
                     if (familyList != null) {
@@ -106,7 +104,6 @@ public class DBFamilyHelper extends BaseDBHelper {
                     return null;
                 }
             });
-            }
         } catch (SQLException e) {
             e.printStackTrace();
         }

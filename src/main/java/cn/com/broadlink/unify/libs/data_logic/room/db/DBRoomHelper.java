@@ -5,7 +5,6 @@ import cn.com.broadlink.unify.libs.data_logic.db.BaseDBHelper;
 import cn.com.broadlink.unify.libs.data_logic.room.db.data.BLRoomInfo;
 
 import com.j256.ormlite.dao.Dao;
-import com.j256.ormlite.misc.TransactionManager;
 import com.j256.ormlite.stmt.DeleteBuilder;
 import com.j256.ormlite.support.ConnectionSource;
 import com.j256.ormlite.table.TableUtils;
@@ -67,7 +66,7 @@ public class DBRoomHelper extends BaseDBHelper {
         }
         try {
             final Dao<BLRoomInfo, String> dao = roomDao();
-            TransactionManager.callInTransaction(getHelper().getConnectionSource(), new Callable<Void>() {
+            inTransaction(new Callable<Void>() {
                 public Void call() throws SQLException {
                     for (BLRoomInfo roomInfo : roomList) {
                         dao.deleteById(roomInfo.getRoomid());
@@ -131,7 +130,7 @@ public class DBRoomHelper extends BaseDBHelper {
     public void updateAllRoom(final List<BLRoomInfo> roomList, final String familyId) {
         try {
             final Dao<BLRoomInfo, String> dao = roomDao();
-            TransactionManager.callInTransaction(getHelper().getConnectionSource(), new Callable<Void>() {
+            inTransaction(new Callable<Void>() {
                 public Void call() throws SQLException {
                     for (BLRoomInfo roomInfo : roomList) {
                         roomInfo.setFamilyId(familyId);

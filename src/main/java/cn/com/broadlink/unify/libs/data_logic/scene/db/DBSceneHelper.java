@@ -6,7 +6,6 @@ import cn.com.broadlink.unify.libs.data_logic.scene.db.data.BLSceneInfo;
 import cn.com.broadlink.unify.libs.data_logic.scene.db.data.SceneDevItemInfo;
 
 import com.j256.ormlite.dao.Dao;
-import com.j256.ormlite.misc.TransactionManager;
 import com.j256.ormlite.stmt.DeleteBuilder;
 import com.j256.ormlite.stmt.SelectArg;
 import com.j256.ormlite.support.ConnectionSource;
@@ -51,7 +50,7 @@ public class DBSceneHelper extends BaseDBHelper {
      */
     public void createOrUpdateScene(final BLSceneInfo sceneInfo, final List<SceneDevItemInfo> devItemList) {
         try {
-            TransactionManager.callInTransaction(getHelper().getConnectionSource(), new Callable<Void>() {
+            inTransaction(new Callable<Void>() {
                 public Void call() throws SQLException {
                     sceneDao().createOrUpdate(sceneInfo);
                     writeDevItems(sceneInfo.getSceneId(), devItemList);
@@ -68,7 +67,7 @@ public class DBSceneHelper extends BaseDBHelper {
      */
     public void deleteScene(final List<String> sceneIdList) {
         try {
-            TransactionManager.callInTransaction(getHelper().getConnectionSource(), new Callable<Void>() {
+            inTransaction(new Callable<Void>() {
                 public Void call() throws SQLException {
                     for (String sceneId : sceneIdList) {
                         sceneDao().deleteById(sceneId);
@@ -115,7 +114,7 @@ public class DBSceneHelper extends BaseDBHelper {
      */
     public void replaceFamilyScenes(final String familyId, final List<BLSceneInfo> sceneList, final List<SceneDevItemInfo> devItemList) {
         try {
-            TransactionManager.callInTransaction(getHelper().getConnectionSource(), new Callable<Void>() {
+            inTransaction(new Callable<Void>() {
                 public Void call() throws SQLException {
                     for (BLSceneInfo sceneInfo : familySceneList(familyId)) {
                         writeDevItems(sceneInfo.getSceneId(), null);
