@@ -5,6 +5,10 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import cn.com.broadlink.sdk.BLLet;
+import cn.com.broadlink.sdk.param.controller.BLStdControlParam;
+import cn.com.broadlink.sdk.result.controller.BLStdControlResult;
+
 import org.java_websocket.WebSocket;
 import org.java_websocket.handshake.ClientHandshake;
 import org.java_websocket.server.WebSocketServer;
@@ -23,9 +27,9 @@ import java.util.concurrent.TimeUnit;
  * {@code /appsync/apprelay/geturl} hands out the relay's ws:// address. On the socket a client
  * first sends {@code init} with a live session; then {@code sub}/{@code unsub}/{@code subreset}
  * (topic devpush: endpoints, topic scenestatus: families), {@code ping} and
- * {@code transit.opencontrol} (get or set device values). Every frame is answered with its
- * msgtype + "k" and the same messageid; subscribers get a {@code push} frame when a device's
- * values or a family's scene status change.
+ * {@code transit.opencontrol} (get or set device values, handed on to a device the SDK stand-in
+ * holds). Every frame is answered with its msgtype + "k" and the same messageid; subscribers get
+ * a {@code push} frame when a device's values or a family's scene status change.
  */
 public final class Relay extends WebSocketServer {
 
@@ -194,6 +198,21 @@ public final class Relay extends WebSocketServer {
         conn.send(reply.toJSONString());
     }
 
+    /** The cloud hands the directive on to a device the SDK stand-in holds and keeps the values it answers. */
+    private static void fromDevice(String endpointId, JSONObject payload) {
+        if (BLLet.Controller.queryDeviceState(endpointId) == 3) {
+            return;
+        }
+        BLStdControlResult result = BLLet.Controller.dnaControl(endpointId, null, payload.toJavaObject(BLStdControlParam.class), null);
+        if (result.succeed()) {
+            Map<String, Object> values = new LinkedHashMap<>();
+            for (int p = 0; p < result.getData().getParams().size(); p++) {
+                values.put(result.getData().getParams().get(p), result.getData().getVals().get(p).get(0).getVal());
+            }
+            pushDeviceStatus(endpointId, values);
+        }
+    }
+
     /**
      * Each directive of {@code bodyList} reads ("get") or writes ("set") the endpoint's values and
      * answers with them as the SDK's standard data (params and vals); an endpoint with no known
@@ -212,6 +231,7 @@ public final class Relay extends WebSocketServer {
             String endpointId = endpoint.getString("endpointId");
             JSONArray params = payload.getJSONArray("params");
             JSONArray vals = payload.getJSONArray("vals");
+            fromDevice(endpointId, payload);
             if ("set".equals(payload.getString("act")) && params != null && vals != null) {
                 Map<String, Object> values = new LinkedHashMap<>();
                 for (int p = 0; p < params.size() && p < vals.size(); p++) {

@@ -182,6 +182,9 @@ public class PushManager implements PushNotifyInterface {
             getGoogleToken(aliEnabled);
         } else if (aliEnabled) {
             initBaseHeader(userId, loginSession, licenseId, language, SYSTEM_ANDROID_ALI);
+        } else {
+            // the push server's queries (unread count, sign-out) need the header with both systems off
+            initBaseHeader(userId, loginSession, licenseId, language, null);
         }
         initApiURL();
     }

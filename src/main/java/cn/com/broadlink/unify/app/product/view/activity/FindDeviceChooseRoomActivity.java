@@ -186,6 +186,8 @@ public class FindDeviceChooseRoomActivity extends TitleActivity implements IChoo
             intent.putExtra("mProductInfo", mProductInfo);
             intent.putExtra("INTENT_FAMILY", mFamilyInfo);
             intent.putExtra("INTENT_ROOM", roomInfo);
+            intent.putExtra("INTENT_GROUP", getIntent().getSerializableExtra("INTENT_GROUP"));
+            intent.putExtra("INTENT_CATEGORYID", getIntent().getStringExtra("INTENT_CATEGORYID"));
             startActivity(intent);
         }
     }

@@ -19,6 +19,7 @@ import cn.com.broadlink.unify.app.product.presenter.FindDeviceSetNamePresenter;
 import cn.com.broadlink.unify.app.product.view.IFindDeviceSetNameView;
 import cn.com.broadlink.unify.base.activity.TitleActivity;
 import cn.com.broadlink.unify.libs.data_logic.device.db.data.BLEndpointInfo;
+import cn.com.broadlink.unify.libs.data_logic.device.db.data.BLGroupItemInfo;
 import cn.com.broadlink.unify.libs.data_logic.family.db.data.BLFamilyInfo;
 import cn.com.broadlink.unify.libs.data_logic.product.service.data.ProductInfo;
 import cn.com.broadlink.unify.libs.data_logic.room.db.data.BLRoomInfo;
@@ -26,6 +27,8 @@ import cn.com.broadlink.unify.libs.multi_language.BLMultiResourceFactory;
 import cn.com.broadlink.unify.libs.multi_language.annotation.BLViewInject;
 
 import dagger.android.AndroidInjection;
+
+import java.util.List;
 
 /**
  * Last step of adding a device: its name. Saving adds it to the picked home and room; a sub-device
@@ -88,7 +91,9 @@ public class FindDeviceSetNameActivity extends TitleActivity implements IFindDev
                 if (TextUtils.isEmpty(name)) {
                     return;
                 }
-                mPresenter.addDevice(name, mDevice, mFamilyInfo, mRoomInfo, mProductInfo, null, ActivityPathProduct.CATEGORY_ID);
+                List<BLGroupItemInfo> group = (List<BLGroupItemInfo>) getIntent().getSerializableExtra("INTENT_GROUP");
+                mPresenter.addDevice(name, mDevice, mFamilyInfo, mRoomInfo, mProductInfo, group,
+                        group != null ? getIntent().getStringExtra("INTENT_CATEGORYID") : ActivityPathProduct.CATEGORY_ID);
             }
         });
     }

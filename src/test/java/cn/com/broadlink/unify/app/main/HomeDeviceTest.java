@@ -1,0 +1,208 @@
+package cn.com.broadlink.unify.app.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.Philips.coolhome.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileWriter;
+
+import cn.com.broadlink.account.BLAccount;
+import cn.com.broadlink.account.params.BLRegistParam;
+import cn.com.broadlink.sdk.BLLet;
+import cn.com.broadlink.uiwidget.BLInputTextView;
+import cn.com.broadlink.unify.app.account.activity.AccountLoginActivity;
+import cn.com.broadlink.unify.app.main.activity.HomepageActivity;
+import cn.com.broadlink.unify.app.main.activity.LoadingActivity;
+import cn.com.broadlink.unify.libs.data_logic.device.BLEndpointDataManager;
+import cn.com.broadlink.unify.libs.data_logic.device.db.data.BLEndpointInfo;
+import cn.com.broadlink.unify.libs.data_logic.device.sdk.EndpointControlDataUtils;
+import cn.com.broadlink.unify.libs.data_logic.device.service.EndpointServiceAPI;
+import cn.com.broadlink.unify.libs.data_logic.family.BLFamilyDataManager;
+import cn.com.broadlink.unify.libs.data_logic.family.db.data.BLFamilyInfo;
+import cn.com.broadlink.unify.libs.data_logic.family.service.data.DataFamilyList;
+import cn.com.broadlink.unify.libs.data_logic.room.BLRoomDataManager;
+import cn.com.broadlink.unify.libs.data_logic.room.db.data.BLRoomInfo;
+import cn.com.broadlink.unify.libs.data_logic.room.service.data.DataEditRoom;
+import cn.com.broadlink.unify.libs.data_logic.websocket_server.WebSocketSnapshotService;
+import localcloud.LocalCloud;
+
+/** Home after a login: the family's room and device, and a power toggle from the list. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeDeviceTest {
+
+    @Before
+    public void startCloud() throws Exception {
+        LocalCloud.start();
+    }
+
+    @After
+    public void stopCloud() {
+        LocalCloud.stop();
+    }
+
+    @Test
+    public void homeListsRoomsAndDevicesAndTogglesPower() throws Exception {
+        Activity home = loginToHome("13800138001");
+        View root = home.getWindow().getDecorView();
+        waitForSwitch(root, "Desk lamp", R.mipmap.icon_home_list_switch_off);
+        String shown = texts(root);
+        print("Home", root);
+        assertTrue(shown.contains("Bedroom") && shown.contains("Kitchen") && shown.contains("Desk lamp"));
+        // the offline kettle gets no switch: its row says so
+        assertTrue(shown.contains("Kettle") && shown.contains("Offline"));
+
+        row(root, "Desk lamp").findViewById(R.id.iv_state_icon).performClick();
+        waitForSwitch(root, "Desk lamp", R.mipmap.icon_home_list_switch_on);
+        assertEquals(1, BLLet.Controller.dnaControl(LAMP, null, EndpointControlDataUtils.queryDeviceStatus("pwr"), null)
+                .getData().getVals().get(0).get(0).getVal());
+    }
+
+    static final String LAMP = "00000000000000000000780f77000001";
+
+    /** The shown list row that holds the name. */
+    static View row(View view, String name) {
+        if (view instanceof ViewGroup && view.getParent() instanceof RecyclerView && view.isShown() && texts(view).contains(name)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = row(((ViewGroup) view).getChildAt(i), name);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Lets the app work (its timers query the devices through the cloud) until the device's row shows the switch. */
+    static void waitForSwitch(View root, String name, int icon) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            ShadowLooper.idleMainLooper();
+            View row = row(root, name);
+            ImageView state = row == null ? null : (ImageView) row.findViewById(R.id.iv_state_icon);
+            if (state != null && state.isShown() && shadowOf(state.getDrawable()).getCreatedFromResId() == icon) {
+                return;
+            }
+            Thread.sleep(100);
+        }
+        throw new AssertionError("no switch shown for " + name + "\n" + texts(root));
+    }
+
+    /** Logs in through the app's screens, gives the family a room and a device, and starts the app again to home. */
+    static Activity loginToHome(String phone) throws Exception {
+        String profile = ",\"pid\":\"000000000000000000000000aa4e0000\",\"values\":{\"pwr\":0},"
+                + "\"profile\":{\"suids\":[{\"intfs\":{\"pwr\":[{\"idx\":1,\"act\":3}]}}]}}";
+        try (FileWriter out = new FileWriter(new File(RuntimeEnvironment.getApplication().getFilesDir(), "bl_devices.json"))) {
+            out.write("{\"devices\":[{\"did\":\"" + LAMP + "\"" + profile
+                    + ",{\"did\":\"00000000000000000000780f77000002\",\"state\":3" + profile + "]}");
+        }
+        BLAccount.sendRegVCode(phone, "86");
+        BLRegistParam account = new BLRegistParam();
+        account.setPhoneOrEmail(phone);
+        account.setCountrycode("86");
+        account.setCode(BLAccount.issuedCode(phone));
+        account.setPassword("abc123");
+        BLAccount.regist(account, null);
+
+        Activity loading = Robolectric.setupActivity(LoadingActivity.class);
+        ((Button) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_yes)).performClick();
+        Activity login = Robolectric.buildActivity(AccountLoginActivity.class, nextStarted(loading)).setup().get();
+        ((BLInputTextView) login.findViewById(R.id.v_account_id)).getEditText().setText(phone);
+        ((BLInputTextView) login.findViewById(R.id.v_account_pwd)).getEditText().setText("abc123");
+        ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
+        login.findViewById(R.id.bt_commit).performClick();
+        nextStarted(login);
+
+        BLFamilyInfo family = new BLFamilyInfo();
+        family.setName("My home");
+        family.setCountryCode("CN");
+        BLFamilyDataManager families = new BLFamilyDataManager();
+        families.createFamily(family).blockingFirst();
+        String familyId = families.familyList().blockingFirst().dataInfo(DataFamilyList.class).getFamilyList().get(0).getFamilyId();
+        BLEndpointDataManager endpoints = new BLEndpointDataManager(new EndpointServiceAPI());
+        String[][] added = {{"Bedroom", "Desk lamp", LAMP}, {"Kitchen", "Kettle", "00000000000000000000780f77000002"}};
+        for (String[] one : added) {
+            BLRoomInfo room = new BLRoomInfo();
+            room.setName(one[0]);
+            room.setFamilyId(familyId);
+            room = new BLRoomDataManager().addRoom(familyId, room).blockingFirst().dataInfo(DataEditRoom.class).getAddroom().get(0);
+            BLEndpointInfo endpoint = new BLEndpointInfo();
+            endpoint.setEndpointId(one[2]);
+            endpoint.setProductId("000000000000000000000000aa4e0000");
+            endpoint.setFriendlyName(one[1]);
+            endpoint.setRoomId(room.getRoomid());
+            assertTrue(endpoints.addEndpoint(familyId, endpoint).blockingFirst().isSuccess());
+        }
+
+        Intent toHome = nextStarted(Robolectric.setupActivity(LoadingActivity.class));
+        assertEquals(HomepageActivity.class.getName(), toHome.getComponent().getClassName());
+        Activity home = Robolectric.buildActivity(HomepageActivity.class, toHome).setup().get();
+        // the host starts the relay connection the home screen asked for
+        for (Intent service; (service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            if (service.getComponent().getClassName().equals(WebSocketSnapshotService.class.getName())) {
+                Robolectric.buildService(WebSocketSnapshotService.class, service).create().startCommand(0, 1);
+            }
+        }
+        return home;
+    }
+
+    static Intent nextStarted(Activity from) throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            ShadowLooper.idleMainLooper();
+            Intent intent = shadowOf(from).getNextStartedActivity();
+            if (intent != null) {
+                return intent;
+            }
+            Thread.sleep(100);
+        }
+        throw new AssertionError("no screen was opened");
+    }
+
+    static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        collect(view, out);
+        return out.toString();
+    }
+
+    static void print(String title, View root) {
+        System.out.println("== " + title + " ==\n" + texts(root));
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}
