@@ -8,6 +8,7 @@ import cn.com.broadlink.unify.libs.ircode.db.data.IRCodeFunctionInfo;
 import cn.com.broadlink.unify.libs.ircode.db.data.IRDeviceInfo;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
 
 import org.greenrobot.eventbus.EventBus;
@@ -34,7 +35,7 @@ public class BLAndroidIRDeviceManager {
             public Boolean apply(BaseResult result) throws Exception {
                 boolean saved = result.isSuccess() && mDBHelper.addIrDevice(deviceInfo, codeList, channelList);
                 if (saved) {
-                    EventBus.getDefault().post(new MessageIrDeviceListInfo());
+                    postListChanged();
                 }
                 return saved;
             }
@@ -50,7 +51,7 @@ public class BLAndroidIRDeviceManager {
             public Boolean apply(BaseResult result) throws Exception {
                 boolean saved = result.isSuccess() && mDBHelper.updateIrDevice(deviceInfo);
                 if (saved) {
-                    EventBus.getDefault().post(new MessageIrDeviceListInfo());
+                    postListChanged();
                 }
                 return saved;
             }
@@ -64,5 +65,17 @@ public class BLAndroidIRDeviceManager {
         IRDeviceInfo deviceInfo = new IRDeviceInfo();
         deviceInfo.setId(deviceId);
         return mIRCodeManager.manageDevice("delete", deviceInfo);
+    }
+
+    /**
+     * Posted on the main thread, where the home page redraws its rooms.
+     */
+    private static void postListChanged() {
+        AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
+            @Override
+            public void run() {
+                EventBus.getDefault().post(new MessageIrDeviceListInfo());
+            }
+        });
     }
 }

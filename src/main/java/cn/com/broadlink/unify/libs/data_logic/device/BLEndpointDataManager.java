@@ -20,6 +20,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
@@ -87,7 +88,7 @@ public class BLEndpointDataManager {
     /**
      * Loads the family's endpoints from the cloud. On success they replace the family's cached
      * endpoints; for the current family they are also handed to the device SDK and the cached list
-     * is posted as MessageEndpointListInfo.
+     * is posted as MessageEndpointListInfo on the main thread, where the home page redraws.
      */
     public Observable<BaseDataResult<DataEndpointList>> endpointList(BLFamilyInfo familyInfo, boolean showToastError) {
         final String familyId = familyInfo.getFamilyId();
@@ -102,7 +103,13 @@ public class BLEndpointDataManager {
                             mDBEndpointHelper.updateFamilyEndpoints(familyId, endpoints);
                             if (familyId != null && familyId.equals(BLFamilyCacheHelper.curtFamilyID())) {
                                 BLEndpointSDKHelper.addDevToNetWorkInit(endpoints);
-                                EventBus.getDefault().post(new MessageEndpointListInfo(endpointCacheList(familyId)));
+                                final MessageEndpointListInfo message = new MessageEndpointListInfo(endpointCacheList(familyId));
+                                AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        EventBus.getDefault().post(message);
+                                    }
+                                });
                             }
                         }
                         return Observable.just(result);
