@@ -1,4 +1,4 @@
-// Local stand-in for the vendor's cloud: the account endpoints the app calls itself (login probe, code check).
+// Local stand-in for the vendor's cloud: the account endpoints the app calls itself (login probe, code check, family data of a deleted account).
 package localcloud;
 
 import com.alibaba.fastjson.JSON;
@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
+import java.util.Base64;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
@@ -34,6 +35,7 @@ final class AccountApi {
     static void register() {
         LocalCloud.route("/account/login", false, AccountApi::login);
         LocalCloud.route("/account/checkverifycode", false, AccountApi::checkVerifyCode);
+        LocalCloud.route("/appfront/v1/family/deletealldata", false, AccountApi::deleteAllFamilyData);
     }
 
     private static JSONObject login(LocalCloud.Request request) {
@@ -63,6 +65,25 @@ final class AccountApi {
         // the code stays valid for the call that spends it (e.g. the account deletion)
         return Accounts.checkCode(body.getString("codetype"), account(body), body.getString("code"))
                 ? reply(LocalCloud.OK, "ok") : reply(WRONG_CODE, "wrong verification code");
+    }
+
+    /** The account's family data goes; header {@code token} is the Base64 of the account and its (kept) deletion code. */
+    private static JSONObject deleteAllFamilyData(LocalCloud.Request request) {
+        JSONObject body;
+        try {
+            body = JSON.parseObject(new String(Base64.getDecoder().decode(request.header("token")), StandardCharsets.UTF_8));
+        } catch (Exception e) {
+            return reply(BAD_TOKEN, "bad token");
+        }
+        Accounts.Account account = Accounts.byName(account(body));
+        if (account == null) {
+            return reply(ACCOUNT_NOT_EXIST, "account does not exist");
+        }
+        if (!Accounts.checkCode(body.getString("codetype"), account(body), body.getString("code"))) {
+            return reply(WRONG_CODE, "wrong verification code");
+        }
+        FamilyApi.removeUser(account.userid);
+        return LocalCloud.ok(null);
     }
 
     private static String account(JSONObject body) {

@@ -19,7 +19,7 @@ import java.util.TreeMap;
  * members or that user may end. Firmware offered by {@link #offerFirmware} is listed for every
  * device type (the request's query string does not reach the handlers).
  */
-final class EndpointApi {
+public final class EndpointApi {
 
     static final String LIST = "/appfront/v1/endpoint/list";
     static final String ADD = "/appfront/v1/endpoint/add";

@@ -83,6 +83,18 @@ final class FamilyApi {
         return family != null && family.members.contains(userId);
     }
 
+    /** Removes the user's families and memberships (the account deletion's first step). */
+    static synchronized void removeUser(String userId) {
+        for (Family family : new ArrayList<>(FAMILIES.values())) {
+            if (userId.equals(family.master())) {
+                String familyId = family.info.getString("familyId");
+                FAMILIES.remove(familyId);
+                QR_CODES.values().removeIf(familyId::equals);
+            }
+            family.members.remove(userId);
+        }
+    }
+
     private static synchronized JSONObject list(LocalCloud.Request request) {
         JSONArray families = new JSONArray();
         for (Family family : FAMILIES.values()) {

@@ -56,6 +56,11 @@ public final class PushApi {
         return new ArrayList<>(SUBSCRIBED.getOrDefault(userId, new LinkedHashSet<String>()));
     }
 
+    /** The tokens a user subscribed ("favor"). */
+    public static synchronized Set<String> subscribed(String userId) {
+        return new LinkedHashSet<>(SUBSCRIBED.getOrDefault(userId, new LinkedHashSet<String>()));
+    }
+
     /** The tokens a user reported (token -> type). */
     public static synchronized Map<String, String> tokens(String userId) {
         return new LinkedHashMap<>(TOKENS.getOrDefault(userId, new LinkedHashMap<String, String>()));

@@ -23,6 +23,9 @@ final class SceneApi {
 
     static final String PREFIX = "/appfront/v1/scene/";
 
+    /** The time a command takes to reach its device and be answered. */
+    private static final int STEP_MS = 1000;
+
     private static final class Scene {
         JSONObject info;
         JSONArray devlist;
@@ -185,12 +188,10 @@ final class SceneApi {
         for (int i = 0; i < steps.size(); i++) {
             JSONObject content = JSON.parseObject(steps.get(i).getString("content"));
             int delay = content == null ? 0 : content.getIntValue("delay");
-            if (delay > 0) {
-                try {
-                    Thread.sleep(delay);
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
-                }
+            try {
+                Thread.sleep(Math.max(delay, 0) + STEP_MS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
             }
             if (run.cancelled) {
                 result = "cancel";

@@ -316,7 +316,18 @@ public class BLLet {
         }
 
         public static int queryDeviceState(String did) {
-            return state(find(did));
+            List<String> members = members(did);
+            int state = 3;
+            for (int i = 0; members != null && i < members.size(); i++) {
+                state = Math.min(state, queryDeviceState(members.get(i)));
+            }
+            return members != null ? state : state(find(did));
+        }
+
+        /** The member dids of an added group device (flag 2), else null: a group is as reachable as its best member. */
+        private static synchronized List<String> members(String did) {
+            BLDNADevice device = did == null ? null : sAdded.get(did);
+            return device != null && device.getDeviceFlag() == 2 ? device.getContainDevices() : null;
         }
 
         public static String queryDeviceIp(String did) {
@@ -344,6 +355,16 @@ public class BLLet {
             BLStdControlResult result = new BLStdControlResult();
             if (param == null || param.getAct() == null) {
                 return result(result, ERR_PARAM, "no act");
+            }
+            List<String> members = members(target);
+            if (members != null) {
+                // a group hands the command to each member; it answers with the last member that did
+                result(result, ERR_OFFLINE, "device not reachable");
+                for (String member : members) {
+                    BLStdControlResult one = dnaControl(member, null, param, configParam);
+                    result = one.getStatus() == OK ? one : result;
+                }
+                return result;
             }
             if (online(target) == null) {
                 return result(result, ERR_OFFLINE, "device not reachable");

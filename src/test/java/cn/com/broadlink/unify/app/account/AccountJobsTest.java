@@ -10,7 +10,11 @@ import java.lang.reflect.Field;
 import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.Philips.coolhome.R;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -22,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -31,9 +36,22 @@ import cn.com.broadlink.account.params.BLRegistParam;
 import cn.com.broadlink.tool.libs.common.data_manager.BLAccountCacheHelper;
 import cn.com.broadlink.uiwidget.BLInputTextView;
 import cn.com.broadlink.uiwidget.BLSingleItemView;
+import cn.com.broadlink.unify.app.account.activity.AccountBoundEmailActivity;
+import cn.com.broadlink.unify.app.account.activity.AccountBoundVerifyCodeActivity;
 import cn.com.broadlink.unify.app.account.activity.AccountInfoActivity;
+import cn.com.broadlink.unify.app.account.activity.AccountInputPwdVerifyActivity;
 import cn.com.broadlink.unify.app.account.activity.AccountLoginActivity;
+import cn.com.broadlink.unify.app.account.activity.AccountModifyPwdActivity;
+import cn.com.broadlink.unify.app.account.activity.AccountNicknameEditActivity;
+import cn.com.broadlink.unify.app.account.activity.AccountPasswordInputActivity;
 import cn.com.broadlink.unify.app.account.activity.AccountResetPasswordActivity;
+import cn.com.broadlink.unify.app.account.activity.AccountSignUpInputAccountActivity;
+import cn.com.broadlink.unify.app.account.activity.DestroyAccountActivity;
+import cn.com.broadlink.unify.app.account.activity.DestroyAccountTipActivity;
+import cn.com.broadlink.unify.app.account.activity.DestroyAccountVerifyCodeActivity;
+import cn.com.broadlink.unify.app.account.activity.PrivacyTermActivity;
+import cn.com.broadlink.unify.app.account.ui.widget.BLInputCountdownView;
+import cn.com.broadlink.unify.app.family.activity.FamilyCreateSelectAddressActivity;
 import cn.com.broadlink.unify.app.family.activity.FamilyEmptyHintActivity;
 import cn.com.broadlink.unify.app.main.activity.HomepageActivity;
 import cn.com.broadlink.unify.app.main.activity.LoadingActivity;
@@ -88,6 +106,153 @@ public class AccountJobsTest {
         assertTrue(new BLFamilyDataManager().getFamilyDBHelper().getFamilyList().isEmpty());
     }
 
+    @Test
+    public void signUpWithPhoneToFamilyCreation() throws Exception {
+        Activity login = loginScreen();
+        login.findViewById(R.id.tv_sign_up).performClick();
+        Activity signUp = Robolectric.buildActivity(AccountSignUpInputAccountActivity.class, nextStarted(login)).setup().get();
+        idle();
+        edit(signUp, R.id.v_tel_number).setText("13900000101");
+        ((BLInputCountdownView) signUp.findViewById(R.id.v_verify_code)).getRightTextView().performClick();
+        idle();
+        edit(signUp, R.id.v_verify_code).setText(BLAccount.issuedCode("13900000101"));
+        signUp.findViewById(R.id.cb_agree).performClick();
+        signUp.findViewById(R.id.bt_commit).performClick();
+        Activity password = Robolectric.buildActivity(AccountPasswordInputActivity.class, nextStarted(signUp)).setup().get();
+        // the two passwords differ: refused before anything is sent
+        commitPassword(password, "abc123", "abc124");
+        assertEquals(password.getString(R.string.common_account_pw_rule_letter_same), text(password, R.id.tv_error_password));
+        commitPassword(password, "abc123", "abc123");
+        assertEquals(FamilyCreateSelectAddressActivity.class.getName(), nextStarted(password).getComponent().getClassName());
+        assertEquals(0, BLAccount.login("13900000101", "abc123").getStatus());
+    }
+
+    @Test
+    public void resetForgottenPassword() throws Exception {
+        register("13900000102", "abc123");
+        Activity login = loginScreen();
+        edit(login, R.id.v_account_id).setText("13900000102");
+        login.findViewById(R.id.tv_forget).performClick();
+        Activity reset = Robolectric.buildActivity(AccountResetPasswordActivity.class, nextStarted(login)).setup().get();
+        ((BLInputCountdownView) reset.findViewById(R.id.v_verify_code)).getRightTextView().performClick();
+        idle();
+        String code = BLAccount.issuedCode("13900000102");
+        // a wrong code is refused by the reset itself
+        reset.findViewById(R.id.cb_agree).performClick();
+        edit(reset, R.id.v_verify_code).setText(code.equals("111111") ? "222222" : "111111");
+        reset.findViewById(R.id.bt_commit).performClick();
+        Activity password = Robolectric.buildActivity(AccountPasswordInputActivity.class, nextStarted(reset)).setup().get();
+        commitPassword(password, "new456", "new456");
+        assertEquals(View.VISIBLE, password.findViewById(R.id.tv_error_password).getVisibility());
+        idle();
+        edit(reset, R.id.v_verify_code).setText(code);
+        reset.findViewById(R.id.bt_commit).performClick();
+        password = Robolectric.buildActivity(AccountPasswordInputActivity.class, nextStarted(reset)).setup().get();
+        commitPassword(password, "new456", "new456");
+        // logged in with the new password; no family yet
+        assertEquals(FamilyCreateSelectAddressActivity.class.getName(), nextStarted(password).getComponent().getClassName());
+        assertEquals(-1006, BLAccount.login("13900000102", "abc123").getStatus());
+    }
+
+    @Test
+    public void changePassword() throws Exception {
+        Activity hub = accountHub("13900000103", "abc123");
+        hub.findViewById(R.id.sv_change_password).performClick();
+        Activity modify = Robolectric.buildActivity(AccountModifyPwdActivity.class, nextStarted(hub)).setup().get();
+        edit(modify, R.id.v_old_pwd).setText("abc999");
+        edit(modify, R.id.v_account_pwd).setText("new789");
+        edit(modify, R.id.v_account_pwd_confirm).setText("new789");
+        modify.findViewById(R.id.bt_commit).performClick();
+        idle();
+        assertEquals(View.VISIBLE, modify.findViewById(R.id.tv_error_password).getVisibility());
+        assertEquals(0, BLAccount.login("13900000103", "abc123").getStatus());
+        edit(modify, R.id.v_old_pwd).setText("abc123");
+        modify.findViewById(R.id.bt_commit).performClick();
+        idle();
+        assertTrue(modify.isFinishing());
+        assertEquals(0, BLAccount.login("13900000103", "new789").getStatus());
+    }
+
+    @Test
+    public void changeNickname() throws Exception {
+        Activity hub = accountHub("13900000104", "abc123");
+        hub.findViewById(R.id.sv_hint_nick_name).performClick();
+        Activity edit = Robolectric.buildActivity(AccountNicknameEditActivity.class, nextStarted(hub)).setup().get();
+        View save = ((ViewGroup) edit.findViewById(R.id.right_container_layout)).getChildAt(0);
+        edit(edit, R.id.v_nickname).setText("  ");
+        save.performClick();
+        assertEquals(View.VISIBLE, edit.findViewById(R.id.tv_error_hint).getVisibility());
+        idle();
+        edit(edit, R.id.v_nickname).setText("Alice");
+        save.performClick();
+        idle();
+        assertTrue(edit.isFinishing());
+        hubController.pause().resume();
+        assertEquals("Alice", ((BLSingleItemView) hub.findViewById(R.id.sv_hint_nick_name)).getValue());
+    }
+
+    @Test
+    public void bindEmail() throws Exception {
+        Activity hub = accountHub("13900000105", "abc123");
+        hub.findViewById(R.id.sv_email).performClick();
+        Activity verify = Robolectric.buildActivity(AccountInputPwdVerifyActivity.class, nextStarted(hub)).setup().get();
+        edit(verify, R.id.v_account_pwd).setText("abc999");
+        verify.findViewById(R.id.bt_commit).performClick();
+        idle();
+        assertEquals(View.VISIBLE, verify.findViewById(R.id.tv_error_hint).getVisibility());
+        edit(verify, R.id.v_account_pwd).setText("abc123");
+        verify.findViewById(R.id.bt_commit).performClick();
+        Activity email = Robolectric.buildActivity(AccountBoundEmailActivity.class, nextStarted(verify)).setup().get();
+        edit(email, R.id.v_email).setText("me@example.com");
+        email.findViewById(R.id.bt_commit).performClick();
+        Activity code = Robolectric.buildActivity(AccountBoundVerifyCodeActivity.class, nextStarted(email)).setup().get();
+        edit(code, R.id.v_verify_code).setText(BLAccount.issuedCode("me@example.com"));
+        code.findViewById(R.id.bt_commit).performClick();
+        Intent back = nextStarted(code);
+        assertEquals(AccountInfoActivity.class.getName(), back.getComponent().getClassName());
+        Activity again = Robolectric.buildActivity(AccountInfoActivity.class, back).setup().get();
+        idle();
+        assertEquals("me@example.com", ((BLSingleItemView) again.findViewById(R.id.sv_email)).getValue());
+        assertEquals(0, BLAccount.login("me@example.com", "abc123").getStatus());
+    }
+
+    @Test
+    public void deleteAccount() throws Exception {
+        Activity hub = accountHub("13900000106", "abc123");
+        hub.findViewById(R.id.delete_layout).performClick();
+        Activity tip = Robolectric.buildActivity(DestroyAccountTipActivity.class, nextStarted(hub)).setup().get();
+        tip.findViewById(R.id.btn_msg_auth).performClick();
+        Activity verify = Robolectric.buildActivity(DestroyAccountVerifyCodeActivity.class, nextStarted(tip)).setup().get();
+        String code = BLAccount.issuedCode("13900000106");
+        edit(verify, R.id.v_verify_code).setText(code.equals("111111") ? "222222" : "111111");
+        verify.findViewById(R.id.bt_next).performClick();
+        idle();
+        assertEquals(View.VISIBLE, verify.findViewById(R.id.tv_error).getVisibility());
+        edit(verify, R.id.v_verify_code).setText(code);
+        verify.findViewById(R.id.bt_next).performClick();
+        Activity destroy = Robolectric.buildActivity(DestroyAccountActivity.class, nextStarted(verify)).setup().get();
+        destroy.findViewById(R.id.btn_start_destory).performClick();
+        idle();
+        assertEquals(View.VISIBLE, destroy.findViewById(R.id.ll_destroy_suc).getVisibility());
+        assertEquals(-1005, BLAccount.login("13900000106", "abc123").getStatus());
+    }
+
+    @Test
+    public void privacyPolicyFromLoginLeadsToSignUp() throws Exception {
+        Activity login = loginScreen();
+        login.findViewById(R.id.tv_privacy).performClick();
+        Intent open = nextStarted(login);
+        Activity privacy = Robolectric.buildActivity(PrivacyTermActivity.class, open).setup().get();
+        idle();
+        assertTrue(shadowOf(((PrivacyTermActivity) privacy).mSystemWebView).getLastLoadedUrl().contains("/appfront/h5/privacy_policy.html?"));
+        assertTrue(!privacy.findViewById(R.id.bt_commit).isEnabled());
+        ((CheckBox) privacy.findViewById(R.id.cb_agree)).setChecked(true);
+        privacy.findViewById(R.id.bt_commit).performClick();
+        assertEquals(AccountSignUpInputAccountActivity.class.getName(), nextStarted(privacy).getComponent().getClassName());
+    }
+
+    private static ActivityController<AccountInfoActivity> hubController;
+
     /** Signs in, makes a family, starts again to home and opens the account hub from the Me tab's settings. */
     static Activity accountHub(String phone, String password) throws Exception {
         register(phone, password);
@@ -105,7 +270,8 @@ public class AccountJobsTest {
         homepage.findViewById(R.id.iv_setting).performClick();
         Intent hub = nextStarted(homepage);
         assertEquals(AccountInfoActivity.class.getName(), hub.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(AccountInfoActivity.class, hub).setup().get();
+        hubController = Robolectric.buildActivity(AccountInfoActivity.class, hub).setup();
+        Activity activity = hubController.get();
         idle();
         return activity;
     }
@@ -134,6 +300,22 @@ public class AccountJobsTest {
         ((BLInputTextView) login.findViewById(R.id.v_account_pwd)).getEditText().setText(password);
         ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
         login.findViewById(R.id.bt_commit).performClick();
+        idle();
+    }
+
+    static EditText edit(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        return view instanceof BLInputCountdownView ? ((BLInputCountdownView) view).getEditText() : ((BLInputTextView) view).getEditText();
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static void commitPassword(Activity activity, String password, String confirm) throws Exception {
+        edit(activity, R.id.v_account_pwd).setText(password);
+        edit(activity, R.id.v_account_pwd_confirm).setText(confirm);
+        activity.findViewById(R.id.bt_commit).performClick();
         idle();
     }
 

@@ -1,6 +1,7 @@
 package cn.com.broadlink.unify.app.device_group;
 
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.addFromLan;
+import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.layout;
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.nextStarted;
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.open;
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.signInAtHome;
@@ -10,14 +11,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.Philips.coolhome.R;
 
+import java.io.File;
+import java.io.FileWriter;
 import java.lang.reflect.Field;
+
+import org.apache.cordova.CallbackContext;
+import org.apache.cordova.PluginResult;
+import org.json.JSONArray;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,8 +36,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import cn.com.broadlink.base.BLFileStorageUtils;
+import cn.com.broadlink.sdk.BLLet;
 import cn.com.broadlink.uiwidget.BLInputTextView;
+import cn.com.broadlink.unify.app.device.activity.DeviceH5Activity;
+import cn.com.broadlink.unify.app.device_group.activity.DeviceGroupAttrActivity;
 import cn.com.broadlink.unify.app.main.activity.HomepageActivity;
 import cn.com.broadlink.unify.app.main.fragment.HomepageFragment;
 import cn.com.broadlink.unify.app.product.AddDeviceFromLanTest;
@@ -35,8 +52,9 @@ import cn.com.broadlink.tool.libs.common.data_manager.BLFamilyCacheHelper;
 import cn.com.broadlink.tool.libs.common.db.AppDBHelper;
 import cn.com.broadlink.unify.libs.data_logic.device.db.DBEndpointHelper;
 import cn.com.broadlink.unify.libs.data_logic.device.db.data.BLEndpointInfo;
+import cn.com.broadlink.unify.libs.data_logic.device.sdk.EndpointControlDataUtils;
 
-/** Two lamps added from the LAN make a group from the home page's add menu; one lamp alone is refused. */
+/** Two lamps added from the LAN make a group from the home page's add menu (one lamp alone is refused); home controls it, its properties rename it. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateGroupTest {
 
@@ -52,9 +70,92 @@ public class CreateGroupTest {
         lan.stopCloud();
     }
 
+    /** Two lamps that take a power value, as the control page sets it. */
+    private static void lampsWithPower() throws Exception {
+        try (FileWriter out = new FileWriter(System.getProperty("bl.devices.file"))) {
+            out.write("{\"devices\":[" + lamp("a1", "Lamp one") + "," + lamp("a2", "Lamp two") + "]}");
+        }
+    }
+
+    private static String lamp(String id, String name) {
+        return "{\"did\":\"" + DID + id + "\",\"mac\":\"a0:43:b0:00:00:" + id + "\",\"pid\":\"" + PID + "\",\"name\":\"" + name
+                + "\",\"productName\":\"Smart lamp\",\"category\":\"102\",\"newconfig\":true,\"values\":{\"pwr\":0},"
+                + "\"profile\":{\"srvs\":[\"102.1.1\"],\"suids\":[{\"intfs\":{\"pwr\":[{\"idx\":1,\"act\":3}]}}]}}";
+    }
+
+    static final String DID = "000000000000000000000000000000";
+    static final String PID = "000000000000000000000000c0270000";
+
+    /**
+     * One sign-in and group for the three jobs: the group is saved; its home row shows its number of lamps and
+     * opens its control page, whose power reaches both lamps; the page's properties rename it (an empty name is refused).
+     */
     @Test
-    public void groupOfTwoLampsIsSavedInRoomAndOneLampIsRefused() throws Exception {
-        HomepageActivity home = signInAtHome("13800138002");
+    public void groupIsMadeControlledFromHomeAndRenamed() throws Exception {
+        DeviceH5Activity page = groupPage("13951000001");
+        BLEndpointInfo group = group();
+        assertEquals(2, group.getGroupdevice().size());
+        assertTrue(group.getExtend().contains("\"categoryId\":\"102\""));
+
+        String[] reply = new String[1];
+        page.mCordovaWebView.getPluginManager().getPlugin("BLNativeBridge").execute("devicecontrol", new JSONArray()
+                .put(group.getEndpointId()).put("").put("{\"act\":\"set\",\"params\":[\"pwr\"],\"vals\":[[{\"val\":1,\"idx\":1}]]}")
+                .put("dev_ctrl"), new CallbackContext("1", page.mCordovaWebView) {
+                    @Override
+                    public void sendPluginResult(PluginResult result) {
+                        reply[0] = result.getStrMessage();
+                    }
+                });
+        waitFor(() -> reply[0] != null);
+        for (String lamp : new String[]{DID + "a1", DID + "a2"}) {
+            assertEquals(1, BLLet.Controller.dnaControl(lamp, null, EndpointControlDataUtils.queryDeviceStatus("pwr"), null)
+                    .getData().getVals().get(0).get(0).getVal());
+        }
+
+        assertTrue(tap(page.getWindow().getDecorView(), "Settings"));
+        Activity attr = open(nextStarted(page));
+        assertEquals(DeviceGroupAttrActivity.class, attr.getClass());
+        rename(attr, " ");
+        assertEquals("Enter a name.", ShadowToast.getTextOfLatestToast());
+        Thread.sleep(600); // the row takes one tap per half second
+        rename(attr, "Hall lamps");
+        waitFor(() -> "Hall lamps".equals(group().getFriendlyName()) && texts(attr.getWindow().getDecorView()).contains("Hall lamps"));
+    }
+
+    private static void rename(Activity attr, String name) {
+        attr.findViewById(R.id.siv_group_name).performClick();
+        Dialog edit = ShadowDialog.getLatestDialog();
+        ((EditText) edit.findViewById(R.id.dialog_edit)).setText(name);
+        edit.findViewById(R.id.dialog_yes).performClick();
+    }
+
+    /** The group's page, opened from its home row once the page's files are on the phone. */
+    private DeviceH5Activity groupPage(String phone) throws Exception {
+        HomepageActivity home = homeWithGroup(phone);
+        File files = new File(BLFileStorageUtils.getDefaultUIPath(PID), "en");
+        files.mkdirs();
+        new FileWriter(new File(files, "app.html")).append("<html></html>").close();
+        new FileWriter(new File(files, "navbar.json")).append("{\"rightButtons\":[{\"text\":\"Settings\",\"handler\":\"appProperty\"}]}").close();
+        new FileWriter(BLFileStorageUtils.getDefaultLuaScriptPath(PID)).append("-- lamp").close();
+        waitFor(() -> row(layout(home.getWindow().getDecorView()), "All lamps") != null);
+        View row = row(home.getWindow().getDecorView(), "All lamps");
+        assertEquals("2", ((TextView) row.findViewById(R.id.tv_device_status)).getText().toString());
+        row.performClick();
+        return (DeviceH5Activity) open(nextStarted(home));
+    }
+
+    private static BLEndpointInfo group() {
+        BLEndpointInfo group = null;
+        for (BLEndpointInfo endpoint : new DBEndpointHelper(AppDBHelper.class).endpointList(BLFamilyCacheHelper.curtFamilyID())) {
+            group = endpoint.getDevicetypeFlag() == 2 ? endpoint : group;
+        }
+        return group;
+    }
+
+    /** Two lamps added from the LAN, grouped as "All lamps" from home's add menu (one lamp alone is refused); home again. */
+    private static HomepageActivity homeWithGroup(String phone) throws Exception {
+        lampsWithPower();
+        HomepageActivity home = signInAtHome(phone);
         addFromLan(home, "a0:43:b0:00:00:a1", "Lamp one");
         addFromLan(home, "a0:43:b0:00:00:a2", "Lamp two");
         home = Robolectric.buildActivity(HomepageActivity.class).setup().get();
@@ -92,15 +193,36 @@ public class CreateGroupTest {
         setName.findViewById(R.id.btn_next).performClick();
         assertEquals(AddDeviceFinishActivity.class.getName(), nextStarted(setName).getComponent().getClassName());
 
-        BLEndpointInfo group = null;
-        for (BLEndpointInfo endpoint : new DBEndpointHelper(AppDBHelper.class).endpointList(BLFamilyCacheHelper.curtFamilyID())) {
-            group = "All lamps".equals(endpoint.getFriendlyName()) ? endpoint : group;
-        }
-        assertEquals(2, group.getDevicetypeFlag());
-        assertEquals(2, group.getGroupdevice().size());
-        assertTrue(group.getExtend().contains("\"categoryId\":\"102\""));
         HomepageActivity again = Robolectric.buildActivity(HomepageActivity.class).setup().get();
         waitFor(() -> texts(again.getWindow().getDecorView()).contains("All lamps"));
+        return again;
+    }
+
+    /** The shown list row that holds the text. */
+    private static View row(View view, String text) {
+        if (view instanceof ViewGroup && view.getParent() instanceof RecyclerView && view.isShown() && texts(view).contains(text)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = row(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the shown view under root that reads the text. */
+    private static boolean tap(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.equals(((TextView) root).getText().toString())) {
+            return root.performClick();
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            if (tap(((ViewGroup) root).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static int indexOf(ListView list, String text) {

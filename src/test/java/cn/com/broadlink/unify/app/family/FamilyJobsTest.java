@@ -45,6 +45,18 @@ import cn.com.broadlink.unify.app.main.activity.LoadingActivity;
 import cn.com.broadlink.unify.libs.data_logic.family.BLFamilyDataManager;
 import cn.com.broadlink.unify.libs.data_logic.family.db.data.BLFamilyInfo;
 import cn.com.broadlink.unify.libs.data_logic.family.service.data.DataFamilyList;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
+import cn.com.broadlink.uiwidget.BLSingleItemView;
+import cn.com.broadlink.unify.app.family.activity.FamilyAddressModifyActivity;
+import cn.com.broadlink.unify.app.family.activity.FamilyMemberManagementActivity;
+import cn.com.broadlink.unify.app.family.activity.FamilyMemberSetActivity;
+import cn.com.broadlink.unify.app.family.activity.FamilyQrCodeShareActivity;
+import cn.com.broadlink.unify.app.main.activity.scans.CommonQrCodeScanActivity;
+import cn.com.broadlink.unify.app.main.activity.scans.CommonQrInputActivity;
+import cn.com.broadlink.unify.libs.data_logic.family.service.data.DataQrCode;
 import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -71,7 +83,7 @@ public class FamilyJobsTest {
     /** Empty hint -> name (a special character is refused) -> address -> welcome -> home. */
     @Test
     public void createFamilyFromEmptyHint() throws Exception {
-        Activity hint = login("13800138001");
+        Activity hint = login("13920000101");
         hint.findViewById(R.id.btn_create_family).performClick();
         Intent next = nextStarted(hint);
         FamilyCreateNameEditActivity nameScreen = Robolectric.buildActivity(FamilyCreateNameEditActivity.class, next).setup().get();
@@ -98,7 +110,7 @@ public class FamilyJobsTest {
     /** Home -> family popup -> management list (two families) -> settings -> rename (a blank name is dropped). */
     @Test
     public void listFamiliesAndRenameOne() throws Exception {
-        FamilySetActivity set = familySet(home("13800138002", "Beach house", "City flat"), 1, "City flat");
+        FamilySetActivity set = familySet(home("13920000102", "Beach house", "City flat"), 1, "City flat").get();
         rename(set, R.id.siv_family_name, "  ");
         assertEquals("City flat", ((TextView) set.findViewById(R.id.tv_family_name)).getText().toString());
         rename(set, R.id.siv_family_name, "Town flat");
@@ -111,7 +123,7 @@ public class FamilyJobsTest {
     /** Settings -> room management -> add "Study" (a second "Study" is refused) -> room info -> rename. */
     @Test
     public void addRoomAndRenameIt() throws Exception {
-        FamilySetActivity set = familySet(home("13800138003", "Beach house"), 0, "Beach house");
+        FamilySetActivity set = familySet(home("13920000103", "Beach house"), 0, "Beach house").get();
         set.findViewById(R.id.siv_room_manage).performClick();
         ActivityController<RoomManagementActivity> manage = Robolectric.buildActivity(RoomManagementActivity.class, nextStarted(set)).setup();
         manage.get().findViewById(R.id.fl_add_room).performClick();
@@ -133,6 +145,113 @@ public class FamilyJobsTest {
         assertEquals("Reading room", ((TextView) rooms.getChildAt(0).findViewById(R.id.tv_room_name)).getText().toString());
     }
 
+    /** Settings -> location -> another country is shown; then "Delete home" confirmed removes the family. */
+    @Test
+    public void changeAddressThenDeleteFamily() throws Exception {
+        ActivityController<FamilySetActivity> set = familySet(home("13920000104", "Beach house", "City flat"), 1, "City flat");
+        set.get().findViewById(R.id.siv_family_position).performClick();
+        Intent pick = nextStarted(set.get());
+        FamilyAddressModifyActivity address = Robolectric.buildActivity(FamilyAddressModifyActivity.class, pick).setup().get();
+        RecyclerView countries = address.findViewById(R.id.rv_country);
+        countries.measure(0, 0);
+        countries.layout(0, 0, 1000, 1000);
+        String country = ((TextView) countries.getChildAt(0).findViewById(R.id.tv_name)).getText().toString();
+        countries.getChildAt(0).performClick();
+        waitFor(address::isFinishing);
+        shadowOf(set.get()).receiveResult(pick, Activity.RESULT_OK, null);
+        set.pause().resume();
+        assertEquals(country, ((BLSingleItemView) set.get().findViewById(R.id.siv_family_position)).getValue());
+
+        set.get().findViewById(R.id.siv_delete_family).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_yes).performClick();
+        waitFor(set.get()::isFinishing);
+        assertEquals("Beach house;", cloudFamilies());
+    }
+
+    /** The admin's invite QR is read by a second account from the scan screen's code input (an unknown code is refused); it joins, then leaves. */
+    @Test
+    public void secondAccountJoinsByQrCodeThenLeaves() throws Exception {
+        register("13920000106");
+        FamilySetActivity set = familySet(home("13920000105", "Beach house"), 0, "Beach house").get();
+        set.findViewById(R.id.siv_add_member).performClick();
+        Activity share = Robolectric.buildActivity(FamilyQrCodeShareActivity.class, nextStarted(set)).setup().get();
+        ImageView image = share.findViewById(R.id.iv_qrcode);
+        waitFor(() -> image.getDrawable() instanceof BitmapDrawable);
+        String code = readQr(((BitmapDrawable) image.getDrawable()).getBitmap());
+
+        switchTo("13920000106");
+        Activity home = start("City flat");
+        home.findViewById(R.id.ll_menu).findViewWithTag("TAB_ME").performClick();
+        ShadowLooper.idleMainLooper();
+        home.findViewById(R.id.iv_scan).performClick();
+        Activity scan = Robolectric.buildActivity(CommonQrCodeScanActivity.class, nextStarted(home)).setup().get();
+        scan.findViewById(R.id.tv_input_qr).performClick();
+        Activity input = Robolectric.buildActivity(CommonQrInputActivity.class, nextStarted(scan)).setup().get();
+        ((EditText) input.findViewById(R.id.et_qr_code)).setText("0123456789ab");
+        input.findViewById(R.id.btn_confirm).performClick();
+        waitFor(() -> "Invalid QR code".equals(message()));
+        Thread.sleep(600); // the button takes one tap per half second
+        ((EditText) input.findViewById(R.id.et_qr_code)).setText(code);
+        input.findViewById(R.id.btn_confirm).performClick();
+        waitFor(() -> "Join the home \"Beach house\"?".equals(message()));
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_yes).performClick();
+        waitFor(input::isFinishing);
+        assertEquals("Beach house;City flat;", cloudFamilies());
+
+        set = familySet(Robolectric.buildActivity(HomepageActivity.class).setup().get(), 0, "Beach house").get();
+        assertEquals("Leave home", ((TextView) set.findViewById(R.id.siv_delete_family).findViewById(R.id.tv_item_name)).getText().toString());
+        set.findViewById(R.id.siv_delete_family).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_yes).performClick();
+        waitFor(set::isFinishing);
+        assertEquals("City flat;", cloudFamilies());
+    }
+
+    /** Two accounts join; the admin removes one from the member list and hands the family to the other, then may only leave it. */
+    @Test
+    public void adminRemovesMemberAndTransfersAdmin() throws Exception {
+        home("13920000107", "Beach house");
+        BLFamilyDataManager families = new BLFamilyDataManager();
+        String familyId = families.getFamilyDBHelper().getFamilyList().get(0).getFamilyId();
+        String code = families.getFamilyQrCode(familyId).blockingFirst().dataInfo(DataQrCode.class).getQrcode();
+        for (String phone : new String[] {"13920000108", "13920000109"}) {
+            register(phone);
+            switchTo(phone);
+            assertTrue(families.joinFamilyByQrCode(code).blockingFirst().isSuccess());
+        }
+        switchTo("13920000107");
+        FamilySetActivity set = familySet(Robolectric.buildActivity(HomepageActivity.class).setup().get(), 0, "Beach house").get();
+        set.findViewById(R.id.siv_number_manage).performClick();
+        ActivityController<FamilyMemberManagementActivity> members = Robolectric.buildActivity(FamilyMemberManagementActivity.class, nextStarted(set)).setup();
+        FamilyMemberSetActivity member = openMember(members.get(), 1);
+        member.findViewById(R.id.btn_delete_member).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_yes).performClick();
+        waitFor(member::isFinishing);
+        shadowOf(members.get()).receiveResult(shadowOf(members.get()).getNextStartedActivityForResult().intent,
+                shadowOf(member).getResultCode(), shadowOf(member).getResultIntent());
+        waitFor(() -> ((RecyclerView) members.get().findViewById(R.id.rcw_member_list)).getAdapter().getItemCount() == 2);
+
+        member = openMember(members.get(), 1);
+        member.findViewById(R.id.btn_admin_transfer).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_yes).performClick();
+        waitFor(member::isFinishing);
+        set = familySet(Robolectric.buildActivity(HomepageActivity.class).setup().get(), 0, "Beach house").get();
+        assertEquals("Leave home", ((TextView) set.findViewById(R.id.siv_delete_family).findViewById(R.id.tv_item_name)).getText().toString());
+    }
+
+    /** Taps the member at the row of the member list; its settings screen. */
+    static FamilyMemberSetActivity openMember(Activity members, int row) throws Exception {
+        RecyclerView list = members.findViewById(R.id.rcw_member_list);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.getChildAt(row).performClick();
+        return Robolectric.buildActivity(FamilyMemberSetActivity.class, nextStarted(members)).setup().get();
+    }
+
+    static String message() {
+        TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_msg);
+        return message == null ? null : message.getText().toString();
+    }
+
     /** Types the room name on the add screen and saves. */
     static Activity addRoom(Intent add, String name) {
         Activity screen = Robolectric.buildActivity(RoomAddRecommendActivity.class, add).setup().get();
@@ -143,7 +262,7 @@ public class FamilyJobsTest {
     }
 
     /** Home -> family popup -> family management list -> the family at the row (checked by name) -> its settings. */
-    static FamilySetActivity familySet(Activity home, int row, String name) throws Exception {
+    static ActivityController<FamilySetActivity> familySet(Activity home, int row, String name) throws Exception {
         home.findViewById(R.id.tv_family_name).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.btn_family_manage).performClick();
@@ -157,7 +276,7 @@ public class FamilyJobsTest {
         View item = families.getChildAt(row);
         assertEquals(name, ((TextView) item.findViewById(R.id.tv_family_name)).getText().toString());
         item.performClick();
-        return Robolectric.buildActivity(FamilySetActivity.class, nextStarted(list)).setup().get();
+        return Robolectric.buildActivity(FamilySetActivity.class, nextStarted(list)).setup();
     }
 
     /** Clicks a row that opens an edit dialog, types the text and saves. */
@@ -173,6 +292,11 @@ public class FamilyJobsTest {
     /** Logs in, creates the families through the family manager and starts the app again: home. */
     static Activity home(String phone, String... names) throws Exception {
         login(phone);
+        return start(names);
+    }
+
+    /** Creates the signed-in user's families through the family manager and starts the app: home. */
+    static Activity start(String... names) throws Exception {
         BLFamilyDataManager families = new BLFamilyDataManager();
         for (String name : names) {
             BLFamilyInfo family = new BLFamilyInfo();
@@ -182,6 +306,47 @@ public class FamilyJobsTest {
         }
         Activity start = Robolectric.setupActivity(LoadingActivity.class);
         return Robolectric.buildActivity(HomepageActivity.class, nextStarted(start)).setup().get();
+    }
+
+    /** The families of the signed-in user in the cloud, by name. */
+    static String cloudFamilies() {
+        String names = "";
+        for (BLFamilyInfo family : new BLFamilyDataManager().familyList().blockingFirst().dataInfo(DataFamilyList.class).getFamilyList()) {
+            names += family.getName() + ";";
+        }
+        return names;
+    }
+
+    /** Reads the app's QR code (byte mode, level M, mask 0, one block) module by module, as a scanner would. */
+    static String readQr(Bitmap qr) {
+        int first = 0;
+        while (qr.getPixel(first, first) != Color.BLACK) {
+            first++;
+        }
+        int size = 21 + 4 * Math.round((4f * qr.getWidth() / first - 29) / 4);
+        int count = size + 8;
+        StringBuilder bits = new StringBuilder();
+        boolean up = true;
+        for (int right = size - 1; right >= 1; right -= 2) {
+            right = right == 6 ? 5 : right;
+            for (int v = 0; v < size; v++) {
+                for (int x = right; x > right - 2; x--) {
+                    int y = up ? size - 1 - v : v;
+                    boolean function = x == 6 || y == 6 || x < 9 && (y < 9 || y >= size - 8) || x >= size - 8 && y < 9
+                            || size > 21 && Math.abs(x - size + 7) <= 2 && Math.abs(y - size + 7) <= 2;
+                    if (!function) {
+                        boolean dark = qr.getPixel((2 * x + 9) * qr.getWidth() / (2 * count), (2 * y + 9) * qr.getHeight() / (2 * count)) == Color.BLACK;
+                        bits.append(dark ^ (x + y) % 2 == 0 ? '1' : '0');
+                    }
+                }
+            }
+            up = !up;
+        }
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < Integer.parseInt(bits.substring(4, 12), 2); i++) {
+            text.append((char) Integer.parseInt(bits.substring(12 + 8 * i, 20 + 8 * i), 2));
+        }
+        return text.toString();
     }
 
     static void waitFor(Callable<Boolean> done) throws Exception {
@@ -194,6 +359,15 @@ public class FamilyJobsTest {
 
     /** Registers an account, starts the app, accepts the privacy dialog and logs in; returns the screen after login. */
     static Activity login(String phone) throws Exception {
+        register(phone);
+        Activity loading = Robolectric.setupActivity(LoadingActivity.class);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_yes).performClick();
+        Intent after = typeLogin(Robolectric.buildActivity(AccountLoginActivity.class, nextStarted(loading)).setup().get(), phone);
+        assertEquals(FamilyEmptyHintActivity.class.getName(), after.getComponent().getClassName());
+        return Robolectric.buildActivity(FamilyEmptyHintActivity.class, after).setup().get();
+    }
+
+    static void register(String phone) {
         BLAccount.sendRegVCode(phone, "86");
         BLRegistParam account = new BLRegistParam();
         account.setPhoneOrEmail(phone);
@@ -201,16 +375,19 @@ public class FamilyJobsTest {
         account.setCode(BLAccount.issuedCode(phone));
         account.setPassword("abc123");
         BLAccount.regist(account, null);
-        Activity loading = Robolectric.setupActivity(LoadingActivity.class);
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_yes).performClick();
-        Activity login = Robolectric.buildActivity(AccountLoginActivity.class, nextStarted(loading)).setup().get();
+    }
+
+    /** Another registered account signs in on the login screen; returns the screen the app opens next. */
+    static Intent switchTo(String phone) throws Exception {
+        return typeLogin(Robolectric.buildActivity(AccountLoginActivity.class).setup().get(), phone);
+    }
+
+    static Intent typeLogin(Activity login, String phone) throws Exception {
         ((BLInputTextView) login.findViewById(R.id.v_account_id)).getEditText().setText(phone);
         ((BLInputTextView) login.findViewById(R.id.v_account_pwd)).getEditText().setText("abc123");
         ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
         login.findViewById(R.id.bt_commit).performClick();
-        Intent after = nextStarted(login);
-        assertEquals(FamilyEmptyHintActivity.class.getName(), after.getComponent().getClassName());
-        return Robolectric.buildActivity(FamilyEmptyHintActivity.class, after).setup().get();
+        return nextStarted(login);
     }
 
     /** The screen the activity (or the app, for route navigation) opens next. */

@@ -1,5 +1,11 @@
 package cn.com.broadlink.unify.app.main;
 
+import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.addFromLan;
+import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.layout;
+import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.open;
+import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.signInAtHome;
+import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.waitFor;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,13 +18,16 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.Philips.coolhome.R;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -32,7 +41,14 @@ import java.io.FileWriter;
 import cn.com.broadlink.account.BLAccount;
 import cn.com.broadlink.account.params.BLRegistParam;
 import cn.com.broadlink.sdk.BLLet;
+import cn.com.broadlink.tool.libs.common.data_manager.BLFamilyCacheHelper;
+import cn.com.broadlink.base.BLFileStorageUtils;
 import cn.com.broadlink.uiwidget.BLInputTextView;
+import cn.com.broadlink.unify.app.device.activity.DeviceH5Activity;
+import cn.com.broadlink.unify.app.main.activity.shortcut.ShortcutLampActivity;
+import cn.com.broadlink.unify.app.product.AddDeviceFromLanTest;
+import cn.com.broadlink.unify.libs.data_logic.device.sdk.BLEndpointOnlineStatusHelper;
+import cn.com.broadlink.unify.libs.multi_language.BLMultiResourceFactory;
 import cn.com.broadlink.unify.app.account.activity.AccountLoginActivity;
 import cn.com.broadlink.unify.app.main.activity.HomepageActivity;
 import cn.com.broadlink.unify.app.main.activity.LoadingActivity;
@@ -47,21 +63,84 @@ import cn.com.broadlink.unify.libs.data_logic.room.BLRoomDataManager;
 import cn.com.broadlink.unify.libs.data_logic.room.db.data.BLRoomInfo;
 import cn.com.broadlink.unify.libs.data_logic.room.service.data.DataEditRoom;
 import cn.com.broadlink.unify.libs.data_logic.websocket_server.WebSocketSnapshotService;
-import localcloud.LocalCloud;
 
 /** Home after a login: the family's room and device, and a power toggle from the list. */
 @RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class HomeDeviceTest {
 
     @Before
     public void startCloud() throws Exception {
-        LocalCloud.start();
+        // the cloud, and ARouter pointed at this test's application; each test names its own devices
+        new AddDeviceFromLanTest().startCloud();
+        System.clearProperty("bl.devices.file");
     }
 
     @After
     public void stopCloud() {
-        LocalCloud.stop();
+        new AddDeviceFromLanTest().stopCloud();
     }
+
+    /** Two families: the family-name popup lists both and a tap on the other one switches home to it. */
+    @Test
+    public void familyPopupSwitchesFamily() throws Exception {
+        signInAtHome("13910000001");
+        BLFamilyInfo cottage = new BLFamilyInfo();
+        cottage.setName("Cottage");
+        cottage.setCountryCode("CN");
+        assertTrue(new BLFamilyDataManager().createFamily(cottage).blockingFirst().isSuccess());
+        HomepageActivity home = Robolectric.buildActivity(HomepageActivity.class).setup().get();
+        TextView title = home.findViewById(R.id.tv_family_name);
+        waitFor(() -> new BLFamilyDataManager().getFamilyDBHelper().getFamilyList().size() == 2);
+        title.performClick();
+        ListView families = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.family_listview);
+        assertEquals("My home", ((BLFamilyInfo) families.getAdapter().getItem(0)).getName());
+        families.performItemClick(null, 1, 1);
+        waitFor(() -> "Cottage".equals(title.getText().toString()));
+        assertEquals(cottage.getFamilyId(), BLFamilyCacheHelper.curtFamilyID());
+    }
+
+    /**
+     * A lamp's row opens its page through IntoDeviceMainPageHelper once its panel is on the phone (before, the helper
+     * offers a retry); its shortcut mark (category 102 of shortcut_config.json) opens /shortcut/lamp, whose On powers it.
+     */
+    @Test
+    public void deviceRowOpensPageAndShortcutPowersLamp() throws Exception {
+        File file = File.createTempFile("bl_devices", ".json");
+        file.deleteOnExit();
+        try (FileWriter out = new FileWriter(file)) {
+            out.write("{\"devices\":[{\"did\":\"" + LAN_DID + "\",\"mac\":\"a0:43:b0:00:00:a1\",\"pid\":\"" + LAN_PID
+                    + "\",\"name\":\"Lamp\",\"category\":\"102\",\"newconfig\":true,\"values\":{\"pwr\":0},\"profile\":{\"srvs\":[\"102.1.1\"]}}]}");
+        }
+        System.setProperty("bl.devices.file", file.getPath());
+        addFromLan(signInAtHome("13910000002"), "a0:43:b0:00:00:a1", "Reading lamp");
+        HomepageActivity home = Robolectric.buildActivity(HomepageActivity.class).setup().get();
+        waitFor(() -> row(layout(home.getWindow().getDecorView()), "Reading lamp") != null
+                && BLEndpointOnlineStatusHelper.getInstance().queryDeviceState(LAN_DID) == 1);
+        row(home.getWindow().getDecorView(), "Reading lamp").performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains(BLMultiResourceFactory.text(R.string.common_device_discover_inteializing_failed)));
+        ShadowDialog.getLatestDialog().dismiss();
+        File page = new File(BLFileStorageUtils.getDefaultUIPath(LAN_PID), "en");
+        page.mkdirs();
+        new FileWriter(new File(page, "app.html")).append("<html></html>").close();
+        new FileWriter(BLFileStorageUtils.getDefaultLuaScriptPath(LAN_PID)).append("-- lamp").close();
+        row(home.getWindow().getDecorView(), "Reading lamp").performClick();
+        Intent opened = AddDeviceFromLanTest.nextStarted(home);
+        assertEquals(DeviceH5Activity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(LAN_DID, opened.getStringExtra("did"));
+
+        row(home.getWindow().getDecorView(), "Reading lamp").findViewById(R.id.iv_shortcut).performClick();
+        Activity shortcut = open(AddDeviceFromLanTest.nextStarted(home));
+        assertEquals(ShortcutLampActivity.class, shortcut.getClass());
+        assertTrue(texts(shortcut.getWindow().getDecorView()).contains("Reading lamp"));
+        shortcut.findViewById(R.id.btn_on).performClick();
+        waitFor(() -> BLLet.Controller.dnaControl(LAN_DID, null, EndpointControlDataUtils.queryDeviceStatus("pwr"), null)
+                .getData().getVals().get(0).get(0).getVal().equals(1));
+    }
+
+    static final String LAN_DID = "000000000000000000000000000000a1";
+    static final String LAN_PID = "000000000000000000000000c0270000";
 
     @Test
     public void homeListsRoomsAndDevicesAndTogglesPower() throws Exception {

@@ -4,12 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -17,6 +25,7 @@ import com.Philips.coolhome.R;
 
 import java.io.File;
 import java.io.FileWriter;
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import org.junit.After;
@@ -27,6 +36,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowWifiInfo;
 import org.robolectric.shadows.ShadowLooper;
 
 import cn.com.broadlink.account.BLAccount;
@@ -41,6 +52,7 @@ import cn.com.broadlink.unify.libs.data_logic.family.BLFamilyDataManager;
 import cn.com.broadlink.unify.libs.data_logic.family.db.data.BLFamilyInfo;
 import cn.com.broadlink.unify.libs.data_logic.room.BLRoomDataManager;
 import cn.com.broadlink.unify.libs.data_logic.room.db.data.BLRoomInfo;
+import cn.com.broadlink.sdk.BLLet;
 import localcloud.LocalCloud;
 
 /** Adds a device that the SDK stand-in finds on the LAN, from the home page's add button to its room at home. */
@@ -53,15 +65,20 @@ public class AddDeviceFromLanTest {
         File file = File.createTempFile("bl_devices", ".json");
         file.deleteOnExit();
         try (FileWriter out = new FileWriter(file)) {
-            out.write("{\"devices\":[" + lamp("a1", "Lamp one") + "," + lamp("a2", "Lamp two") + "]}");
+            out.write("{\"devices\":[" + lamp("a1", "Lamp one") + "," + lamp("a2", "Lamp two") + "," + lamp("a3", "Lamp three") + "," + lamp("a4", "Lamp four") + "]}");
         }
         System.setProperty("bl.devices.file", file.getPath());
+        // ARouter keeps the application of its first init; Robolectric makes a new one for each test.
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
     }
 
     @After
     public void stopCloud() {
         LocalCloud.stop();
         System.clearProperty("bl.devices.file");
+        BLLet.Controller.stopProbe(); // the next test's application starts its own probe
     }
 
     private static String lamp(String id, String name) {
@@ -76,6 +93,133 @@ public class AddDeviceFromLanTest {
         addFromLan(home, "a0:43:b0:00:00:a1", "Reading lamp");
         HomepageActivity again = Robolectric.buildActivity(HomepageActivity.class).setup().get();
         waitFor(() -> texts(again.getWindow().getDecorView()).contains("Reading lamp"));
+    }
+
+    @Test
+    public void smartConfigJoinsTheTypedWifiAfterThe5GHzHint() throws Exception {
+        devices(plug("c1", "smart"));
+        HomepageActivity home = signInAtHome("13940000001");
+        phoneOnWifi("Home-2G", 5180);
+        Activity wifi = guide(home, "Quick setup");
+        ((EditText) wifi.findViewById(R.id.ssid_text)).setText("Home-2G");
+        ((BLInputTextView) wifi.findViewById(R.id.input_password)).setText("secret88");
+        wifi.findViewById(R.id.btn_next).performClick();
+        Activity hint = open(nextStarted(wifi));
+        assertTrue(texts(hint.getWindow().getDecorView()).contains("Home-2G is a 5 GHz network"));
+        phoneOnWifi("Home-2G", 2437);
+        Thread.sleep(500);
+        wifi.findViewById(R.id.btn_next).performClick();
+        Activity found = open(nextStarted(open(nextStarted(wifi))));
+        RecyclerView list = found.findViewById(R.id.device_listview);
+        waitFor(() -> texts(layout(list)).contains("Smart plug"));
+        list.getChildAt(0).performClick();
+        found.findViewById(R.id.btn_next).performClick();
+        toRoomAndName(found, "Desk plug");
+        HomepageActivity again = Robolectric.buildActivity(HomepageActivity.class).setup().get();
+        waitFor(() -> texts(again.getWindow().getDecorView()).contains("Desk plug"));
+    }
+
+    @Test
+    public void apConfigThroughTheDeviceHotspot() throws Exception {
+        devices(plug("d1", "ap"));
+        HomepageActivity home = signInAtHome("13940000002");
+        phoneOnWifi("Home-2G", 2437);
+        Activity connect = guide(home, "AP mode setup");
+        phoneOnWifi("Philips_d1", 2437);
+        NetworkInfo joined = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        connect.sendBroadcast(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_NETWORK_INFO, joined));
+        Activity success = open(nextStarted(connect));
+        success.findViewById(R.id.btn_try_again).performClick();
+        Activity wifi = open(nextStarted(success));
+        ((EditText) wifi.findViewById(R.id.ssid_text)).setText("Home-2G");
+        ((BLInputTextView) wifi.findViewById(R.id.input_password)).setText("secret88");
+        wifi.findViewById(R.id.btn_next).performClick();
+        Activity adding = open(nextStarted(wifi));
+        phoneOnWifi("Home-2G", 2437);
+        Activity result = open(nextStarted(adding));
+        result.findViewById(R.id.btn_next).performClick();
+        toRoomAndName(result, "Hall plug");
+        HomepageActivity again = Robolectric.buildActivity(HomepageActivity.class).setup().get();
+        waitFor(() -> texts(again.getWindow().getDecorView()).contains("Hall plug"));
+    }
+
+    /** Writes the stand-in's device file with these devices. */
+    private static void devices(String... devices) throws Exception {
+        File file = File.createTempFile("bl_devices", ".json");
+        file.deleteOnExit();
+        try (FileWriter out = new FileWriter(file)) {
+            out.write("{\"devices\":[" + String.join(",", devices) + "]}");
+        }
+        System.setProperty("bl.devices.file", file.getPath());
+    }
+
+    /** A plug that joins the network by the given way ("smart", "ap" or "ble"). */
+    private static String plug(String id, String way) {
+        return lamp(id, "Plug " + id).replace("Smart lamp", "Smart plug").replace("\"newconfig\":true", "\"config\":\"" + way + "\"");
+    }
+
+    /** The phone as it reports being on this Wi-Fi, with location on and permitted. */
+    private static void phoneOnWifi(String ssid, int mhz) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID(ssid);
+        shadowOf(info).setFrequency(mhz);
+        shadowOf(info).setBSSID("c8:3a:35:00:00:01");
+        shadowOf(info).setInetAddress(java.net.InetAddress.getByName(ssid.startsWith("Home") ? "192.168.1.20" : "192.168.10.2"));
+        WifiManager wifi = app.getSystemService(WifiManager.class);
+        wifi.setWifiEnabled(true);
+        shadowOf(wifi).setConnectionInfo(info);
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setNetworkInfo(ConnectivityManager.TYPE_WIFI,
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    /** Home's add button -> device type -> the first category -> the way picked in the guide's title menu -> its first screen. */
+    private static Activity guide(Activity home, String way) throws Exception {
+        home.findViewById(R.id.iv_add).performClick();
+        Activity link = open(nextStarted(home));
+        link.findViewById(R.id.btn_select_category).performClick();
+        Activity categories = open(nextStarted(link));
+        RecyclerView grid = categories.findViewById(R.id.rv_data);
+        waitFor(() -> ((ViewGroup) layout(grid)).getChildCount() > 0);
+        grid.getChildAt(0).performClick();
+        Activity guide = open(nextStarted(categories));
+        tap(guide.getWindow().getDecorView(), "Bluetooth setup");
+        ListView ways = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.more_list_view);
+        for (int i = 0; i < ways.getAdapter().getCount(); i++) {
+            if (way.equals(ways.getAdapter().getItem(i).toString())) {
+                ways.performItemClick(null, i, 0);
+            }
+        }
+        guide.findViewById(R.id.check_layout).performClick();
+        guide.findViewById(R.id.btn_next).performClick();
+        return open(nextStarted(guide));
+    }
+
+    /** Taps the view under root that shows this text. */
+    private static boolean tap(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root.performClick();
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            if (tap(((ViewGroup) root).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** From the new device's screen: "Living room", then the typed name, then the finish screen. */
+    private static void toRoomAndName(Activity from, String name) throws Exception {
+        Activity rooms = open(nextStarted(from));
+        ListView roomList = rooms.findViewById(R.id.lv_room);
+        waitFor(() -> roomList.getAdapter().getCount() == 1);
+        roomList.performItemClick(null, 0, 0);
+        Activity setName = open(nextStarted(rooms));
+        ((BLInputTextView) setName.findViewById(R.id.input_name)).setText(name);
+        setName.findViewById(R.id.btn_next).performClick();
+        assertEquals(AddDeviceFinishActivity.class.getName(), nextStarted(setName).getComponent().getClassName());
     }
 
     /** Registers, signs in through the login screen, makes a family with the room "Living room" and opens home. */

@@ -1,16 +1,34 @@
 package cn.com.broadlink.unify.app.push;
 
+import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.addFromLan;
+import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.nextStarted;
+import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.signInAtHome;
+import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.waitFor;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Instrumentation;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import cn.com.broadlink.tool.libs.common.data_manager.BLAccountCacheHelper;
 import cn.com.broadlink.tool.libs.common.data_manager.BLFamilyCacheHelper;
+import cn.com.broadlink.tool.libs.common.tools.BLAppUtils;
+import cn.com.broadlink.unify.app.main.activity.HomepageActivity;
+import cn.com.broadlink.unify.app.product.AddDeviceFromLanTest;
+import cn.com.broadlink.unify.app.push.services.BLFCMPushMessagingService;
+import cn.com.broadlink.unify.app.push.view.activity.PushMsgHandleActivity;
+import cn.com.broadlink.unify.common.AppFunctionConfigs;
 import cn.com.broadlink.tool.libs.common.db.AppDBHelper;
 import cn.com.broadlink.unify.app.push.model.NotificationListItem;
 import cn.com.broadlink.unify.app.push.view.activity.NotificationCenterActivity;
@@ -25,14 +43,20 @@ import com.Philips.coolhome.R;
 
 import android.content.Intent;
 
-import java.util.concurrent.Callable;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 
 import localcloud.Accounts;
 import localcloud.LocalCloud;
 import localcloud.PushApi;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,14 +66,67 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class NotificationCenterTest {
 
-    @BeforeClass
-    public static void start() throws Exception {
-        LocalCloud.start(0);
+    private final AddDeviceFromLanTest lan = new AddDeviceFromLanTest();
+
+    @Before
+    public void start() throws Exception {
+        lan.startCloud();
     }
 
-    @AfterClass
-    public static void stop() {
-        LocalCloud.stop();
+    @After
+    public void stop() {
+        lan.stopCloud();
+    }
+
+    /**
+     * From the start, with Google push on (app_function.cfg ships it off, so onNewToken drops the token): the
+     * stand-in's new token is reported and subscribed; a message to it opens the dialog screen in the foreground,
+     * a notification in the background; back home the Me tab marks the unread messages.
+     */
+    @Test
+    public void tokenFromStartThenMessagesForegroundBackgroundAndUnreadDot() throws Exception {
+        AppFunctionConfigs.push.setGoogleEnable(true);
+        HomepageActivity first = signInAtHome("13910000011");
+        addFromLan(first, "a0:43:b0:00:00:a1", "Reading lamp");
+        HomepageActivity home = Robolectric.buildActivity(HomepageActivity.class).setup().get();
+        String userId = BLAccountCacheHelper.userInfo().getUserId();
+        String token = FirebaseInstanceId.getInstance().getInstanceId().getResult().getToken();
+        Robolectric.buildService(BLFCMPushMessagingService.class).create();
+        waitFor(() -> PushApi.subscribed(userId).contains(token));
+
+        assertTrue(send(userId, "Door opened"));
+        Intent dialog = nextStarted(home);
+        assertEquals(PushMsgHandleActivity.class.getName(), dialog.getComponent().getClassName());
+        assertEquals(PushMsgHandleActivity.NOTIFY_TYPE_DIALOG, dialog.getIntExtra("INTENT_VALUE", -1));
+
+        // the person leaves the app: every screen stops
+        for (Activity activity : new ArrayList<>(BLAppUtils.getActivityList())) {
+            new Instrumentation().callActivityOnStop(activity);
+        }
+        assertFalse(BLAppUtils.isAppForeground());
+        assertTrue(send(userId, "Window open"));
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("device_notify_channel", notification.getChannelId());
+        assertEquals("Window open", shadowOf(notification).getContentText().toString());
+
+        HomepageActivity again = Robolectric.buildActivity(HomepageActivity.class).setup().get();
+        again.findViewById(R.id.ll_menu).findViewWithTag("TAB_ME").performClick();
+        waitFor(() -> again.findViewById(R.id.v_notification_unread) != null && again.findViewById(R.id.v_notification_unread).isShown());
+    }
+
+    /** The cloud records a message of the lamp and the stand-in hands it to the tokens it goes to. */
+    private static boolean send(String userId, String msg) {
+        Map<String, String> data = new HashMap<>();
+        data.put("title", "Notice");
+        data.put("msg", msg);
+        data.put("body", "{\"type\":\"url\",\"url\":\"https://example.com/a\"}");
+        boolean delivered = false;
+        for (String to : PushApi.push(userId, "000000000000000000000000000000a1", msg)) {
+            delivered |= FirebaseMessagingService.deliver(to, new RemoteMessage(data, null));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return delivered;
     }
 
     /** Three messages of a device: the centre lists the device as unread, its detail screen lists the three, newest first. */
@@ -95,11 +172,4 @@ public class NotificationCenterTest {
         assertEquals("first", ((NotificationListItem) messages.getAdapter().getItem(3)).getMsg());
     }
 
-    private static void waitFor(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 200 && !done.call(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        assertTrue(done.call());
-    }
 }

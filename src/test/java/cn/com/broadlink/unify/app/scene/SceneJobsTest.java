@@ -1,5 +1,10 @@
 package cn.com.broadlink.unify.app.scene;
 
+import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.addFromLan;
+import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.layout;
+import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.nextStarted;
+import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.signInAtHome;
+import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +15,6 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -30,84 +34,88 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import cn.com.broadlink.account.BLAccount;
-import cn.com.broadlink.account.params.BLRegistParam;
 import cn.com.broadlink.uiwidget.BLInputTextView;
-import cn.com.broadlink.unify.app.account.activity.AccountLoginActivity;
 import cn.com.broadlink.unify.app.device.activity.DeviceH5Activity;
 import cn.com.broadlink.unify.app.main.activity.HomepageActivity;
-import cn.com.broadlink.unify.app.main.activity.LoadingActivity;
+import cn.com.broadlink.unify.app.product.AddDeviceFromLanTest;
 import cn.com.broadlink.unify.app.scene.view.activity.SceneEditOneKeyActivity;
-import cn.com.broadlink.unify.libs.data_logic.device.BLEndpointDataManager;
+import cn.com.broadlink.unify.libs.data_logic.scene.BLSceneDataManager;
 import cn.com.broadlink.unify.libs.data_logic.scene.data.SceneExecuteTaskInfo;
 import cn.com.broadlink.unify.libs.data_logic.websocket_server.WebSocketSnapshotService;
-import cn.com.broadlink.unify.libs.data_logic.device.db.data.BLEndpointInfo;
-import cn.com.broadlink.unify.libs.data_logic.device.service.EndpointServiceAPI;
-import cn.com.broadlink.unify.libs.data_logic.family.BLFamilyDataManager;
-import cn.com.broadlink.unify.libs.data_logic.family.db.data.BLFamilyInfo;
-import cn.com.broadlink.unify.libs.data_logic.family.service.data.DataFamilyList;
+import cn.com.broadlink.unify.libs.data_logic.websocket_server.WebSocketClientFactory;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-import localcloud.LocalCloud;
-
-/** One-key scene jobs from the scene tab of home, after a typed login. */
+/** One-key scene jobs from the scene tab of home, with a lamp added from the LAN after a typed login. */
 @RunWith(RobolectricTestRunner.class)
 public class SceneJobsTest {
 
+    private final AddDeviceFromLanTest lan = new AddDeviceFromLanTest();
+    private final Watcher watcher = new Watcher();
+    private ActivityController<HomepageActivity> home;
+
     @Before
     public void startCloud() throws Exception {
-        LocalCloud.start();
+        lan.startCloud();
+        EventBus.getDefault().register(watcher);
     }
-
-    private static ActivityController<HomepageActivity> sHome;
 
     @After
     public void stopCloud() {
-        sHome.pause().stop().destroy(); // leaves no page subscribed for the next test
-        LocalCloud.stop();
+        EventBus.getDefault().unregister(watcher);
+        if (home != null) {
+            home.pause().stop().destroy(); // leaves no page subscribed for the next test
+        }
+        lan.stopCloud();
     }
 
-    /** Add -> name, a device command -> create; an empty name is refused; the scene is listed. */
+    /** Add -> name, a lamp command -> create; an empty name is refused; the scene is listed. */
     @Test
     public void createOneKeySceneFromSceneTab() throws Exception {
-        ActivityController<HomepageActivity> home = home("13800138101");
-        Fragment oneKey = oneKeyTab(home.get());
-        ActivityController<SceneEditOneKeyActivity> edit = newScene(home.get(), oneKey);
+        Fragment oneKey = oneKeyTab("13960000401");
+        ActivityController<SceneEditOneKeyActivity> edit = newScene(oneKey);
         save(edit.get());
         assertEquals("Enter scene name", ShadowToast.getTextOfLatestToast());
-        ((BLInputTextView) edit.get().findViewById(R.id.edit_scene_name)).getEditText().setText("Evening");
+        name(edit.get(), "Evening");
         save(edit.get());
         assertTrue(edit.get().isFinishing());
-        assertEquals("Evening", ((TextView) listed(home, oneKey).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("Evening", ((TextView) listed(oneKey).findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    /** The listed scene's row opens it with its command; a second command and a new name are saved. */
+    @Test
+    public void editOneKeyScene() throws Exception {
+        Fragment oneKey = oneKeyTab("13960000402");
+        createScene(oneKey, "Evening");
+        listed(oneKey).findViewById(R.id.ll_item).performClick();
+        ActivityController<SceneEditOneKeyActivity> edit = Robolectric.buildActivity(SceneEditOneKeyActivity.class, nextStarted(home.get())).setup();
+        RecyclerView commands = edit.get().findViewById(R.id.rlv_device);
+        assertEquals(1, rows(commands).getChildCount());
+        addCommand(edit, "Lamp off", 0);
+        assertEquals(2, rows(commands).getChildCount());
+        name(edit.get(), "Late evening");
+        save(edit.get());
+        assertTrue(edit.get().isFinishing());
+        assertEquals("Late evening", ((TextView) listed(oneKey).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals(2, new BLSceneDataManager().sceneDevCmdListList(new BLSceneDataManager().sceneCacheList().get(0).getSceneId()).size());
     }
 
     /** The listed scene's run button runs it in the cloud; its state comes back through the relay. */
     @Test
     public void runSceneAndSeeItsStatus() throws Exception {
-        ActivityController<HomepageActivity> home = home("13800138102");
-        Fragment oneKey = oneKeyTab(home.get());
-        ActivityController<SceneEditOneKeyActivity> edit = newScene(home.get(), oneKey);
-        ((BLInputTextView) edit.get().findViewById(R.id.edit_scene_name)).getEditText().setText("Morning");
-        save(edit.get());
-        Watcher watcher = new Watcher();
-        EventBus.getDefault().register(watcher);
-        // the host starts the relay connection the home screen asked for
-        for (Intent service; (service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
-            if (service.getComponent().getClassName().equals(WebSocketSnapshotService.class.getName())) {
-                Robolectric.buildService(WebSocketSnapshotService.class, service).create().startCommand(0, 1);
-            }
-        }
-        settle();
-        listed(home, oneKey).findViewById(R.id.tv_execute_state).performClick();
-        settle();
-        EventBus.getDefault().unregister(watcher);
+        Fragment oneKey = oneKeyTab("13960000403");
+        createScene(oneKey, "Morning");
+        startRelay();
+        waitFor(() -> WebSocketClientFactory.getInstance().isOpen());
+        listed(oneKey).findViewById(R.id.tv_execute_state).performClick();
+        waitFor(() -> watcher.states.size() == 2);
         assertEquals(Arrays.asList("running", "success"), watcher.states);
     }
 
-    /** The run states the one-key page is sent. */
+    /** The run states the pages are sent. */
     public static class Watcher {
         final List<String> states = new ArrayList<>();
 
@@ -119,58 +127,77 @@ public class SceneJobsTest {
         }
     }
 
-    private static ActivityController<SceneEditOneKeyActivity> newScene(HomepageActivity home, Fragment oneKey) throws Exception {
-        oneKey.getView().findViewById(R.id.tv_add).performClick();
-        ActivityController<SceneEditOneKeyActivity> edit = Robolectric.buildActivity(SceneEditOneKeyActivity.class, nextStarted(home)).setup();
-        addCommand(edit, "{\"did\":\"dev1\",\"name\":\"Lamp on\",\"cmds\":[{\"params\":[\"pwr\"],\"vals\":[1]}]}");
-        return edit;
-    }
-
-    /** Back on home, the one-key page reloads on resume; its first row. */
-    private static View listed(ActivityController<HomepageActivity> home, Fragment oneKey) throws InterruptedException {
-        home.pause().resume();
-        settle();
-        return firstRow((RecyclerView) oneKey.getView().findViewById(R.id.rlv_scene));
-    }
-
-    private static void addCommand(ActivityController<SceneEditOneKeyActivity> edit, String command) throws Exception {
-        edit.get().findViewById(R.id.iv_add).performClick();
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        firstRow((RecyclerView) popup.getContentView().findViewById(R.id.rlv_device)).performClick();
-        Intent page = nextStarted(edit.get());
-        assertEquals(DeviceH5Activity.class.getName(), page.getComponent().getClassName());
-        // The device page runs no script under Robolectric: its picked command comes back as the page sends it.
-        edit.newIntent(new Intent().putExtra("INTENT_DATA", command));
-    }
-
-    private static void save(Activity edit) throws InterruptedException {
-        edit.findViewById(R.id.tv_save).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_yes).performClick();
-        settle();
-    }
-
-    /** Lets the cloud calls on the io threads answer. */
-    static void settle() throws InterruptedException {
-        for (int i = 0; i < 15; i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
+    /** The host starts the relay connection the page asked for. */
+    private static void startRelay() {
+        for (Intent service; (service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            if (service.getComponent().getClassName().equals(WebSocketSnapshotService.class.getName())) {
+                Robolectric.buildService(WebSocketSnapshotService.class, service).create().startCommand(0, 1);
+            }
         }
     }
 
-    static View firstRow(RecyclerView list) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 1000);
+    private void createScene(Fragment oneKey, String name) throws Exception {
+        ActivityController<SceneEditOneKeyActivity> edit = newScene(oneKey);
+        name(edit.get(), name);
+        save(edit.get());
+        assertTrue(edit.get().isFinishing());
+    }
+
+    private ActivityController<SceneEditOneKeyActivity> newScene(Fragment oneKey) throws Exception {
+        View add = oneKey.getView().findViewById(R.id.tv_add);
+        if (add.getVisibility() == View.VISIBLE && ((View) add.getParent()).getVisibility() == View.VISIBLE) {
+            add.performClick();
+        } else {
+            listed(oneKey).findViewById(R.id.tv_item_add).performClick();
+        }
+        ActivityController<SceneEditOneKeyActivity> edit = Robolectric.buildActivity(SceneEditOneKeyActivity.class, nextStarted(home.get())).setup();
+        addCommand(edit, "Lamp on", 1);
+        return edit;
+    }
+
+    /** The device picker's lamp opens its page; the command the page sends back is added. */
+    private static void addCommand(ActivityController<SceneEditOneKeyActivity> edit, String name, int pwr) throws Exception {
+        edit.get().findViewById(R.id.iv_add).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        rows(popup.getContentView().findViewById(R.id.rlv_device));
+        ((RecyclerView) popup.getContentView().findViewById(R.id.rlv_device)).getChildAt(0).performClick();
+        Intent page = nextStarted(edit.get());
+        assertEquals(DeviceH5Activity.class.getName(), page.getComponent().getClassName());
+        // The device page runs no script under Robolectric: its picked command comes back as the page sends it.
+        String did = page.getStringExtra("did");
+        edit.newIntent(new Intent().putExtra("INTENT_DATA", "{\"did\":\"" + did + "\",\"name\":\"" + name
+                + "\",\"cmds\":[{\"params\":[\"pwr\"],\"vals\":[" + pwr + "]}]}"));
+    }
+
+    private static void name(Activity edit, String name) {
+        ((BLInputTextView) edit.findViewById(R.id.edit_scene_name)).getEditText().setText(name);
+    }
+
+    private static void save(Activity edit) throws Exception {
+        ShadowToast.reset();
+        edit.findViewById(R.id.tv_save).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_yes).performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null || edit.isFinishing());
+    }
+
+    /** Back on home, the one-key page reloads on resume; its first row. */
+    private View listed(Fragment oneKey) throws Exception {
+        home.pause().resume();
+        RecyclerView list = oneKey.getView().findViewById(R.id.rlv_scene);
+        waitFor(() -> rows(list).getChildCount() > 0);
         return list.getChildAt(0);
     }
 
-    /** The scene tab, on its one-key page. */
-    static Fragment oneKeyTab(HomepageActivity home) {
-        ViewGroup menu = home.findViewById(R.id.ll_menu);
-        menu.findViewWithTag("TAB_SCENE").performClick();
+    /** Typed login, a lamp added from the LAN, home on its scene tab's one-key page. */
+    private Fragment oneKeyTab(String phone) throws Exception {
+        // a lamp of its own: one added by an earlier test of this JVM is no longer offered on the LAN
+        addFromLan(signInAtHome(phone), "a0:43:b0:00:00:a" + phone.charAt(10), "Desk lamp");
+        home = Robolectric.buildActivity(HomepageActivity.class).setup();
+        home.get().findViewById(R.id.ll_menu).findViewWithTag("TAB_SCENE").performClick();
         ShadowLooper.idleMainLooper();
-        home.findViewById(R.id.tv_one_key).performClick();
+        home.get().findViewById(R.id.tv_one_key).performClick();
         ShadowLooper.idleMainLooper();
-        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+        for (Fragment fragment : home.get().getSupportFragmentManager().getFragments()) {
             if (fragment.getClass().getSimpleName().equals("SceneOnKeyFragment")) {
                 return fragment;
             }
@@ -178,50 +205,7 @@ public class SceneJobsTest {
         throw new AssertionError("no one-key page");
     }
 
-    /** Typed login, a family, the next start opens home; a device ("dev1") joins the family. */
-    static ActivityController<HomepageActivity> home(String phone) throws Exception {
-        BLAccount.sendRegVCode(phone, "86");
-        BLRegistParam account = new BLRegistParam();
-        account.setPhoneOrEmail(phone);
-        account.setCountrycode("86");
-        account.setCode(BLAccount.issuedCode(phone));
-        account.setPassword("abc123");
-        BLAccount.regist(account, null);
-        Activity loading = Robolectric.setupActivity(LoadingActivity.class);
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_yes).performClick();
-        Activity login = Robolectric.buildActivity(AccountLoginActivity.class, nextStarted(loading)).setup().get();
-        ((BLInputTextView) login.findViewById(R.id.v_account_id)).getEditText().setText(phone);
-        ((BLInputTextView) login.findViewById(R.id.v_account_pwd)).getEditText().setText("abc123");
-        ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
-        login.findViewById(R.id.bt_commit).performClick();
-        nextStarted(login);
-        BLFamilyInfo family = new BLFamilyInfo();
-        family.setName("My home");
-        family.setCountryCode("CN");
-        BLFamilyDataManager families = new BLFamilyDataManager();
-        assertTrue(families.createFamily(family).blockingFirst().isSuccess());
-        String familyId = families.familyList().blockingFirst().dataInfo(DataFamilyList.class).getFamilyList().get(0).getFamilyId();
-        BLEndpointInfo lamp = new BLEndpointInfo();
-        lamp.setEndpointId("dev1");
-        lamp.setFriendlyName("Lamp");
-        Activity loading2 = Robolectric.setupActivity(LoadingActivity.class);
-        ActivityController<HomepageActivity> home = sHome = Robolectric.buildActivity(HomepageActivity.class, nextStarted(loading2)).setup();
-        assertTrue(new BLEndpointDataManager(new EndpointServiceAPI()).addEndpoint(familyId, lamp).blockingFirst().isSuccess());
-        return home;
-    }
-
-    static Intent nextStarted(Activity from) throws InterruptedException {
-        for (int i = 0; i < 50; i++) {
-            ShadowLooper.idleMainLooper();
-            Intent intent = shadowOf(from).getNextStartedActivity();
-            if (intent == null) {
-                intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            }
-            if (intent != null) {
-                return intent;
-            }
-            Thread.sleep(100);
-        }
-        throw new AssertionError("no screen was opened");
+    private static ViewGroup rows(View list) {
+        return (ViewGroup) layout(list);
     }
 }

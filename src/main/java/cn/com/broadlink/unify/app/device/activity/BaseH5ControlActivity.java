@@ -1,10 +1,12 @@
 package cn.com.broadlink.unify.app.device.activity;
 
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
 import cn.com.broadlink.sdk.result.controller.BLStdControlResult;
+import cn.com.broadlink.unify.app.device_group.activity.DeviceGroupAttrActivity;
 import cn.com.broadlink.unify.app.main.activity.web.BaseCordovaActivity;
 import cn.com.broadlink.unify.libs.data_logic.device.BLEndpointDataManager;
 import cn.com.broadlink.unify.libs.data_logic.device.db.data.BLEndpointInfo;
@@ -105,6 +107,10 @@ public class BaseH5ControlActivity extends BaseCordovaActivity implements IDevic
     @Override
     public void devicePropertyPage() {
         if (mEndpointInfo == null || DeviceModeConfig.type == DeviceModeConfig.DeviceType.VIRTUAL) {
+            return;
+        }
+        if (mEndpointInfo.getDevicetypeFlag() == 2) {
+            startActivity(new Intent(this, DeviceGroupAttrActivity.class).putExtra("INTENT_DEVICE", mEndpointInfo));
             return;
         }
         String path = DeviceModeConfig.type == DeviceModeConfig.DeviceType.SHARED ? "/device/shareAttribute" : "/device/attribute";

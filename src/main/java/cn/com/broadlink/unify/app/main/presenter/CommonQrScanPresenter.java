@@ -6,6 +6,7 @@ import cn.com.broadlink.unify.app.R;
 import cn.com.broadlink.unify.base.mvp.IBasePresenter;
 import cn.com.broadlink.unify.base.mvp.IProgressDialogMvpView;
 import cn.com.broadlink.unify.libs.data_logic.device.BLEndpointDataManager;
+import cn.com.broadlink.unify.libs.data_logic.device.service.data.ResultGetEndpointInfoListByQrCode;
 import cn.com.broadlink.unify.libs.data_logic.family.BLFamilyDataManager;
 import cn.com.broadlink.unify.libs.data_logic.family.db.data.BLFamilyInfo;
 import cn.com.broadlink.unify.libs.data_logic.family.service.data.DataCreatFamily;
@@ -20,10 +21,13 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * A scanned or typed code of the general scan screen. A family invitation code asks whether to
- * join that family; joining reloads the family list and hands over the family's id. Any other
- * code is invalid.
+ * join that family; joining reloads the family list and hands over the family's id. A device
+ * share code that lists devices opens the share screen. Any other code is invalid.
  */
 public class CommonQrScanPresenter extends IBasePresenter<CommonQrScanPresenter.IQrScanView> {
 
@@ -47,9 +51,31 @@ public class CommonQrScanPresenter extends IBasePresenter<CommonQrScanPresenter.
                             return;
                         }
                         if (familyInfo == null) {
-                            getMvpView().showScanQrCodeAlert(BLMultiResourceFactory.text(R.string.common_qr_invalid_code));
+                            dealShareQrCode(code);
                         } else {
                             getMvpView().onFamilyQrCode(familyInfo, code);
+                        }
+                    }
+                });
+    }
+
+    private void dealShareQrCode(final String code) {
+        mEndpointDataManager.shareQrCodeInfo(code)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new QrObserver<BaseDataResult>() {
+                    @Override
+                    public void onNext(BaseDataResult result) {
+                        ResultGetEndpointInfoListByQrCode info = result != null && result.isSuccess()
+                                ? (ResultGetEndpointInfoListByQrCode) result.dataInfo(ResultGetEndpointInfoListByQrCode.class) : null;
+                        List<ResultGetEndpointInfoListByQrCode.EndpointInfo> list = info == null ? null : info.getEndpointInfoList();
+                        if (!isViewAttached()) {
+                            return;
+                        }
+                        if (list == null || list.isEmpty()) {
+                            getMvpView().showScanQrCodeAlert(BLMultiResourceFactory.text(R.string.common_qr_invalid_code));
+                        } else {
+                            getMvpView().onDeviceShareQrCode(code, new ArrayList<>(list));
                         }
                     }
                 });
@@ -127,5 +153,7 @@ public class CommonQrScanPresenter extends IBasePresenter<CommonQrScanPresenter.
         void onFamilyQrCode(BLFamilyInfo familyInfo, String code);
 
         void onJoinFamilySuccess(String familyId);
+
+        void onDeviceShareQrCode(String code, ArrayList<ResultGetEndpointInfoListByQrCode.EndpointInfo> endpointInfoList);
     }
 }

@@ -11,6 +11,7 @@ import cn.com.broadlink.unify.libs.data_logic.device.db.data.BLEndpointInfo;
 import cn.com.broadlink.unify.libs.data_logic.device.db.data.ShareEndpointInfo;
 import cn.com.broadlink.unify.libs.data_logic.device.sdk.BLEndpointSDKHelper;
 import cn.com.broadlink.unify.libs.data_logic.device.service.EndpointServiceAPI;
+import cn.com.broadlink.unify.libs.data_logic.device.service.IEndpointManageService;
 import cn.com.broadlink.unify.libs.data_logic.device.service.data.DataEndpointList;
 import cn.com.broadlink.unify.libs.data_logic.family.db.data.BLFamilyInfo;
 
@@ -204,6 +205,13 @@ public class BLEndpointDataManager {
                 return modifyEndpointAllAttrInfo(change.apply(copy));
             }
         });
+    }
+
+    /**
+     * The endpoints a device share code offers: data {"endpointInfoList"}.
+     */
+    public Observable<BaseDataResult> shareQrCodeInfo(String qrCode) {
+        return IEndpointManageService.Creater.newService().shareQrCodeInfo(Collections.singletonMap("qrcode", qrCode));
     }
 
     /**

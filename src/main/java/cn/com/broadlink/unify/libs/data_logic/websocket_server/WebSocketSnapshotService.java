@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.IBinder;
 
+import cn.com.broadlink.tool.libs.common.data_manager.BLFamilyCacheHelper;
 import cn.com.broadlink.tool.libs.common.http.data.BaseDataResult;
 import cn.com.broadlink.unify.libs.data_logic.websocket_server.data.DataServerUrlInfo;
 
@@ -82,6 +83,8 @@ public class WebSocketSnapshotService extends Service {
             @Override
             public void onOpen() {
                 WBMessageHandler.getInstance().sendInitData();
+                // a new connection holds no subscription yet: the current family's scene runs are followed again
+                WBMessageHandler.getInstance().sendSubscribeFamilyMessage(BLFamilyCacheHelper.curtFamilyID());
             }
 
             @Override

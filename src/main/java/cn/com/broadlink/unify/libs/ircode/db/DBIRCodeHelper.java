@@ -13,7 +13,6 @@ import cn.com.broadlink.unify.libs.ircode.db.data.IRDeviceInfo;
 import com.alibaba.fastjson.JSON;
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.dao.DaoManager;
-import com.j256.ormlite.misc.TransactionManager;
 import com.j256.ormlite.stmt.DeleteBuilder;
 import com.j256.ormlite.stmt.Where;
 import com.j256.ormlite.support.ConnectionSource;
@@ -46,7 +45,10 @@ public class DBIRCodeHelper extends BaseDBHelper {
         if (brandDao.countOf() == 0) {
             String content = BLFileUtils.readAssetsFile(BLAppUtils.getApp(), BRAND_ASSET);
             if (content != null) {
-                brandDao.create(JSON.parseArray(content, IRBrandInfo.class));
+                // one by one: create(Collection) nested in the open's saved connection leaves it saved on this thread
+                for (IRBrandInfo brand : JSON.parseArray(content, IRBrandInfo.class)) {
+                    brandDao.create(brand);
+                }
             }
         }
     }
@@ -138,12 +140,12 @@ public class DBIRCodeHelper extends BaseDBHelper {
     }
 
     /**
-     * Stores a new device with its key codes and channels in one transaction; the codes and
-     * channels are filed under the device id.
+     * Stores a new device with its key codes and channels in one transaction, taking turns with the
+     * other tables' transactions; the codes and channels are filed under the device id.
      */
     public boolean addIrDevice(final IRDeviceInfo deviceInfo, final List<IRCodeFunctionInfo> codeList, final List<IRChannelInfo> channelList) {
         try {
-            TransactionManager.callInTransaction(getHelper().getConnectionSource(), new Callable<Void>() {
+            inTransaction(new Callable<Void>() {
                 public Void call() throws SQLException {
                     deviceDao().createOrUpdate(deviceInfo);
                     if (codeList != null) {

@@ -13,6 +13,7 @@ import cn.com.broadlink.uiwidget.dialog.BLAlertDialog;
 import cn.com.broadlink.unify.app.R;
 import cn.com.broadlink.unify.app.main.presenter.CommonQrScanPresenter;
 import cn.com.broadlink.unify.base.activity.TitleActivity;
+import cn.com.broadlink.unify.libs.data_logic.device.service.data.ResultGetEndpointInfoListByQrCode;
 import cn.com.broadlink.unify.libs.data_logic.family.db.data.BLFamilyInfo;
 import cn.com.broadlink.unify.libs.multi_language.BLMultiResourceFactory;
 import cn.com.broadlink.unify.libs.multi_language.annotation.BLViewInject;
@@ -21,6 +22,8 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import dagger.android.AndroidInjection;
+
+import java.util.ArrayList;
 
 /**
  * The scan screen ("/common/scanQRCode"). No camera scanner is built in: the screen shows the
@@ -94,6 +97,13 @@ public class CommonQrCodeScanActivity extends TitleActivity implements CommonQrS
     @Override
     public void onJoinFamilySuccess(String familyId) {
         ARouter.getInstance().build("/common/home").withString("INTENT_ID", familyId).navigation();
+        back();
+    }
+
+    @Override
+    public void onDeviceShareQrCode(String code, ArrayList<ResultGetEndpointInfoListByQrCode.EndpointInfo> endpointInfoList) {
+        ARouter.getInstance().build("/device/share").withString("qrCode", code)
+                .withParcelableArrayList("endpointInfoList", endpointInfoList).navigation(this);
         back();
     }
 

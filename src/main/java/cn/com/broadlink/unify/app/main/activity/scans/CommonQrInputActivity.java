@@ -12,6 +12,7 @@ import cn.com.broadlink.uiwidget.dialog.BLAlertDialog;
 import cn.com.broadlink.unify.app.R;
 import cn.com.broadlink.unify.app.main.presenter.CommonQrScanPresenter;
 import cn.com.broadlink.unify.base.activity.TitleActivity;
+import cn.com.broadlink.unify.libs.data_logic.device.service.data.ResultGetEndpointInfoListByQrCode;
 import cn.com.broadlink.unify.libs.data_logic.family.db.data.BLFamilyInfo;
 import cn.com.broadlink.unify.libs.multi_language.BLMultiResourceFactory;
 import cn.com.broadlink.unify.libs.multi_language.annotation.BLViewInject;
@@ -19,6 +20,8 @@ import cn.com.broadlink.unify.libs.multi_language.annotation.BLViewInject;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import dagger.android.AndroidInjection;
+
+import java.util.ArrayList;
 
 /**
  * Typing the code of a QR code instead of scanning it. An empty code is refused with the
@@ -79,6 +82,13 @@ public class CommonQrInputActivity extends TitleActivity implements CommonQrScan
     @Override
     public void onJoinFamilySuccess(String familyId) {
         ARouter.getInstance().build("/common/home").withString("INTENT_ID", familyId).navigation();
+        back();
+    }
+
+    @Override
+    public void onDeviceShareQrCode(String code, ArrayList<ResultGetEndpointInfoListByQrCode.EndpointInfo> endpointInfoList) {
+        ARouter.getInstance().build("/device/share").withString("qrCode", code)
+                .withParcelableArrayList("endpointInfoList", endpointInfoList).navigation(this);
         back();
     }
 

@@ -1,0 +1,269 @@
+package cn.com.broadlink.unify.app.device;
+
+import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.addFromLan;
+import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.layout;
+import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.nextStarted;
+import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.open;
+import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.signInAtHome;
+import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.texts;
+import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.Philips.coolhome.R;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.lang.reflect.Field;
+
+import org.apache.cordova.CallbackContext;
+import org.apache.cordova.PluginResult;
+import org.json.JSONArray;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.com.broadlink.account.BLAccount;
+import cn.com.broadlink.account.params.BLRegistParam;
+import cn.com.broadlink.base.BLFileStorageUtils;
+import cn.com.broadlink.sdk.BLLet;
+import cn.com.broadlink.tool.libs.common.data_manager.BLFamilyCacheHelper;
+import cn.com.broadlink.uiwidget.BLInputTextView;
+import cn.com.broadlink.unify.app.device.activity.DeviceH5Activity;
+import cn.com.broadlink.unify.app.account.activity.AccountLoginActivity;
+import cn.com.broadlink.unify.app.main.activity.HomepageActivity;
+import cn.com.broadlink.unify.app.main.activity.LoadingActivity;
+import cn.com.broadlink.unify.app.product.AddDeviceFromLanTest;
+import cn.com.broadlink.unify.libs.data_logic.device.BLEndpointDataManager;
+import cn.com.broadlink.unify.libs.data_logic.device.db.data.BLEndpointInfo;
+import cn.com.broadlink.unify.libs.data_logic.device.service.EndpointServiceAPI;
+import cn.com.broadlink.unify.libs.data_logic.family.BLFamilyDataManager;
+import cn.com.broadlink.unify.libs.data_logic.family.db.data.BLFamilyInfo;
+import cn.com.broadlink.unify.libs.data_logic.room.BLRoomDataManager;
+import cn.com.broadlink.unify.libs.data_logic.room.db.data.BLRoomInfo;
+import cn.com.broadlink.unify.libs.data_logic.room.service.data.DataEditRoom;
+import localcloud.EndpointApi;
+
+/** A lamp added from the LAN, opened from the home list: its control page, information, properties, firmware and sharing. */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceJobsTest {
+
+    static final String PID = "000000000000000000000000c0270000";
+    /** The lamp of the running test (the app's store outlives a test, so each adds its own). */
+    private String did;
+
+    private final AddDeviceFromLanTest lan = new AddDeviceFromLanTest();
+
+    @Before
+    public void startCloud() throws Exception {
+        lan.startCloud();
+        // ARouter keeps the application of its first init; Robolectric makes a new one for each test.
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+        File file = new File(System.getProperty("bl.devices.file"));
+        try (FileWriter out = new FileWriter(file)) {
+            out.write("{\"devices\":[");
+            for (int i = 1; i <= 5; i++) {
+                out.write((i > 1 ? "," : "") + "{\"did\":\"00000000000000000000000000000" + i + "b0\",\"mac\":\"a0:43:b0:00:0" + i + ":b0\",\"pid\":\""
+                        + PID + "\",\"name\":\"Lamp\",\"productName\":\"Smart lamp\",\"category\":\"102\",\"newconfig\":true,"
+                        + "\"firmware\":\"50\",\"values\":{\"pwr\":0},\"profile\":{\"srvs\":[\"102.1.1\"]}}");
+            }
+            out.write("]}");
+        }
+    }
+
+    @After
+    public void stopCloud() {
+        lan.stopCloud();
+        BLLet.Controller.stopProbe(); // the next test's application starts its own probe
+    }
+
+    /** Adds the lamp numbered as the phone's last digit as "Reading lamp", puts its page's files where a download leaves them and taps it in the home list. */
+    private Activity openLamp(String phone) throws Exception {
+        HomepageActivity home = signInAtHome(phone);
+        String n = phone.substring(10);
+        did = "00000000000000000000000000000" + n + "b0";
+        addFromLan(home, "a0:43:b0:00:0" + n + ":b0", "Reading lamp");
+        File page = new File(BLFileStorageUtils.getDefaultUIPath(PID), "en");
+        page.mkdirs();
+        new FileWriter(new File(page, "app.html")).append("<html></html>").close();
+        new FileWriter(new File(page, "navbar.json")).append("{\"rightButtons\":[{\"text\":\"Settings\",\"handler\":\"appProperty\"}]}").close();
+        new FileWriter(BLFileStorageUtils.getDefaultLuaScriptPath(PID)).append("-- lamp").close();
+        HomepageActivity again = Robolectric.buildActivity(HomepageActivity.class).setup().get();
+        View root = again.getWindow().getDecorView();
+        waitFor(() -> row(layout(root), "Reading lamp") != null);
+        row(root, "Reading lamp").performClick();
+        return open(nextStarted(again));
+    }
+
+    @Test
+    public void controlPageSetsThePowerAndReadsItBack() throws Exception {
+        DeviceH5Activity page = (DeviceH5Activity) openLamp("13930000001");
+        String[] reply = new String[1];
+        CallbackContext callback = new CallbackContext("1", page.mCordovaWebView) {
+            @Override
+            public void sendPluginResult(PluginResult result) {
+                reply[0] = result.getStrMessage();
+            }
+        };
+        page.mCordovaWebView.getPluginManager().getPlugin("BLNativeBridge").execute("devicecontrol", new JSONArray()
+                .put(did).put("").put("{\"act\":\"set\",\"params\":[\"pwr\"],\"vals\":[[{\"val\":1,\"idx\":1}]]}").put("dev_ctrl"), callback);
+        waitFor(() -> reply[0] != null);
+        reply[0] = null;
+        page.mCordovaWebView.getPluginManager().getPlugin("BLNativeBridge").execute("devicecontrol", new JSONArray()
+                .put(did).put("").put("{\"act\":\"get\",\"params\":[\"pwr\"],\"vals\":[]}").put("dev_ctrl"), callback);
+        waitFor(() -> reply[0] != null);
+        assertTrue(reply[0], reply[0].contains("\"val\":1}"));
+    }
+
+    /** The page's title button opens the lamp's properties. */
+    private Activity properties(String phone) throws Exception {
+        Activity page = openLamp(phone);
+        assertTrue(tap(page.getWindow().getDecorView(), "Settings"));
+        return open(nextStarted(page));
+    }
+
+    @Test
+    public void informationShowsTheLampAndItsFirmware() throws Exception {
+        Activity attr = properties("13930000002");
+        attr.findViewById(R.id.siv_device_information).performClick();
+        Activity info = open(nextStarted(attr));
+        View root = info.getWindow().getDecorView();
+        waitFor(() -> texts(root).contains("v50"));
+        assertTrue(texts(root).contains(did) && texts(root).contains("a0:43:b0:00:02:b0") && texts(root).contains(PID));
+    }
+
+    @Test
+    public void renameAndMoveRoomRefusingAnEmptyName() throws Exception {
+        Activity attr = properties("13930000003");
+        BLRoomInfo bedroom = new BLRoomInfo();
+        bedroom.setName("Bedroom");
+        bedroom = new BLRoomDataManager().addRoom(BLFamilyCacheHelper.curtFamilyID(), bedroom).blockingFirst()
+                .dataInfo(DataEditRoom.class).getAddroom().get(0);
+        attr.findViewById(R.id.siv_device_name).performClick();
+        Activity set = open(nextStarted(attr));
+        BLInputTextView name = set.findViewById(R.id.input_name);
+        name.setText("  ");
+        assertTrue(tap(set.getWindow().getDecorView(), "Save"));
+        assertEquals("Please enter a name", ShadowToast.getTextOfLatestToast());
+        name.setText("Desk lamp");
+        ListView rooms = set.findViewById(R.id.lv_room);
+        for (int i = 0; i < rooms.getAdapter().getCount(); i++) {
+            if ("Bedroom".equals(rooms.getAdapter().getItem(i))) {
+                rooms.performItemClick(null, i, i);
+            }
+        }
+        Thread.sleep(600); // the button takes one tap per half second
+        assertTrue(tap(set.getWindow().getDecorView(), "Save"));
+        waitFor(set::isFinishing);
+        BLEndpointInfo lamp = new BLEndpointDataManager(new EndpointServiceAPI()).endpointInfo(did);
+        assertEquals("Desk lamp", lamp.getFriendlyName());
+        assertEquals(bedroom.getRoomid(), lamp.getRoomId());
+    }
+
+    @Test
+    public void firmwareScreenUpdatesToTheOfferedVersion() throws Exception {
+        EndpointApi.offerFirmware(51, "fw/lamp_51.bin");
+        Activity attr = properties("13930000004");
+        attr.findViewById(R.id.siv_firmware).performClick();
+        Activity firmware = open(nextStarted(attr));
+        View root = firmware.getWindow().getDecorView();
+        waitFor(() -> texts(root).contains("Current version: 50") && texts(root).contains("New version available: 51"));
+        firmware.findViewById(R.id.btn_update).performClick();
+        waitFor(() -> texts(root).contains("Current version: 51") && texts(root).contains("This is the latest version"));
+        assertEquals("Firmware updated", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The owner's share code of the lamp, typed by a second account on the scan's code input, is accepted: the lamp shows in its shared devices at home. */
+    @Test
+    public void shareLampAndSecondAccountAcceptsIt() throws Exception {
+        Activity attr = properties("13931000005");
+        attr.findViewById(R.id.siv_share).performClick();
+        Activity share = open(nextStarted(attr));
+        share.findViewById(R.id.rl_share).performClick();
+        TextView qr = open(nextStarted(share)).findViewById(R.id.tv_qrcode);
+        waitFor(() -> qr.getText().length() > 0);
+        String code = qr.getText().toString();
+
+        String phone = "13931000006";
+        BLAccount.sendRegVCode(phone, "86");
+        BLRegistParam account = new BLRegistParam();
+        account.setPhoneOrEmail(phone);
+        account.setCountrycode("86");
+        account.setCode(BLAccount.issuedCode(phone));
+        account.setPassword("abc123");
+        BLAccount.regist(account, null);
+        Activity login = Robolectric.buildActivity(AccountLoginActivity.class).setup().get();
+        ((BLInputTextView) login.findViewById(R.id.v_account_id)).getEditText().setText(phone);
+        ((BLInputTextView) login.findViewById(R.id.v_account_pwd)).getEditText().setText("abc123");
+        ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
+        login.findViewById(R.id.bt_commit).performClick();
+        nextStarted(login);
+        BLFamilyInfo family = new BLFamilyInfo();
+        family.setName("City flat");
+        family.setCountryCode("CN");
+        assertTrue(new BLFamilyDataManager().createFamily(family).blockingFirst().isSuccess());
+        ActivityController<HomepageActivity> home = Robolectric.buildActivity(HomepageActivity.class,
+                nextStarted(Robolectric.setupActivity(LoadingActivity.class))).setup();
+        View root = home.get().getWindow().getDecorView();
+        assertEquals(null, row(layout(root), "Reading lamp"));
+        home.get().findViewById(R.id.ll_menu).findViewWithTag("TAB_ME").performClick();
+        ShadowLooper.idleMainLooper();
+        home.get().findViewById(R.id.iv_scan).performClick();
+        Activity scan = open(nextStarted(home.get()));
+        scan.findViewById(R.id.tv_input_qr).performClick();
+        Activity input = open(nextStarted(scan));
+        ((EditText) input.findViewById(R.id.et_qr_code)).setText(code);
+        input.findViewById(R.id.btn_confirm).performClick();
+        Activity accept = open(nextStarted(input));
+        assertEquals("Reading lamp", ((TextView) accept.findViewById(R.id.tv_name)).getText().toString());
+        accept.findViewById(R.id.btn_accept).performClick();
+        home.newIntent(nextStarted(accept));
+        home.get().findViewById(R.id.ll_menu).findViewWithTag("TAB_HOMEPAGE").performClick();
+        waitFor(() -> row(layout(root), "Reading lamp") != null);
+    }
+
+    /** Taps the view under root that shows this text. */
+    static boolean tap(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.equals(((TextView) root).getText().toString())) {
+            return root.performClick();
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            if (tap(((ViewGroup) root).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The shown list row that holds the text. */
+    static View row(View view, String text) {
+        if (view instanceof ViewGroup && view.getParent() instanceof RecyclerView && view.isShown() && texts(view).contains(text)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = row(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,155 @@
+package cn.com.broadlink.unify.libs.data_logic.websocket_server;
+
+import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.addFromLan;
+import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.layout;
+import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.signInAtHome;
+import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.texts;
+import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.waitFor;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.Philips.coolhome.R;
+
+import java.io.FileWriter;
+import java.util.Collections;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.com.broadlink.sdk.BLLet;
+import cn.com.broadlink.sdk.param.controller.BLStdControlParam;
+import cn.com.broadlink.unify.app.main.activity.HomepageActivity;
+import cn.com.broadlink.unify.app.product.AddDeviceFromLanTest;
+import cn.com.broadlink.tool.libs.common.data_manager.BLFamilyCacheHelper;
+import cn.com.broadlink.unify.libs.data_logic.device.BLEndpointDataManager;
+import cn.com.broadlink.unify.libs.data_logic.device.db.data.BLEndpointInfo;
+import cn.com.broadlink.unify.libs.data_logic.device.service.EndpointServiceAPI;
+import cn.com.broadlink.unify.libs.data_logic.room.BLRoomDataManager;
+import cn.com.broadlink.unify.libs.data_logic.scene.BLSceneDataManager;
+import cn.com.broadlink.unify.libs.data_logic.scene.db.data.BLSceneInfo;
+import cn.com.broadlink.unify.libs.data_logic.scene.db.data.SceneDevItemInfo;
+
+/** With home open, device values that change elsewhere and a scene run's status reach home through the relay, with no refresh. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveStatusTest {
+
+    static final String DID = "000000000000000000000000000000a1";
+
+    private final AddDeviceFromLanTest lan = new AddDeviceFromLanTest();
+
+    @Before
+    public void startCloud() throws Exception {
+        lan.startCloud();
+        try (FileWriter out = new FileWriter(System.getProperty("bl.devices.file"))) {
+            out.write("{\"devices\":[{\"did\":\"" + DID + "\",\"mac\":\"a0:43:b0:00:00:a1\",\"pid\":\"000000000000000000000000c0270000\","
+                    + "\"name\":\"Lamp one\",\"productName\":\"Smart lamp\",\"category\":\"102\",\"newconfig\":true,\"values\":{\"pwr\":0},"
+                    + "\"profile\":{\"srvs\":[\"102.1.1\"],\"suids\":[{\"intfs\":{\"pwr\":[{\"idx\":1,\"act\":3}]}}]}}]}");
+        }
+    }
+
+    @After
+    public void stopCloud() {
+        if (service != null) {
+            service.destroy(); // the host stops the relay connection: the next test opens its own
+        }
+        lan.stopCloud();
+    }
+
+    private ServiceController<WebSocketSnapshotService> service;
+
+    /** Home opened again, with the relay connection it asks for started by the host. */
+    private HomepageActivity homeWithRelay() {
+        HomepageActivity home = Robolectric.buildActivity(HomepageActivity.class).setup().get();
+        for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            if (started.getComponent().getClassName().equals(WebSocketSnapshotService.class.getName()) && service == null) {
+                service = Robolectric.buildService(WebSocketSnapshotService.class, started).create().startCommand(0, 1);
+            }
+        }
+        return home;
+    }
+
+    @Test
+    public void deviceTurnedOnElsewhereShowsOnAtHome() throws Exception {
+        HomepageActivity home = signInAtHome("13951000011");
+        addFromLan(home, "a0:43:b0:00:00:a1", "Reading lamp");
+        View root = homeWithRelay().getWindow().getDecorView();
+        waitFor(() -> switchIcon(root) == R.mipmap.icon_home_list_switch_off);
+        BLStdControlParam on = com.alibaba.fastjson.JSON.parseObject(
+                "{\"act\":\"set\",\"params\":[\"pwr\"],\"vals\":[[{\"val\":1,\"idx\":1}]]}", BLStdControlParam.class);
+        BLLet.Controller.dnaControl(DID, null, on, null);
+        waitFor(() -> switchIcon(root) == R.mipmap.icon_home_list_switch_on);
+    }
+
+    /** A one-key scene tapped in home's scene strip spins while it runs; its end ("Done") comes only from the relay. */
+    @Test
+    public void sceneRunShowsItsStatusAtHome() throws Exception {
+        signInAtHome("13951000012");
+        BLEndpointInfo lamp = new BLEndpointInfo();
+        lamp.setEndpointId(DID);
+        lamp.setProductId("000000000000000000000000c0270000");
+        lamp.setFriendlyName("Reading lamp");
+        lamp.setRoomId(new BLRoomDataManager().roomCacheList().get(0).getRoomid());
+        assertTrue(new BLEndpointDataManager(new EndpointServiceAPI()).addEndpoint(BLFamilyCacheHelper.curtFamilyID(), lamp).blockingFirst().isSuccess());
+        BLSceneInfo scene = new BLSceneInfo();
+        scene.setFriendlyName("Evening");
+        SceneDevItemInfo command = new SceneDevItemInfo();
+        command.setEndpointId(DID);
+        command.setContent("{\"name\":\"Lamp on\",\"cmdParamList\":[{\"params\":[\"pwr\"],\"vals\":[[{\"val\":1,\"idx\":1}]]}]}");
+        assertTrue(new BLSceneDataManager().createOrUpdateScene(scene, Collections.singletonList(command)).blockingFirst().isSuccess());
+        View root = homeWithRelay().getWindow().getDecorView();
+        waitFor(() -> WebSocketClientFactory.getInstance().isOpen() && tile(layout(root)) != null);
+        ShadowToast.reset();
+        tile(root).performClick();
+        assertTrue(tile(layout(root)).findViewById(R.id.iv_run_state).isShown());
+        waitFor(() -> "Done".equals(ShadowToast.getTextOfLatestToast()) && !tile(layout(root)).findViewById(R.id.iv_run_state).isShown());
+    }
+
+    /** The art of the lamp row's switch, 0 while none shows. */
+    private static int switchIcon(View root) {
+        View row = row(layout(root), "Reading lamp");
+        ImageView state = row == null ? null : (ImageView) row.findViewById(R.id.iv_state_icon);
+        return state == null || !state.isShown() || state.getDrawable() == null ? 0 : shadowOf(state.getDrawable()).getCreatedFromResId();
+    }
+
+    /** The shown tile of the scene "Evening" in home's scene strip. */
+    private static View tile(View view) {
+        if (view instanceof TextView && view.getId() == R.id.tv_name && view.isShown() && "Evening".equals(((TextView) view).getText().toString())) {
+            return (View) view.getParent();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = tile(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The shown list row that holds the text. */
+    private static View row(View view, String text) {
+        if (view instanceof ViewGroup && view.getParent() instanceof RecyclerView && view.isShown() && texts(view).contains(text)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = row(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
