@@ -55,7 +55,7 @@ public class BLSBLEConfigApi {
                         if (sConfigCallback != callback) {
                             return;
                         }
-                        callback.onConfigResult(new BLEConfigCallbackInfo(dev.getString("mac"), state, dev.getIntValue("type"),
+                        callback.onConfigResult(new BLEConfigCallbackInfo(dev.getString("mac").replace(":", ""), state, dev.getIntValue("type"),
                                 state == 4 ? key : null));
                     }
                 }

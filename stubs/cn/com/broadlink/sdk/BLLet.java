@@ -435,18 +435,29 @@ public class BLLet {
             } else if ("service_info_get".equals(command) && dev.getJSONObject("services") != null) {
                 reply.put("data", dev.getJSONObject("services"));
             } else if ("fastcon_no_config".equals(command)) {
+                // act 0 pages the fastcon devices not configured yet; act 1 configures those of devlist; act 2 gives their status (2 configured)
                 JSONArray all = dev.getJSONArray("fastcon") != null ? dev.getJSONArray("fastcon") : new JSONArray();
-                JSONArray page = new JSONArray();
-                int index = data.getIntValue("index");
-                for (int i = index; i < all.size() && i < index + data.getIntValue("count"); i++) {
-                    if (!sFastconAdded.contains(all.getJSONObject(i).getString("did"))) {
-                        page.add(all.getJSONObject(i));
+                JSONArray waiting = new JSONArray(), page = new JSONArray(), states = new JSONArray();
+                for (int i = 0; i < all.size(); i++) {
+                    String child = all.getJSONObject(i).getString("did");
+                    if (data.getJSONArray("devlist") != null && data.getJSONArray("devlist").contains(child)) {
+                        if (data.getIntValue("act") == 1) {
+                            sFastconAdded.add(child);
+                        }
+                        states.add(new JSONObject().fluentPut("did", child).fluentPut("status", sFastconAdded.contains(child) ? 2 : 1));
+                    }
+                    if (!sFastconAdded.contains(child)) {
+                        waiting.add(all.getJSONObject(i));
                     }
                 }
+                int index = data.getIntValue("index");
+                for (int i = index; i < waiting.size() && i < index + data.getIntValue("count"); i++) {
+                    page.add(waiting.get(i));
+                }
                 JSONObject list = new JSONObject();
-                list.put("total", all.size());
+                list.put("total", waiting.size());
                 list.put("index", index + page.size());
-                list.put("devlist", page);
+                list.put("devlist", data.getIntValue("act") == 0 ? page : states);
                 reply.put("data", list);
             } else if ("fastcon_device_add".equals(command) || "fastcon_device_add_status_query".equals(command)) {
                 JSONObject child = find(data.getString("did"));

@@ -1,4 +1,4 @@
-// Stand-in for the BLE config SDK's report (state 1 found, 2 config started, 4 configured); not the vendor's code.
+// Stand-in for the BLE config SDK's report (mac as 12 hex digits; state 1 found, 2 config started, 4 configured); not the vendor's code.
 package cn.com.broadlink.bleconfig.bean;
 
 public class BLEConfigCallbackInfo {

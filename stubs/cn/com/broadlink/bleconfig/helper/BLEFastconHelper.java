@@ -36,7 +36,7 @@ public class BLEFastconHelper {
                     return;
                 }
                 for (JSONObject dev : BLSBLEConfigApi.bleDevices()) {
-                    callback.onConfigResult(new BLEConfigCallbackInfo(dev.getString("mac"), 1, dev.getIntValue("type"), null));
+                    callback.onConfigResult(new BLEConfigCallbackInfo(dev.getString("mac").replace(":", ""), 1, dev.getIntValue("type"), null));
                 }
             }
         }, 0, 1000);

@@ -1,8 +1,11 @@
 package cn.com.broadlink.unify;
 
+import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.createFamily;
+import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.nextStarted;
+import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.register;
+import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.typeLogin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -10,7 +13,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.Philips.coolhome.R;
@@ -22,16 +24,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
-import cn.com.broadlink.account.BLAccount;
-import cn.com.broadlink.account.params.BLRegistParam;
-import cn.com.broadlink.uiwidget.BLInputTextView;
 import cn.com.broadlink.unify.app.account.activity.AccountLoginActivity;
 import cn.com.broadlink.unify.app.family.activity.FamilyEmptyHintActivity;
 import cn.com.broadlink.unify.app.main.activity.HomepageActivity;
 import cn.com.broadlink.unify.libs.data_logic.family.BLFamilyDataManager;
-import cn.com.broadlink.unify.libs.data_logic.family.db.data.BLFamilyInfo;
 import cn.com.broadlink.unify.libs.data_logic.family.service.data.DataFamilyList;
 import cn.com.broadlink.unify.app.main.activity.LoadingActivity;
 import localcloud.LocalCloud;
@@ -57,13 +54,7 @@ public class AppStartTest {
     @Test
     public void firstStartLeadsToLoginAndSecondStartToHome() throws Exception {
         String phone = "13800138000";
-        BLAccount.sendRegVCode(phone, "86");
-        BLRegistParam account = new BLRegistParam();
-        account.setPhoneOrEmail(phone);
-        account.setCountrycode("86");
-        account.setCode(BLAccount.issuedCode(phone));
-        account.setPassword("abc123");
-        BLAccount.regist(account, null);
+        register(phone, "abc123");
 
         Activity loading = Robolectric.setupActivity(LoadingActivity.class);
         print("Loading screen", loading.getWindow().getDecorView());
@@ -77,39 +68,19 @@ public class AppStartTest {
         Activity login = Robolectric.buildActivity(AccountLoginActivity.class, next).setup().get();
         print("Login screen", login.getWindow().getDecorView());
 
-        ((BLInputTextView) login.findViewById(R.id.v_account_id)).getEditText().setText(phone);
-        ((BLInputTextView) login.findViewById(R.id.v_account_pwd)).getEditText().setText("abc123");
-        ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
-        login.findViewById(R.id.bt_commit).performClick();
+        typeLogin(login, phone, "abc123");
         Intent afterLogin = nextStarted(login);
         assertEquals(FamilyEmptyHintActivity.class.getName(), afterLogin.getComponent().getClassName());
         print("After login", Robolectric.buildActivity(FamilyEmptyHintActivity.class, afterLogin).setup().get().getWindow().getDecorView());
 
         // The family manager writes a family to the cloud in the user's session and reads it back.
-        BLFamilyInfo family = new BLFamilyInfo();
-        family.setName("My home");
-        family.setCountryCode("CN");
-        BLFamilyDataManager families = new BLFamilyDataManager();
-        assertTrue(families.createFamily(family).blockingFirst().isSuccess());
-        assertEquals("My home", families.familyList().blockingFirst().dataInfo(DataFamilyList.class).getFamilyList().get(0).getName());
+        createFamily("My home");
+        assertEquals("My home", new BLFamilyDataManager().familyList().blockingFirst().dataInfo(DataFamilyList.class).getFamilyList().get(0).getName());
 
         Activity second = Robolectric.setupActivity(LoadingActivity.class);
         Intent home = nextStarted(second);
         assertEquals(HomepageActivity.class.getName(), home.getComponent().getClassName());
         print("Second start: home", Robolectric.buildActivity(HomepageActivity.class, home).setup().get().getWindow().getDecorView());
-    }
-
-    /** Waits for the screen that the activity opens (the start opens the next one on a timer). */
-    static Intent nextStarted(Activity from) throws InterruptedException {
-        for (int i = 0; i < 50; i++) {
-            ShadowLooper.idleMainLooper();
-            Intent intent = shadowOf(from).getNextStartedActivity();
-            if (intent != null) {
-                return intent;
-            }
-            Thread.sleep(100);
-        }
-        throw new AssertionError("no screen was opened");
     }
 
     /** Prints the texts a person sees on the screen: titles, texts and buttons. */

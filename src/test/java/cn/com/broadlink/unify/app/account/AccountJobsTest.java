@@ -1,11 +1,12 @@
 package cn.com.broadlink.unify.app.account;
 
+import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.createFamily;
+import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.loginScreen;
+import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.register;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-
-import java.lang.reflect.Field;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -17,7 +18,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.Philips.coolhome.R;
-import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,14 +25,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.com.broadlink.account.BLAccount;
-import cn.com.broadlink.account.params.BLRegistParam;
 import cn.com.broadlink.tool.libs.common.data_manager.BLAccountCacheHelper;
 import cn.com.broadlink.uiwidget.BLInputTextView;
 import cn.com.broadlink.uiwidget.BLSingleItemView;
@@ -55,27 +53,23 @@ import cn.com.broadlink.unify.app.family.activity.FamilyCreateSelectAddressActiv
 import cn.com.broadlink.unify.app.family.activity.FamilyEmptyHintActivity;
 import cn.com.broadlink.unify.app.main.activity.HomepageActivity;
 import cn.com.broadlink.unify.app.main.activity.LoadingActivity;
+import cn.com.broadlink.unify.app.product.AddDeviceFromLanTest;
 import cn.com.broadlink.unify.libs.data_logic.family.BLFamilyDataManager;
-import cn.com.broadlink.unify.libs.data_logic.family.db.data.BLFamilyInfo;
-import localcloud.LocalCloud;
 
 /** The account jobs from the app's start (launcher, privacy dialog, login), on the sign-in stand-in and the local cloud. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 
+    private final AddDeviceFromLanTest lan = new AddDeviceFromLanTest();
+
     @Before
     public void startCloud() throws Exception {
-        LocalCloud.start();
-        // ARouter inits once per process and keeps the first test's application (Robolectric makes one per test): init it on this one
-        Field hasInit = ARouter.class.getDeclaredField("hasInit");
-        hasInit.setAccessible(true);
-        hasInit.set(null, false);
-        ARouter.init(RuntimeEnvironment.getApplication());
+        lan.startCloud();
     }
 
     @After
     public void stopCloud() {
-        LocalCloud.stop();
+        lan.stopCloud();
     }
 
     @Test
@@ -251,6 +245,55 @@ public class AccountJobsTest {
         assertEquals(AccountSignUpInputAccountActivity.class.getName(), nextStarted(privacy).getComponent().getClassName());
     }
 
+    @Test
+    public void logInWithSmsCode() throws Exception {
+        register("13901000001", "abc123");
+        Activity login = loginScreen();
+        login.findViewById(R.id.tv_login_switch).performClick();
+        edit(login, R.id.v_account_id).setText("13901000001");
+        ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
+        ((BLInputCountdownView) login.findViewById(R.id.v_verify_code)).getRightTextView().performClick();
+        idle();
+        String code = BLAccount.issuedCode("13901000001");
+        // a wrong code is refused and keeps the login screen
+        edit(login, R.id.v_verify_code).setText(code.equals("111111") ? "222222" : "111111");
+        login.findViewById(R.id.bt_commit).performClick();
+        idle();
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("-1010"));
+        assertNull(shadowOf(login).getNextStartedActivity());
+        edit(login, R.id.v_verify_code).setText(code);
+        login.findViewById(R.id.bt_commit).performClick();
+        assertEquals(FamilyEmptyHintActivity.class.getName(), nextStarted(login).getComponent().getClassName());
+    }
+
+    @Test
+    public void withdrawPrivacyConsentFromAbout() throws Exception {
+        Activity hub = accountHub("13901000002", "abc123");
+        String userId = BLAccountCacheHelper.userInfo().getUserId();
+        hub.findViewById(R.id.sv_about).performClick();
+        Activity about = Robolectric.buildActivity(cn.com.broadlink.unify.app.main.activity.AboutActivity.class, nextStarted(hub)).setup().get();
+        about.findViewById(R.id.siv_privacy_terms).performClick();
+        Activity withdraw = Robolectric.buildActivity(cn.com.broadlink.unify.app.account.activity.PrivacyTermWithdrawActivity.class, nextStarted(about)).setup().get();
+        withdraw.findViewById(R.id.bt_commit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_yes).performClick();
+        idle();
+        // withdrawing marks the user and logs out to the login screen
+        assertEquals(AccountLoginActivity.class.getName(), nextStarted(withdraw).getComponent().getClassName());
+        assertTrue(cn.com.broadlink.unify.app.main.common.APPSettingConfig.info().isPrivacyTermWithdraw(userId));
+        assertTrue(TextUtils.isEmpty(BLAccountCacheHelper.userInfo().getSession()));
+    }
+
+    @Test
+    public void changeTemperatureUnit() throws Exception {
+        Activity hub = accountHub("13901000003", "abc123");
+        hub.findViewById(R.id.sv_temp_unit).performClick();
+        ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.ll_items)).getChildAt(1).performClick();
+        String fahrenheit = hub.getString(R.string.common_me_setting_temperature_unit_f);
+        assertEquals(fahrenheit, ((BLSingleItemView) hub.findViewById(R.id.sv_temp_unit)).getValue());
+        Activity again = Robolectric.buildActivity(AccountInfoActivity.class, hub.getIntent()).setup().get();
+        assertEquals(fahrenheit, ((BLSingleItemView) again.findViewById(R.id.sv_temp_unit)).getValue());
+    }
+
     private static ActivityController<AccountInfoActivity> hubController;
 
     /** Signs in, makes a family, starts again to home and opens the account hub from the Me tab's settings. */
@@ -259,10 +302,7 @@ public class AccountJobsTest {
         Activity login = loginScreen();
         typeLogin(login, phone, password);
         nextStarted(login);
-        BLFamilyInfo family = new BLFamilyInfo();
-        family.setName("My home");
-        family.setCountryCode("CN");
-        assertTrue(new BLFamilyDataManager().createFamily(family).blockingFirst().isSuccess());
+        createFamily("My home");
         Intent home = nextStarted(Robolectric.setupActivity(LoadingActivity.class));
         Activity homepage = Robolectric.buildActivity(HomepageActivity.class, home).setup().get();
         homepage.findViewById(R.id.ll_menu).findViewWithTag("TAB_ME").performClick();
@@ -276,30 +316,8 @@ public class AccountJobsTest {
         return activity;
     }
 
-    static void register(String phone, String password) {
-        BLAccount.sendRegVCode(phone, "86");
-        BLRegistParam account = new BLRegistParam();
-        account.setPhoneOrEmail(phone);
-        account.setCountrycode("86");
-        account.setCode(BLAccount.issuedCode(phone));
-        account.setPassword(password);
-        BLAccount.regist(account, null);
-    }
-
-    /** Launcher, privacy dialog accepted, login screen. */
-    static Activity loginScreen() throws Exception {
-        Activity loading = Robolectric.setupActivity(LoadingActivity.class);
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_yes).performClick();
-        Intent next = nextStarted(loading);
-        assertEquals(AccountLoginActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(AccountLoginActivity.class, next).setup().get();
-    }
-
     static void typeLogin(Activity login, String phone, String password) throws Exception {
-        ((BLInputTextView) login.findViewById(R.id.v_account_id)).getEditText().setText(phone);
-        ((BLInputTextView) login.findViewById(R.id.v_account_pwd)).getEditText().setText(password);
-        ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
-        login.findViewById(R.id.bt_commit).performClick();
+        AddDeviceFromLanTest.typeLogin(login, phone, password);
         idle();
     }
 
@@ -327,6 +345,7 @@ public class AccountJobsTest {
         }
     }
 
+    /** The screen this activity itself opens next. */
     static Intent nextStarted(Activity from) throws InterruptedException {
         for (int i = 0; i < 50; i++) {
             ShadowLooper.idleMainLooper();

@@ -3,8 +3,8 @@ package cn.com.broadlink.unify.app.android_ir;
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.layout;
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.nextStarted;
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.open;
+import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.row;
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.signInAtHome;
-import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.texts;
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -21,7 +21,6 @@ import android.widget.ListView;
 
 import com.Philips.coolhome.R;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 
 import org.junit.After;
@@ -43,27 +42,25 @@ import cn.com.broadlink.unify.libs.ircode.BLIRCodeHelper;
 import cn.com.broadlink.unify.libs.ircode.IRAcCodeFileManager;
 import cn.com.broadlink.unify.libs.ircode.db.DBIRCodeHelper;
 import cn.com.broadlink.unify.libs.ircode.db.data.IRDeviceInfo;
-import localcloud.LocalCloud;
+import cn.com.broadlink.unify.app.product.AddDeviceFromLanTest;
 
 /** Phone IR remotes from the home page: a TV and an air conditioner are added, used, renamed and deleted. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowConsumerIrManager.class)
 public class IrRemoteTest {
 
+    private final AddDeviceFromLanTest lan = new AddDeviceFromLanTest();
+
     @Before
     public void startCloud() throws Exception {
-        LocalCloud.start();
-        // ARouter keeps the application of its first init; Robolectric makes a new one for each test.
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
+        lan.startCloud();
         ShadowConsumerIrManager.PATTERNS.clear();
         ShadowConsumerIrManager.FREQUENCIES.clear();
     }
 
     @After
     public void stopCloud() {
-        LocalCloud.stop();
+        lan.stopCloud();
     }
 
     @Test
@@ -136,19 +133,6 @@ public class IrRemoteTest {
         waitFor(() -> row(layout(root), name) != null);
         row(root, name).performClick();
         return open(nextStarted(home));
-    }
-
-    static View row(View view, String name) {
-        if (view.getParent() instanceof RecyclerView && view.isShown() && texts(view).contains(name)) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = row(((ViewGroup) view).getChildAt(i), name);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     static int[] last() {

@@ -43,6 +43,7 @@ import cn.com.broadlink.account.BLAccount;
 import cn.com.broadlink.account.params.BLRegistParam;
 import cn.com.broadlink.base.BLFileStorageUtils;
 import cn.com.broadlink.sdk.BLLet;
+import cn.com.broadlink.sdk.data.controller.BLDNADevice;
 import cn.com.broadlink.tool.libs.common.data_manager.BLFamilyCacheHelper;
 import cn.com.broadlink.uiwidget.BLInputTextView;
 import cn.com.broadlink.unify.app.device.activity.DeviceH5Activity;
@@ -52,6 +53,8 @@ import cn.com.broadlink.unify.app.main.activity.LoadingActivity;
 import cn.com.broadlink.unify.app.product.AddDeviceFromLanTest;
 import cn.com.broadlink.unify.libs.data_logic.device.BLEndpointDataManager;
 import cn.com.broadlink.unify.libs.data_logic.device.db.data.BLEndpointInfo;
+import cn.com.broadlink.unify.libs.data_logic.device.sdk.BLGetwayEndpointHelper;
+import cn.com.broadlink.unify.libs.data_logic.device.utils.EndpointUtils;
 import cn.com.broadlink.unify.libs.data_logic.device.service.EndpointServiceAPI;
 import cn.com.broadlink.unify.libs.data_logic.family.BLFamilyDataManager;
 import cn.com.broadlink.unify.libs.data_logic.family.db.data.BLFamilyInfo;
@@ -80,13 +83,19 @@ public class DeviceJobsTest {
         File file = new File(System.getProperty("bl.devices.file"));
         try (FileWriter out = new FileWriter(file)) {
             out.write("{\"devices\":[");
-            for (int i = 1; i <= 5; i++) {
+            for (int i : new int[]{1, 2, 3, 4, 5, 7}) {
                 out.write((i > 1 ? "," : "") + "{\"did\":\"00000000000000000000000000000" + i + "b0\",\"mac\":\"a0:43:b0:00:0" + i + ":b0\",\"pid\":\""
                         + PID + "\",\"name\":\"Lamp\",\"productName\":\"Smart lamp\",\"category\":\"102\",\"newconfig\":true,"
-                        + "\"firmware\":\"50\",\"values\":{\"pwr\":0},\"profile\":{\"srvs\":[\"102.1.1\"]}}");
+                        + "\"firmware\":\"50\",\"values\":{\"pwr\":0},\"profile\":{\"srvs\":[\"102.1.1\"]}"
+                        + (i == 7 ? ",\"subdevices\":[" + sensor("71", "Door sensor") + "," + sensor("72", "Motion sensor") + "]}" : "}"));
             }
             out.write("]}");
         }
+    }
+
+    /** A sensor behind lamp 7, the gateway. */
+    private static String sensor(String n, String name) {
+        return "{\"did\":\"0000000000000000000000000000" + n + "c0\",\"mac\":\"a0:43:b0:00:" + n + ":c0\",\"pid\":\"00000000000000000000000051270000\",\"name\":\"" + name + "\"}";
     }
 
     @After
@@ -238,6 +247,26 @@ public class DeviceJobsTest {
         home.newIntent(nextStarted(accept));
         home.get().findViewById(R.id.ll_menu).findViewWithTag("TAB_HOMEPAGE").performClick();
         waitFor(() -> row(layout(root), "Reading lamp") != null);
+    }
+
+    /** The sensors the gateway lamp finds are paired to it and join the family (as the add flow does); its properties list them with their room. */
+    @Test
+    public void gatewayListsItsSubDevices() throws Exception {
+        Activity page = openLamp("13930000007");
+        BLEndpointDataManager endpoints = new BLEndpointDataManager(new EndpointServiceAPI());
+        BLGetwayEndpointHelper gateway = BLGetwayEndpointHelper.getInstance();
+        assertTrue(gateway.intoAddSubDev(did, null).succeed());
+        for (BLDNADevice sensor : gateway.queryNewSubDevList(did, null).getData().getList()) {
+            assertTrue(gateway.addSubDevToGetway(did, sensor).succeed());
+            BLEndpointInfo info = EndpointUtils.device2EndpointInfo(sensor, null);
+            info.setRoomId(endpoints.endpointInfo(did).getRoomId());
+            assertTrue(endpoints.addEndpoint(BLFamilyCacheHelper.curtFamilyID(), info).blockingFirst().isSuccess());
+        }
+        assertTrue(tap(page.getWindow().getDecorView(), "Settings"));
+        Activity attr = open(nextStarted(page));
+        attr.findViewById(R.id.siv_sub_device).performClick();
+        String shown = texts(layout(open(nextStarted(attr)).getWindow().getDecorView()));
+        assertTrue(shown, shown.contains("Door sensor | Living room\nMotion sensor | Living room"));
     }
 
     /** Taps the view under root that shows this text. */

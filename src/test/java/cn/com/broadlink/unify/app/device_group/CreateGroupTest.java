@@ -1,10 +1,14 @@
 package cn.com.broadlink.unify.app.device_group;
 
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.addFromLan;
+import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.lampsWithPower;
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.layout;
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.nextStarted;
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.open;
+import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.pageFiles;
+import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.row;
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.signInAtHome;
+import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.tapShown;
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.texts;
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -12,9 +16,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -22,8 +24,6 @@ import android.widget.TextView;
 
 import com.Philips.coolhome.R;
 
-import java.io.File;
-import java.io.FileWriter;
 import java.lang.reflect.Field;
 
 import org.apache.cordova.CallbackContext;
@@ -39,7 +39,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import cn.com.broadlink.base.BLFileStorageUtils;
 import cn.com.broadlink.sdk.BLLet;
 import cn.com.broadlink.uiwidget.BLInputTextView;
 import cn.com.broadlink.unify.app.device.activity.DeviceH5Activity;
@@ -68,19 +67,6 @@ public class CreateGroupTest {
     @After
     public void stopCloud() {
         lan.stopCloud();
-    }
-
-    /** Two lamps that take a power value, as the control page sets it. */
-    private static void lampsWithPower() throws Exception {
-        try (FileWriter out = new FileWriter(System.getProperty("bl.devices.file"))) {
-            out.write("{\"devices\":[" + lamp("a1", "Lamp one") + "," + lamp("a2", "Lamp two") + "]}");
-        }
-    }
-
-    private static String lamp(String id, String name) {
-        return "{\"did\":\"" + DID + id + "\",\"mac\":\"a0:43:b0:00:00:" + id + "\",\"pid\":\"" + PID + "\",\"name\":\"" + name
-                + "\",\"productName\":\"Smart lamp\",\"category\":\"102\",\"newconfig\":true,\"values\":{\"pwr\":0},"
-                + "\"profile\":{\"srvs\":[\"102.1.1\"],\"suids\":[{\"intfs\":{\"pwr\":[{\"idx\":1,\"act\":3}]}}]}}";
     }
 
     static final String DID = "000000000000000000000000000000";
@@ -112,7 +98,7 @@ public class CreateGroupTest {
                     .getData().getVals().get(0).get(0).getVal());
         }
 
-        assertTrue(tap(page.getWindow().getDecorView(), "Settings"));
+        assertTrue(tapShown(page.getWindow().getDecorView(), "Settings"));
         Activity attr = open(nextStarted(page));
         assertEquals(DeviceGroupAttrActivity.class, attr.getClass());
         rename(attr, " ");
@@ -132,11 +118,7 @@ public class CreateGroupTest {
     /** The group's page, opened from its home row once the page's files are on the phone. */
     private DeviceH5Activity groupPage(String phone) throws Exception {
         HomepageActivity home = homeWithGroup(phone);
-        File files = new File(BLFileStorageUtils.getDefaultUIPath(PID), "en");
-        files.mkdirs();
-        new FileWriter(new File(files, "app.html")).append("<html></html>").close();
-        new FileWriter(new File(files, "navbar.json")).append("{\"rightButtons\":[{\"text\":\"Settings\",\"handler\":\"appProperty\"}]}").close();
-        new FileWriter(BLFileStorageUtils.getDefaultLuaScriptPath(PID)).append("-- lamp").close();
+        pageFiles(PID, "{\"rightButtons\":[{\"text\":\"Settings\",\"handler\":\"appProperty\"}]}");
         waitFor(() -> row(layout(home.getWindow().getDecorView()), "All lamps") != null);
         View row = row(home.getWindow().getDecorView(), "All lamps");
         assertEquals("2", ((TextView) row.findViewById(R.id.tv_device_status)).getText().toString());
@@ -154,7 +136,7 @@ public class CreateGroupTest {
 
     /** Two lamps added from the LAN, grouped as "All lamps" from home's add menu (one lamp alone is refused); home again. */
     private static HomepageActivity homeWithGroup(String phone) throws Exception {
-        lampsWithPower();
+        lampsWithPower("Lamp one", "Lamp two");
         HomepageActivity home = signInAtHome(phone);
         addFromLan(home, "a0:43:b0:00:00:a1", "Lamp one");
         addFromLan(home, "a0:43:b0:00:00:a2", "Lamp two");
@@ -196,33 +178,6 @@ public class CreateGroupTest {
         HomepageActivity again = Robolectric.buildActivity(HomepageActivity.class).setup().get();
         waitFor(() -> texts(again.getWindow().getDecorView()).contains("All lamps"));
         return again;
-    }
-
-    /** The shown list row that holds the text. */
-    private static View row(View view, String text) {
-        if (view instanceof ViewGroup && view.getParent() instanceof RecyclerView && view.isShown() && texts(view).contains(text)) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = row(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    /** Taps the shown view under root that reads the text. */
-    private static boolean tap(View root, String text) {
-        if (root instanceof TextView && root.isShown() && text.equals(((TextView) root).getText().toString())) {
-            return root.performClick();
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            if (tap(((ViewGroup) root).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     private static int indexOf(ListView list, String text) {

@@ -1,5 +1,11 @@
 package cn.com.broadlink.unify.app.family;
 
+import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.createFamily;
+import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.layout;
+import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.loginScreen;
+import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.nextStarted;
+import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.register;
+import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,7 +17,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.support.v7.widget.RecyclerView;
-import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.Philips.coolhome.R;
@@ -27,8 +32,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import cn.com.broadlink.account.BLAccount;
-import cn.com.broadlink.account.params.BLRegistParam;
 import cn.com.broadlink.uiwidget.BLInputTextView;
 import cn.com.broadlink.unify.app.account.activity.AccountLoginActivity;
 import cn.com.broadlink.unify.app.family.activity.FamilyCreateNameEditActivity;
@@ -41,6 +44,7 @@ import cn.com.broadlink.unify.app.family.activity.RoomInfoActivity;
 import cn.com.broadlink.unify.app.family.activity.RoomManagementActivity;
 import cn.com.broadlink.unify.app.family.activity.FamilyWelcomeActivity;
 import cn.com.broadlink.unify.app.main.activity.HomepageActivity;
+import cn.com.broadlink.unify.app.product.AddDeviceFromLanTest;
 import cn.com.broadlink.unify.app.main.activity.LoadingActivity;
 import cn.com.broadlink.unify.libs.data_logic.family.BLFamilyDataManager;
 import cn.com.broadlink.unify.libs.data_logic.family.db.data.BLFamilyInfo;
@@ -57,27 +61,22 @@ import cn.com.broadlink.unify.app.family.activity.FamilyQrCodeShareActivity;
 import cn.com.broadlink.unify.app.main.activity.scans.CommonQrCodeScanActivity;
 import cn.com.broadlink.unify.app.main.activity.scans.CommonQrInputActivity;
 import cn.com.broadlink.unify.libs.data_logic.family.service.data.DataQrCode;
-import java.lang.reflect.Field;
 import java.util.List;
-import java.util.concurrent.Callable;
-import localcloud.LocalCloud;
 
 /** Family and room jobs from the app's start, after a typed login. */
 @RunWith(RobolectricTestRunner.class)
 public class FamilyJobsTest {
 
+    private final AddDeviceFromLanTest lan = new AddDeviceFromLanTest();
+
     @Before
     public void startCloud() throws Exception {
-        LocalCloud.start();
-        // ARouter keeps the application of its first init; Robolectric makes a new one for each test.
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
+        lan.startCloud();
     }
 
     @After
     public void stopCloud() {
-        LocalCloud.stop();
+        lan.stopCloud();
     }
 
     /** Empty hint -> name (a special character is refused) -> address -> welcome -> home. */
@@ -95,8 +94,7 @@ public class FamilyJobsTest {
         next = nextStarted(nameScreen);
         FamilyCreateSelectAddressActivity address = Robolectric.buildActivity(FamilyCreateSelectAddressActivity.class, next).setup().get();
         RecyclerView countries = address.findViewById(R.id.rv_country);
-        countries.measure(0, 0);
-        countries.layout(0, 0, 1000, 1000);
+        layout(countries);
         countries.getChildAt(0).performClick();
         next = nextStarted(address);
         assertEquals(FamilyWelcomeActivity.class.getName(), next.getComponent().getClassName());
@@ -133,15 +131,13 @@ public class FamilyJobsTest {
         manage.pause().resume();
         RecyclerView rooms = manage.get().findViewById(R.id.rv_content);
         assertEquals(1, rooms.getAdapter().getItemCount());
-        rooms.measure(0, 0);
-        rooms.layout(0, 0, 1000, 2000);
+        layout(rooms);
         rooms.getChildAt(0).performClick();
         RoomInfoActivity info = Robolectric.buildActivity(RoomInfoActivity.class, nextStarted(manage.get())).setup().get();
         rename(info, R.id.siv_room, "Reading room");
         waitFor(info::isFinishing);
         manage.pause().resume();
-        rooms.measure(0, 0);
-        rooms.layout(0, 0, 1000, 2000);
+        layout(rooms);
         assertEquals("Reading room", ((TextView) rooms.getChildAt(0).findViewById(R.id.tv_room_name)).getText().toString());
     }
 
@@ -153,8 +149,7 @@ public class FamilyJobsTest {
         Intent pick = nextStarted(set.get());
         FamilyAddressModifyActivity address = Robolectric.buildActivity(FamilyAddressModifyActivity.class, pick).setup().get();
         RecyclerView countries = address.findViewById(R.id.rv_country);
-        countries.measure(0, 0);
-        countries.layout(0, 0, 1000, 1000);
+        layout(countries);
         String country = ((TextView) countries.getChildAt(0).findViewById(R.id.tv_name)).getText().toString();
         countries.getChildAt(0).performClick();
         waitFor(address::isFinishing);
@@ -171,7 +166,7 @@ public class FamilyJobsTest {
     /** The admin's invite QR is read by a second account from the scan screen's code input (an unknown code is refused); it joins, then leaves. */
     @Test
     public void secondAccountJoinsByQrCodeThenLeaves() throws Exception {
-        register("13920000106");
+        register("13920000106", "abc123");
         FamilySetActivity set = familySet(home("13920000105", "Beach house"), 0, "Beach house").get();
         set.findViewById(R.id.siv_add_member).performClick();
         Activity share = Robolectric.buildActivity(FamilyQrCodeShareActivity.class, nextStarted(set)).setup().get();
@@ -214,7 +209,7 @@ public class FamilyJobsTest {
         String familyId = families.getFamilyDBHelper().getFamilyList().get(0).getFamilyId();
         String code = families.getFamilyQrCode(familyId).blockingFirst().dataInfo(DataQrCode.class).getQrcode();
         for (String phone : new String[] {"13920000108", "13920000109"}) {
-            register(phone);
+            register(phone, "abc123");
             switchTo(phone);
             assertTrue(families.joinFamilyByQrCode(code).blockingFirst().isSuccess());
         }
@@ -241,8 +236,7 @@ public class FamilyJobsTest {
     /** Taps the member at the row of the member list; its settings screen. */
     static FamilyMemberSetActivity openMember(Activity members, int row) throws Exception {
         RecyclerView list = members.findViewById(R.id.rcw_member_list);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
+        layout(list);
         list.getChildAt(row).performClick();
         return Robolectric.buildActivity(FamilyMemberSetActivity.class, nextStarted(members)).setup().get();
     }
@@ -271,8 +265,7 @@ public class FamilyJobsTest {
         FamilyListActivity list = Robolectric.buildActivity(FamilyListActivity.class, next).setup().get();
         RecyclerView families = list.findViewById(R.id.rv_family);
         waitFor(() -> families.getAdapter().getItemCount() > row);
-        families.measure(0, 0);
-        families.layout(0, 0, 1000, 2000);
+        layout(families);
         View item = families.getChildAt(row);
         assertEquals(name, ((TextView) item.findViewById(R.id.tv_family_name)).getText().toString());
         item.performClick();
@@ -297,12 +290,8 @@ public class FamilyJobsTest {
 
     /** Creates the signed-in user's families through the family manager and starts the app: home. */
     static Activity start(String... names) throws Exception {
-        BLFamilyDataManager families = new BLFamilyDataManager();
         for (String name : names) {
-            BLFamilyInfo family = new BLFamilyInfo();
-            family.setName(name);
-            family.setCountryCode("CN");
-            assertTrue(families.createFamily(family).blockingFirst().isSuccess());
+            createFamily(name);
         }
         Activity start = Robolectric.setupActivity(LoadingActivity.class);
         return Robolectric.buildActivity(HomepageActivity.class, nextStarted(start)).setup().get();
@@ -349,32 +338,12 @@ public class FamilyJobsTest {
         return text.toString();
     }
 
-    static void waitFor(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 100 && !done.call(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
-        assertTrue(done.call());
-    }
-
     /** Registers an account, starts the app, accepts the privacy dialog and logs in; returns the screen after login. */
     static Activity login(String phone) throws Exception {
-        register(phone);
-        Activity loading = Robolectric.setupActivity(LoadingActivity.class);
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_yes).performClick();
-        Intent after = typeLogin(Robolectric.buildActivity(AccountLoginActivity.class, nextStarted(loading)).setup().get(), phone);
+        register(phone, "abc123");
+        Intent after = typeLogin(loginScreen(), phone);
         assertEquals(FamilyEmptyHintActivity.class.getName(), after.getComponent().getClassName());
         return Robolectric.buildActivity(FamilyEmptyHintActivity.class, after).setup().get();
-    }
-
-    static void register(String phone) {
-        BLAccount.sendRegVCode(phone, "86");
-        BLRegistParam account = new BLRegistParam();
-        account.setPhoneOrEmail(phone);
-        account.setCountrycode("86");
-        account.setCode(BLAccount.issuedCode(phone));
-        account.setPassword("abc123");
-        BLAccount.regist(account, null);
     }
 
     /** Another registered account signs in on the login screen; returns the screen the app opens next. */
@@ -383,26 +352,7 @@ public class FamilyJobsTest {
     }
 
     static Intent typeLogin(Activity login, String phone) throws Exception {
-        ((BLInputTextView) login.findViewById(R.id.v_account_id)).getEditText().setText(phone);
-        ((BLInputTextView) login.findViewById(R.id.v_account_pwd)).getEditText().setText("abc123");
-        ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
-        login.findViewById(R.id.bt_commit).performClick();
+        AddDeviceFromLanTest.typeLogin(login, phone, "abc123");
         return nextStarted(login);
-    }
-
-    /** The screen the activity (or the app, for route navigation) opens next. */
-    static Intent nextStarted(Activity from) throws InterruptedException {
-        for (int i = 0; i < 50; i++) {
-            ShadowLooper.idleMainLooper();
-            Intent intent = shadowOf(from).getNextStartedActivity();
-            if (intent == null) {
-                intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            }
-            if (intent != null) {
-                return intent;
-            }
-            Thread.sleep(100);
-        }
-        throw new AssertionError("no screen was opened");
     }
 }

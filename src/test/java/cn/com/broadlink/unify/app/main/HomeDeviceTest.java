@@ -1,9 +1,16 @@
 package cn.com.broadlink.unify.app.main;
 
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.addFromLan;
+import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.createFamily;
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.layout;
+import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.loginScreen;
+import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.nextStarted;
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.open;
+import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.pageFiles;
+import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.register;
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.signInAtHome;
+import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.startRelay;
+import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.typeLogin;
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.waitFor;
 
 import static org.junit.Assert.assertEquals;
@@ -15,8 +22,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -38,18 +43,13 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.FileWriter;
 
-import cn.com.broadlink.account.BLAccount;
-import cn.com.broadlink.account.params.BLRegistParam;
 import cn.com.broadlink.sdk.BLLet;
 import cn.com.broadlink.tool.libs.common.data_manager.BLFamilyCacheHelper;
-import cn.com.broadlink.base.BLFileStorageUtils;
-import cn.com.broadlink.uiwidget.BLInputTextView;
 import cn.com.broadlink.unify.app.device.activity.DeviceH5Activity;
 import cn.com.broadlink.unify.app.main.activity.shortcut.ShortcutLampActivity;
 import cn.com.broadlink.unify.app.product.AddDeviceFromLanTest;
 import cn.com.broadlink.unify.libs.data_logic.device.sdk.BLEndpointOnlineStatusHelper;
 import cn.com.broadlink.unify.libs.multi_language.BLMultiResourceFactory;
-import cn.com.broadlink.unify.app.account.activity.AccountLoginActivity;
 import cn.com.broadlink.unify.app.main.activity.HomepageActivity;
 import cn.com.broadlink.unify.app.main.activity.LoadingActivity;
 import cn.com.broadlink.unify.libs.data_logic.device.BLEndpointDataManager;
@@ -58,11 +58,9 @@ import cn.com.broadlink.unify.libs.data_logic.device.sdk.EndpointControlDataUtil
 import cn.com.broadlink.unify.libs.data_logic.device.service.EndpointServiceAPI;
 import cn.com.broadlink.unify.libs.data_logic.family.BLFamilyDataManager;
 import cn.com.broadlink.unify.libs.data_logic.family.db.data.BLFamilyInfo;
-import cn.com.broadlink.unify.libs.data_logic.family.service.data.DataFamilyList;
 import cn.com.broadlink.unify.libs.data_logic.room.BLRoomDataManager;
 import cn.com.broadlink.unify.libs.data_logic.room.db.data.BLRoomInfo;
 import cn.com.broadlink.unify.libs.data_logic.room.service.data.DataEditRoom;
-import cn.com.broadlink.unify.libs.data_logic.websocket_server.WebSocketSnapshotService;
 
 /** Home after a login: the family's room and device, and a power toggle from the list. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,10 +83,7 @@ public class HomeDeviceTest {
     @Test
     public void familyPopupSwitchesFamily() throws Exception {
         signInAtHome("13910000001");
-        BLFamilyInfo cottage = new BLFamilyInfo();
-        cottage.setName("Cottage");
-        cottage.setCountryCode("CN");
-        assertTrue(new BLFamilyDataManager().createFamily(cottage).blockingFirst().isSuccess());
+        BLFamilyInfo cottage = createFamily("Cottage");
         HomepageActivity home = Robolectric.buildActivity(HomepageActivity.class).setup().get();
         TextView title = home.findViewById(R.id.tv_family_name);
         waitFor(() -> new BLFamilyDataManager().getFamilyDBHelper().getFamilyList().size() == 2);
@@ -121,17 +116,14 @@ public class HomeDeviceTest {
         waitFor(() -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
                 .contains(BLMultiResourceFactory.text(R.string.common_device_discover_inteializing_failed)));
         ShadowDialog.getLatestDialog().dismiss();
-        File page = new File(BLFileStorageUtils.getDefaultUIPath(LAN_PID), "en");
-        page.mkdirs();
-        new FileWriter(new File(page, "app.html")).append("<html></html>").close();
-        new FileWriter(BLFileStorageUtils.getDefaultLuaScriptPath(LAN_PID)).append("-- lamp").close();
+        pageFiles(LAN_PID, null);
         row(home.getWindow().getDecorView(), "Reading lamp").performClick();
-        Intent opened = AddDeviceFromLanTest.nextStarted(home);
+        Intent opened = nextStarted(home);
         assertEquals(DeviceH5Activity.class.getName(), opened.getComponent().getClassName());
         assertEquals(LAN_DID, opened.getStringExtra("did"));
 
         row(home.getWindow().getDecorView(), "Reading lamp").findViewById(R.id.iv_shortcut).performClick();
-        Activity shortcut = open(AddDeviceFromLanTest.nextStarted(home));
+        Activity shortcut = open(nextStarted(home));
         assertEquals(ShortcutLampActivity.class, shortcut.getClass());
         assertTrue(texts(shortcut.getWindow().getDecorView()).contains("Reading lamp"));
         shortcut.findViewById(R.id.btn_on).performClick();
@@ -161,7 +153,7 @@ public class HomeDeviceTest {
 
     static final String LAMP = "00000000000000000000780f77000001";
 
-    /** The shown list row that holds the name. */
+    /** The shown list row that holds the name (its texts as a person sees them: none of a hidden part). */
     static View row(View view, String name) {
         if (view instanceof ViewGroup && view.getParent() instanceof RecyclerView && view.isShown() && texts(view).contains(name)) {
             return view;
@@ -199,29 +191,12 @@ public class HomeDeviceTest {
             out.write("{\"devices\":[{\"did\":\"" + LAMP + "\"" + profile
                     + ",{\"did\":\"00000000000000000000780f77000002\",\"state\":3" + profile + "]}");
         }
-        BLAccount.sendRegVCode(phone, "86");
-        BLRegistParam account = new BLRegistParam();
-        account.setPhoneOrEmail(phone);
-        account.setCountrycode("86");
-        account.setCode(BLAccount.issuedCode(phone));
-        account.setPassword("abc123");
-        BLAccount.regist(account, null);
-
-        Activity loading = Robolectric.setupActivity(LoadingActivity.class);
-        ((Button) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_yes)).performClick();
-        Activity login = Robolectric.buildActivity(AccountLoginActivity.class, nextStarted(loading)).setup().get();
-        ((BLInputTextView) login.findViewById(R.id.v_account_id)).getEditText().setText(phone);
-        ((BLInputTextView) login.findViewById(R.id.v_account_pwd)).getEditText().setText("abc123");
-        ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
-        login.findViewById(R.id.bt_commit).performClick();
+        register(phone, "abc123");
+        Activity login = loginScreen();
+        typeLogin(login, phone, "abc123");
         nextStarted(login);
 
-        BLFamilyInfo family = new BLFamilyInfo();
-        family.setName("My home");
-        family.setCountryCode("CN");
-        BLFamilyDataManager families = new BLFamilyDataManager();
-        families.createFamily(family).blockingFirst();
-        String familyId = families.familyList().blockingFirst().dataInfo(DataFamilyList.class).getFamilyList().get(0).getFamilyId();
+        String familyId = createFamily("My home").getFamilyId();
         BLEndpointDataManager endpoints = new BLEndpointDataManager(new EndpointServiceAPI());
         String[][] added = {{"Bedroom", "Desk lamp", LAMP}, {"Kitchen", "Kettle", "00000000000000000000780f77000002"}};
         for (String[] one : added) {
@@ -240,25 +215,8 @@ public class HomeDeviceTest {
         Intent toHome = nextStarted(Robolectric.setupActivity(LoadingActivity.class));
         assertEquals(HomepageActivity.class.getName(), toHome.getComponent().getClassName());
         Activity home = Robolectric.buildActivity(HomepageActivity.class, toHome).setup().get();
-        // the host starts the relay connection the home screen asked for
-        for (Intent service; (service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
-            if (service.getComponent().getClassName().equals(WebSocketSnapshotService.class.getName())) {
-                Robolectric.buildService(WebSocketSnapshotService.class, service).create().startCommand(0, 1);
-            }
-        }
+        startRelay();
         return home;
-    }
-
-    static Intent nextStarted(Activity from) throws InterruptedException {
-        for (int i = 0; i < 50; i++) {
-            ShadowLooper.idleMainLooper();
-            Intent intent = shadowOf(from).getNextStartedActivity();
-            if (intent != null) {
-                return intent;
-            }
-            Thread.sleep(100);
-        }
-        throw new AssertionError("no screen was opened");
     }
 
     static String texts(View view) {

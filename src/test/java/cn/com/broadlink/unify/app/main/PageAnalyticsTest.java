@@ -1,8 +1,8 @@
 package cn.com.broadlink.unify.app.main;
 
+import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -19,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import a.a.a.c.a.EventStore;
 import cn.com.broadlink.unify.app.account.activity.PrivacyTermActivity;
@@ -44,8 +43,7 @@ public class PageAnalyticsTest {
     public void pageAnalyticsReachStore() throws Exception {
         Activity about = Robolectric.setupActivity(AboutActivity.class);
         about.findViewById(R.id.tv_privacy).performClick();
-        ShadowLooper.idleMainLooper();
-        Intent privacyIntent = shadowOf(about).getNextStartedActivity();
+        Intent privacyIntent = nextStarted(about);
         assertEquals(PrivacyTermActivity.class.getName(), privacyIntent.getComponent().getClassName());
         PrivacyTermActivity privacy = Robolectric.buildActivity(PrivacyTermActivity.class, privacyIntent).setup().get();
         ((CordovaWebViewImpl) privacy.mCordovaWebView).getPluginManager()

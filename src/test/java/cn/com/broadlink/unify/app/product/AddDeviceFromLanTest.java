@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -141,6 +142,67 @@ public class AddDeviceFromLanTest {
         toRoomAndName(result, "Hall plug");
         HomepageActivity again = Robolectric.buildActivity(HomepageActivity.class).setup().get();
         waitFor(() -> texts(again.getWindow().getDecorView()).contains("Hall plug"));
+    }
+
+    @Test
+    public void bluetoothConfigListsOnlySupportedDevicesAndJoinsTheTypedWifi() throws Exception {
+        devices(ble("e2", 10176, "c0270000"), ble("e1", 10024, "28270000"));
+        HomepageActivity home = signInAtHome("13941000001");
+        phoneOnWifi("Home-2G", 2437);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        Activity scan = guide(home, "Bluetooth setup");
+        ListView list = scan.findViewById(R.id.dev_listView);
+        waitFor(() -> texts(layout(list)).contains("a043b00000e1"));
+        assertEquals(1, list.getAdapter().getCount() - list.getFooterViewsCount()); // e2's type is no pid of Bluetooth setup
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        scan.findViewById(R.id.btn_next).performClick();
+        Activity wifi = open(nextStarted(scan));
+        ((EditText) wifi.findViewById(R.id.ssid_text)).setText("Home-2G");
+        ((BLInputTextView) wifi.findViewById(R.id.input_password)).setText("secret88");
+        wifi.findViewById(R.id.btn_next).performClick();
+        Activity result = open(nextStarted(open(nextStarted(wifi))));
+        result.findViewById(R.id.btn_next).performClick();
+        toRoomAndName(result, "Bedroom air");
+        HomepageActivity again = Robolectric.buildActivity(HomepageActivity.class).setup().get();
+        waitFor(() -> texts(again.getWindow().getDecorView()).contains("Bedroom air"));
+    }
+
+    @Test
+    public void fastconDeviceOfAHomeDeviceIsConfiguredAndAddedToRoom() throws Exception {
+        String bulb = "{\"did\":\"00000000000000000000a043b00000f2\",\"pid\":\"000000000000000000000000c1270000\",\"name\":\"Bulb f2\","
+                + "\"productName\":\"Fastcon bulb\",\"category\":\"102\",\"profile\":{\"srvs\":[\"102.1.1\"],\"issubdev\":1}}";
+        devices(lamp("f1", "Hub lamp").replace("\"profile\"", "\"fastcon\":[" + bulb + "],\"profile\""));
+        addFromLan(signInAtHome("13942000001"), "a0:43:b0:00:00:f1", "Hub");
+        HomepageActivity home = Robolectric.buildActivity(HomepageActivity.class).setup().get();
+        home.findViewById(R.id.iv_add).performClick();
+        Activity link = open(nextStarted(home));
+        link.findViewById(R.id.btn_find_device).performClick();
+        Activity list = open(nextStarted(open(nextStarted(link))));
+        RecyclerView devices = list.findViewById(R.id.rv_device);
+        waitFor(() -> row(layout(devices), "Fastcon bulb") != null);
+        row(devices, "Fastcon bulb").performClick();
+        list.findViewById(R.id.btn_next).performClick();
+        Activity result = open(nextStarted(open(nextStarted(list))));
+        result.findViewById(R.id.btn_next).performClick();
+        Activity rooms = open(nextStarted(result));
+        ListView roomList = rooms.findViewById(R.id.lv_room);
+        waitFor(() -> roomList.getAdapter().getCount() == 1);
+        roomList.performItemClick(null, 0, 0);
+        Activity setName = open(nextStarted(rooms));
+        ((BLInputTextView) setName.findViewById(R.id.input_name)).setText("Sofa bulb");
+        setName.findViewById(R.id.btn_next).performClick();
+        Activity hint = open(nextStarted(setName)); // the bulb hangs on its hub
+        assertTrue(texts(hint.getWindow().getDecorView()).contains("Hub\n"));
+        hint.findViewById(R.id.tv_next).performClick();
+        assertEquals(AddDeviceFinishActivity.class.getName(), nextStarted(hint).getComponent().getClassName());
+        HomepageActivity again = Robolectric.buildActivity(HomepageActivity.class).setup().get();
+        waitFor(() -> texts(again.getWindow().getDecorView()).contains("Sofa bulb"));
+    }
+
+    /** A Bluetooth device of this type and pid; its did is made of its mac, as Bluetooth setup makes it. */
+    private static String ble(String id, int type, String pid) {
+        return plug(id, "ble").replace("000000000000000000000000000000" + id, "00000000000000000000a043b00000" + id)
+                .replace("c0270000\"", pid + "\",\"type\":" + type);
     }
 
     /** Writes the stand-in's device file with these devices. */
@@ -315,5 +377,150 @@ public class AddDeviceFromLanTest {
             out.append(texts(((ViewGroup) view).getChildAt(i)));
         }
         return out.toString();
+    }
+
+    /** Registers the phone with the sign-in stand-in under this password. */
+    public static void register(String phone, String password) {
+        BLAccount.sendRegVCode(phone, "86");
+        BLRegistParam account = new BLRegistParam();
+        account.setPhoneOrEmail(phone);
+        account.setCountrycode("86");
+        account.setCode(BLAccount.issuedCode(phone));
+        account.setPassword(password);
+        BLAccount.regist(account, null);
+    }
+
+    /** Launcher, privacy dialog accepted: the login screen. */
+    public static Activity loginScreen() throws Exception {
+        Activity loading = Robolectric.setupActivity(LoadingActivity.class);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_yes).performClick();
+        Intent next = nextStarted(loading);
+        assertEquals(cn.com.broadlink.unify.app.account.activity.AccountLoginActivity.class.getName(), next.getComponent().getClassName());
+        return open(next);
+    }
+
+    /** Types the account and password on the login screen, agrees to the terms and taps the login button. */
+    public static void typeLogin(Activity login, String phone, String password) {
+        ((BLInputTextView) login.findViewById(R.id.v_account_id)).getEditText().setText(phone);
+        ((BLInputTextView) login.findViewById(R.id.v_account_pwd)).getEditText().setText(password);
+        ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
+        login.findViewById(R.id.bt_commit).performClick();
+    }
+
+    /** The signed-in user's new family of this name (in China), made through the family manager. */
+    public static BLFamilyInfo createFamily(String name) {
+        BLFamilyInfo family = new BLFamilyInfo();
+        family.setName(name);
+        family.setCountryCode("CN");
+        assertTrue(new BLFamilyDataManager().createFamily(family).blockingFirst().isSuccess());
+        return family;
+    }
+
+    /** The shown list row that holds the text. */
+    public static View row(View view, String text) {
+        if (view instanceof ViewGroup && view.getParent() instanceof RecyclerView && view.isShown() && texts(view).contains(text)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = row(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the shown view under root that reads the text. */
+    public static boolean tapShown(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.equals(((TextView) root).getText().toString())) {
+            return root.performClick();
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            if (tapShown(((ViewGroup) root).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The host starts the first relay connection a home screen asked for (the other requests are dropped). */
+    public static org.robolectric.android.controller.ServiceController<cn.com.broadlink.unify.libs.data_logic.websocket_server.WebSocketSnapshotService> startRelay() {
+        org.robolectric.android.controller.ServiceController<cn.com.broadlink.unify.libs.data_logic.websocket_server.WebSocketSnapshotService> relay = null;
+        for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            if (relay == null && started.getComponent().getClassName().equals(cn.com.broadlink.unify.libs.data_logic.websocket_server.WebSocketSnapshotService.class.getName())) {
+                relay = Robolectric.buildService(cn.com.broadlink.unify.libs.data_logic.websocket_server.WebSocketSnapshotService.class, started).create().startCommand(0, 1);
+            }
+        }
+        return relay;
+    }
+
+    /** Writes the stand-in's device file with lamps a1, a2, ... of these names that take a power value. */
+    public static void lampsWithPower(String... names) throws Exception {
+        String[] lamps = new String[names.length];
+        for (int i = 0; i < names.length; i++) {
+            lamps[i] = lamp("a" + (i + 1), names[i]).replace("\"profile\":{\"srvs\":[\"102.1.1\"]}",
+                    "\"values\":{\"pwr\":0},\"profile\":{\"srvs\":[\"102.1.1\"],\"suids\":[{\"intfs\":{\"pwr\":[{\"idx\":1,\"act\":3}]}}]}");
+        }
+        devices(lamps);
+    }
+
+    /** Puts the product's page and script where a download leaves them; with a navbar, its navbar.json too. */
+    public static void pageFiles(String pid, String navbar) throws Exception {
+        File page = new File(cn.com.broadlink.base.BLFileStorageUtils.getDefaultUIPath(pid), "en");
+        page.mkdirs();
+        new FileWriter(new File(page, "app.html")).append("<html></html>").close();
+        if (navbar != null) {
+            new FileWriter(new File(page, "navbar.json")).append(navbar).close();
+        }
+        new FileWriter(cn.com.broadlink.base.BLFileStorageUtils.getDefaultLuaScriptPath(pid)).append("-- lamp").close();
+    }
+
+    /** Typed login, a lamp of its own added from the LAN (one an earlier test added is no longer offered), home on this page of its scene tab. */
+    public static org.robolectric.android.controller.ActivityController<HomepageActivity> sceneTab(String phone, int page) throws Exception {
+        addFromLan(signInAtHome(phone), "a0:43:b0:00:00:a" + phone.charAt(10), "Desk lamp");
+        org.robolectric.android.controller.ActivityController<HomepageActivity> home = Robolectric.buildActivity(HomepageActivity.class).setup();
+        home.get().findViewById(R.id.ll_menu).findViewWithTag("TAB_SCENE").performClick();
+        ShadowLooper.idleMainLooper();
+        home.get().findViewById(page).performClick();
+        ShadowLooper.idleMainLooper();
+        return home;
+    }
+
+    /** The shown fragment of this class name. */
+    public static android.support.v4.app.Fragment fragment(HomepageActivity activity, String name) {
+        for (android.support.v4.app.Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment.getClass().getSimpleName().equals(name)) {
+                return fragment;
+            }
+        }
+        throw new AssertionError("no " + name);
+    }
+
+    /** Back on home, the scene page reloads on resume; its first row. */
+    public static View firstListed(org.robolectric.android.controller.ActivityController<HomepageActivity> home, android.support.v4.app.Fragment page) throws Exception {
+        home.pause().resume();
+        RecyclerView list = page.getView().findViewById(R.id.rlv_scene);
+        waitFor(() -> ((ViewGroup) layout(list)).getChildCount() > 0);
+        return list.getChildAt(0);
+    }
+
+    /** The scene editor's device picker: its first device opens its page, and the command the page sends back is added. */
+    public static void addCommand(org.robolectric.android.controller.ActivityController<? extends Activity> edit, String name, int pwr) throws Exception {
+        edit.get().findViewById(R.id.iv_add).performClick();
+        RecyclerView devices = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rlv_device);
+        ((ViewGroup) layout(devices)).getChildAt(0).performClick();
+        Intent page = nextStarted(edit.get());
+        assertEquals(cn.com.broadlink.unify.app.device.activity.DeviceH5Activity.class.getName(), page.getComponent().getClassName());
+        // The device page runs no script under Robolectric: its picked command comes back as the page sends it.
+        edit.newIntent(new Intent().putExtra("INTENT_DATA", "{\"did\":\"" + page.getStringExtra("did") + "\",\"name\":\"" + name
+                + "\",\"cmds\":[{\"params\":[\"pwr\"],\"vals\":[" + pwr + "]}]}"));
+    }
+
+    /** The scene editor's save, confirmed; waits for its refusal or its end. */
+    public static void saveScene(Activity edit) throws Exception {
+        org.robolectric.shadows.ShadowToast.reset();
+        edit.findViewById(R.id.tv_save).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_yes).performClick();
+        waitFor(() -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null || edit.isFinishing());
     }
 }

@@ -1,6 +1,7 @@
 package cn.com.broadlink.unify.app.push;
 
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.addFromLan;
+import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.layout;
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.nextStarted;
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.signInAtHome;
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.waitFor;
@@ -154,8 +155,7 @@ public class NotificationCenterTest {
         final NotificationCenterActivity centre = Robolectric.buildActivity(NotificationCenterActivity.class).setup().get();
         final RecyclerView list = centre.findViewById(R.id.rcv_notification);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 1000);
+        layout(list);
         View row = list.getChildAt(0);
         assertEquals("Heater", ((TextView) row.findViewById(R.id.tv_device_name)).getText().toString());
         assertEquals("Hall", ((TextView) row.findViewById(R.id.tv_room_name)).getText().toString());

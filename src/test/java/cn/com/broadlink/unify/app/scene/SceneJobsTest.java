@@ -3,9 +3,11 @@ package cn.com.broadlink.unify.app.scene;
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.addFromLan;
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.layout;
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.nextStarted;
+import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.open;
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.signInAtHome;
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +17,8 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -30,20 +34,28 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.com.broadlink.uiwidget.BLInputTextView;
+import cn.com.broadlink.uiwidget.BLSingleItemView;
 import cn.com.broadlink.unify.app.device.activity.DeviceH5Activity;
 import cn.com.broadlink.unify.app.main.activity.HomepageActivity;
 import cn.com.broadlink.unify.app.product.AddDeviceFromLanTest;
 import cn.com.broadlink.unify.app.scene.view.activity.SceneEditOneKeyActivity;
+import cn.com.broadlink.unify.app.scene.view.activity.SceneHistoryActivity;
 import cn.com.broadlink.unify.libs.data_logic.scene.BLSceneDataManager;
 import cn.com.broadlink.unify.libs.data_logic.scene.data.SceneExecuteTaskInfo;
+import cn.com.broadlink.unify.libs.data_logic.scene.db.data.BLSceneInfo;
 import cn.com.broadlink.unify.libs.data_logic.websocket_server.WebSocketSnapshotService;
 import cn.com.broadlink.unify.libs.data_logic.websocket_server.WebSocketClientFactory;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -56,6 +68,7 @@ public class SceneJobsTest {
     private final AddDeviceFromLanTest lan = new AddDeviceFromLanTest();
     private final Watcher watcher = new Watcher();
     private ActivityController<HomepageActivity> home;
+    private ServiceController<WebSocketSnapshotService> relay;
 
     @Before
     public void startCloud() throws Exception {
@@ -68,6 +81,9 @@ public class SceneJobsTest {
         EventBus.getDefault().unregister(watcher);
         if (home != null) {
             home.pause().stop().destroy(); // leaves no page subscribed for the next test
+        }
+        if (relay != null) {
+            relay.destroy(); // its connection goes: the next test's relay connects afresh
         }
         lan.stopCloud();
     }
@@ -115,6 +131,70 @@ public class SceneJobsTest {
         assertEquals(Arrays.asList("running", "success"), watcher.states);
     }
 
+    /** Home's "my scenes" -> the scene's page: its run of two commands (a second each) is aborted there. */
+    @Test
+    public void cancelRunningScene() throws Exception {
+        Fragment oneKey = oneKeyTab("13961000404");
+        ActivityController<SceneEditOneKeyActivity> edit = newScene(oneKey);
+        addCommand(edit, "Lamp off", 0);
+        name(edit.get(), "Night");
+        save(edit.get());
+        startRelay();
+        waitFor(() -> WebSocketClientFactory.getInstance().isOpen());
+        Activity info = scenePage();
+        info.findViewById(R.id.iv_float).performClick();
+        waitFor(() -> watcher.states.contains("running"));
+        Thread.sleep(500); // the button takes one tap each half second
+        info.findViewById(R.id.iv_float).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_yes).performClick();
+        waitFor(() -> watcher.states.contains("cancel"));
+        assertEquals("cancel", watcher.states.get(watcher.states.size() - 1));
+        assertFalse(watcher.states.contains("success"));
+    }
+
+    /** The scene page's menu -> properties: a part of day (none is refused), a category, the history page, delete. */
+    @Test
+    public void sceneProperties() throws Exception {
+        // a lamp a5 in place of a4, which the cancel test of this JVM may have added already
+        Path devices = File.createTempFile("bl_devices", ".json").toPath();
+        Files.write(devices, new String(Files.readAllBytes(Paths.get(System.getProperty("bl.devices.file")))).replace("a4", "a5").getBytes());
+        System.setProperty("bl.devices.file", devices.toString());
+        Fragment oneKey = oneKeyTab("13961000405");
+        createScene(oneKey, "Reading");
+        Activity info = scenePage();
+        ViewGroup right = info.findViewById(R.id.right_container_layout);
+        right.getChildAt(right.getChildCount() - 1).performClick();
+        ListView menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.more_list_view);
+        menu.performItemClick(null, 1, 1);
+        Activity property = open(nextStarted(info));
+        property.findViewById(R.id.sv_time).performClick();
+        Activity time = open(nextStarted(property));
+        for (int box : new int[]{R.id.cb_am, R.id.cb_pm, R.id.cb_night, R.id.cb_midnight}) {
+            ((CheckBox) time.findViewById(box)).setChecked(false);
+        }
+        ViewGroup save = time.findViewById(R.id.right_container_layout);
+        save.getChildAt(0).performClick();
+        assertEquals("Select at least one period", ShadowToast.getTextOfLatestToast());
+        ((CheckBox) time.findViewById(R.id.cb_pm)).setChecked(true);
+        Thread.sleep(500); // the button takes one tap each half second
+        save.getChildAt(0).performClick();
+        returned(property, time);
+        assertEquals("Afternoon", ((BLSingleItemView) property.findViewById(R.id.sv_time)).getValue());
+        property.findViewById(R.id.rl_type).performClick();
+        Activity cats = open(nextStarted(property));
+        RecyclerView grid = cats.findViewById(R.id.rv_content);
+        rows(grid).getChildAt(2).findViewById(R.id.item_view).performClick();
+        returned(property, cats);
+        BLSceneInfo saved = new BLSceneDataManager().sceneCacheList().get(0);
+        assertEquals(2, saved.getExtendInfo().getPeriodTime());
+        assertEquals("icon_scene_lamp_off", saved.getIcon());
+        property.findViewById(R.id.sv_history).performClick();
+        assertEquals(SceneHistoryActivity.class, open(nextStarted(property)).getClass());
+        property.findViewById(R.id.sv_del).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_yes).performClick();
+        waitFor(() -> new BLSceneDataManager().sceneCacheList().isEmpty());
+    }
+
     /** The run states the pages are sent. */
     public static class Watcher {
         final List<String> states = new ArrayList<>();
@@ -128,12 +208,32 @@ public class SceneJobsTest {
     }
 
     /** The host starts the relay connection the page asked for. */
-    private static void startRelay() {
+    private void startRelay() {
         for (Intent service; (service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
             if (service.getComponent().getClassName().equals(WebSocketSnapshotService.class.getName())) {
-                Robolectric.buildService(WebSocketSnapshotService.class, service).create().startCommand(0, 1);
+                relay = Robolectric.buildService(WebSocketSnapshotService.class, service).create().startCommand(0, 1);
             }
         }
+    }
+
+    /** Home's "my scenes" link -> the scene list -> its first row. */
+    private Activity scenePage() throws Exception {
+        home.pause().resume(); // back from the editor: home's scene strip reloads
+        home.get().findViewById(R.id.ll_menu).findViewWithTag("TAB_HOMEPAGE").performClick();
+        ShadowLooper.idleMainLooper();
+        View link = home.get().findViewById(R.id.tv_my_scene);
+        link.performClick();
+        Activity list = open(nextStarted(home.get()));
+        ListView rows = list.findViewById(R.id.lv_content);
+        waitFor(() -> rows(rows).getChildCount() > 0);
+        rows.getChildAt(0).findViewById(R.id.rl_content).performClick();
+        return open(nextStarted(list));
+    }
+
+    /** The host hands the finished page's result back to the property page. */
+    private static void returned(Activity property, Activity page) throws Exception {
+        waitFor(page::isFinishing);
+        shadowOf(property).receiveResult(page.getIntent(), shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
     }
 
     private void createScene(Fragment oneKey, String name) throws Exception {

@@ -46,11 +46,10 @@ public class BLConvertUtils {
     }
 
     /**
-     * Lower-case hex padded with a leading zero to whole bytes (two digits each), e.g. 10 gives
-     * "0a".
+     * The low two bytes as lower-case hex, low byte first (a pid's type field), e.g. 10024
+     * (0x2728) gives "2827".
      */
     public static String tenTo16_2(long value) {
-        String hex = Long.toHexString(value);
-        return hex.length() % 2 == 0 ? hex : "0" + hex;
+        return String.format("%02x%02x", value & 0xff, (value >> 8) & 0xff);
     }
 }

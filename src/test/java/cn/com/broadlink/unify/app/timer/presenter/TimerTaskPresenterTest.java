@@ -1,10 +1,13 @@
 package cn.com.broadlink.unify.app.timer.presenter;
 
-import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.addFromLan;
+import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.addCommand;
+import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.firstListed;
+import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.fragment;
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.layout;
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.nextStarted;
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.open;
-import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.signInAtHome;
+import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.saveScene;
+import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.sceneTab;
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -18,7 +21,6 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
@@ -50,10 +52,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** Timed auto scenes from the scene tab of home, with a lamp added from the LAN after a typed login. */
@@ -82,14 +82,14 @@ public class TimerTaskPresenterTest {
         Fragment auto = autoTab("13960000411");
         auto.getView().findViewById(R.id.tv_add).performClick();
         ActivityController<SceneEditAutoActivity> edit = Robolectric.buildActivity(SceneEditAutoActivity.class, nextStarted(home.get())).setup();
-        addAction(edit);
+        addCommand(edit, "Lamp on", 1);
         setTime(edit.get(), 7, 30, 1, 3);
-        save(edit.get());
+        saveScene(edit.get());
         assertEquals("Enter scene name", ShadowToast.getTextOfLatestToast());
         ((BLInputTextView) edit.get().findViewById(R.id.edit_scene_name)).getEditText().setText("Wake up");
-        save(edit.get());
+        saveScene(edit.get());
         assertTrue(edit.get().isFinishing());
-        assertEquals("Wake up", ((TextView) listed(auto).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("Wake up", ((TextView) firstListed(home, auto).findViewById(R.id.tv_name)).getText().toString());
         BLTimerTaskInfo task = new BLTimerTaskDataManager().timerTaskCacheList(BLTimerTaskDataManager.TYPE_DEV_CONTROL).get(0);
         assertEquals("13", task.getWeekdays());
         assertTrue(task.getTime(), task.getTime().contains("T07:30"));
@@ -100,9 +100,9 @@ public class TimerTaskPresenterTest {
     @Test
     public void timedSceneIsSwitchedOff() throws Exception {
         Fragment auto = createTimed("13960000412");
-        listed(auto).findViewById(R.id.iv_enable).performClick();
+        firstListed(home, auto).findViewById(R.id.iv_enable).performClick();
         waitFor(() -> !new BLTimerTaskDataManager().timerTaskCacheList(BLTimerTaskDataManager.TYPE_DEV_CONTROL).get(0).isEnable());
-        listed(auto);
+        firstListed(home, auto);
         BLTimerTaskDataManager tasks = new BLTimerTaskDataManager();
         tasks.timerTaskList(tasks.timerTaskCacheList(BLTimerTaskDataManager.TYPE_DEV_CONTROL).get(0).getFamilyId(), true).blockingFirst();
         assertFalse(tasks.timerTaskCacheList(BLTimerTaskDataManager.TYPE_DEV_CONTROL).get(0).isEnable());
@@ -117,9 +117,9 @@ public class TimerTaskPresenterTest {
         assertEquals(1, (rows(edit.get().findViewById(R.id.rlv_device))).getChildCount());
         ((BLInputTextView) edit.get().findViewById(R.id.edit_scene_name)).getEditText().setText("Wake up late");
         setTime(edit.get(), 9, 15);
-        save(edit.get());
+        saveScene(edit.get());
         assertTrue(edit.get().isFinishing());
-        assertEquals("Wake up late", ((TextView) listed(auto).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("Wake up late", ((TextView) firstListed(home, auto).findViewById(R.id.tv_name)).getText().toString());
         BLTimerTaskInfo task = new BLTimerTaskDataManager().timerTaskCacheList(BLTimerTaskDataManager.TYPE_DEV_CONTROL).get(0);
         assertTrue(task.getTime(), task.getTime().contains("T09:15"));
         assertEquals("13", task.getWeekdays());
@@ -144,28 +144,17 @@ public class TimerTaskPresenterTest {
         Fragment auto = autoTab(phone);
         auto.getView().findViewById(R.id.tv_add).performClick();
         ActivityController<SceneEditAutoActivity> edit = Robolectric.buildActivity(SceneEditAutoActivity.class, nextStarted(home.get())).setup();
-        addAction(edit);
+        addCommand(edit, "Lamp on", 1);
         setTime(edit.get(), 7, 30, 1, 3);
         ((BLInputTextView) edit.get().findViewById(R.id.edit_scene_name)).getEditText().setText("Wake up");
-        save(edit.get());
+        saveScene(edit.get());
         assertTrue(edit.get().isFinishing());
         return auto;
     }
 
     private ActivityController<SceneEditAutoActivity> openListed(Fragment auto) throws Exception {
-        listed(auto).findViewById(R.id.rl_item).performClick();
+        firstListed(home, auto).findViewById(R.id.rl_item).performClick();
         return Robolectric.buildActivity(SceneEditAutoActivity.class, nextStarted(home.get())).setup();
-    }
-
-    /** The device picker's lamp opens its page; the command the page sends back is added. */
-    private static void addAction(ActivityController<SceneEditAutoActivity> edit) throws Exception {
-        edit.get().findViewById(R.id.iv_add).performClick();
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        rows(popup.getContentView().findViewById(R.id.rlv_device)).getChildAt(0).performClick();
-        Intent page = nextStarted(edit.get());
-        // The device page runs no script under Robolectric: its picked command comes back as the page sends it.
-        edit.newIntent(new Intent().putExtra(TaskConstants.INTENT_DATA, "{\"did\":\"" + page.getStringExtra("did")
-                + "\",\"name\":\"Lamp on\",\"cmds\":[{\"params\":[\"pwr\"],\"vals\":[1]}]}"));
     }
 
     /** The time row's sheet: the hour and minute, and (when given) the weekday rows picked on the repeat page. */
@@ -191,36 +180,10 @@ public class TimerTaskPresenterTest {
         sheet.findViewById(R.id.tv_right).performClick();
     }
 
-    private static void save(Activity edit) throws Exception {
-        ShadowToast.reset();
-        edit.findViewById(R.id.tv_save).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_yes).performClick();
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null || edit.isFinishing());
-    }
-
-    /** Back on home, the auto page reloads on resume; its first row. */
-    private View listed(Fragment auto) throws Exception {
-        home.pause().resume();
-        RecyclerView list = auto.getView().findViewById(R.id.rlv_scene);
-        waitFor(() -> rows(list).getChildCount() > 0);
-        return list.getChildAt(0);
-    }
-
     /** Typed login, a lamp added from the LAN, home on its scene tab's auto page. */
     private Fragment autoTab(String phone) throws Exception {
-        // a lamp of its own: one added by an earlier test of this JVM is no longer offered on the LAN
-        addFromLan(signInAtHome(phone), "a0:43:b0:00:00:a" + phone.charAt(10), "Desk lamp");
-        home = Robolectric.buildActivity(HomepageActivity.class).setup();
-        home.get().findViewById(R.id.ll_menu).findViewWithTag("TAB_SCENE").performClick();
-        ShadowLooper.idleMainLooper();
-        home.get().findViewById(R.id.tv_auto).performClick();
-        ShadowLooper.idleMainLooper();
-        for (Fragment fragment : home.get().getSupportFragmentManager().getFragments()) {
-            if (fragment.getClass().getSimpleName().equals("SceneAutoFragment")) {
-                return fragment;
-            }
-        }
-        throw new AssertionError("no auto page");
+        home = sceneTab(phone, R.id.tv_auto);
+        return fragment(home.get(), "SceneAutoFragment");
     }
 
     /** Editing a saved task: the actions loaded with it stay when another action is added. */

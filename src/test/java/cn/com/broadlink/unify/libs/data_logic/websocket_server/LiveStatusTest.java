@@ -1,15 +1,15 @@
 package cn.com.broadlink.unify.libs.data_logic.websocket_server;
 
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.addFromLan;
+import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.lampsWithPower;
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.layout;
+import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.row;
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.signInAtHome;
-import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.texts;
+import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.startRelay;
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.waitFor;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import com.Philips.coolhome.R;
 
-import java.io.FileWriter;
 import java.util.Collections;
 
 import org.junit.After;
@@ -26,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -54,11 +52,7 @@ public class LiveStatusTest {
     @Before
     public void startCloud() throws Exception {
         lan.startCloud();
-        try (FileWriter out = new FileWriter(System.getProperty("bl.devices.file"))) {
-            out.write("{\"devices\":[{\"did\":\"" + DID + "\",\"mac\":\"a0:43:b0:00:00:a1\",\"pid\":\"000000000000000000000000c0270000\","
-                    + "\"name\":\"Lamp one\",\"productName\":\"Smart lamp\",\"category\":\"102\",\"newconfig\":true,\"values\":{\"pwr\":0},"
-                    + "\"profile\":{\"srvs\":[\"102.1.1\"],\"suids\":[{\"intfs\":{\"pwr\":[{\"idx\":1,\"act\":3}]}}]}}]}");
-        }
+        lampsWithPower("Lamp one");
     }
 
     @After
@@ -74,11 +68,7 @@ public class LiveStatusTest {
     /** Home opened again, with the relay connection it asks for started by the host. */
     private HomepageActivity homeWithRelay() {
         HomepageActivity home = Robolectric.buildActivity(HomepageActivity.class).setup().get();
-        for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
-            if (started.getComponent().getClassName().equals(WebSocketSnapshotService.class.getName()) && service == null) {
-                service = Robolectric.buildService(WebSocketSnapshotService.class, started).create().startCommand(0, 1);
-            }
-        }
+        service = startRelay();
         return home;
     }
 
@@ -132,20 +122,6 @@ public class LiveStatusTest {
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             View found = tile(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    /** The shown list row that holds the text. */
-    private static View row(View view, String text) {
-        if (view instanceof ViewGroup && view.getParent() instanceof RecyclerView && view.isShown() && texts(view).contains(text)) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = row(((ViewGroup) view).getChildAt(i), text);
             if (found != null) {
                 return found;
             }

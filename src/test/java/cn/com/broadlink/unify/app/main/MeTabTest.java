@@ -1,0 +1,78 @@
+package cn.com.broadlink.unify.app.main;
+
+import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.layout;
+import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.nextStarted;
+import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.open;
+import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.row;
+import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.signInAtHome;
+import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.texts;
+import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.waitFor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.Philips.coolhome.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import cn.com.broadlink.unify.app.main.activity.AboutActivity;
+import cn.com.broadlink.unify.app.main.activity.AboutAppInfoActivity;
+import cn.com.broadlink.unify.app.main.activity.HomepageActivity;
+import cn.com.broadlink.unify.app.main.activity.weather.WeatherInfoActivity;
+import cn.com.broadlink.unify.app.product.AddDeviceFromLanTest;
+import localcloud.WeatherApi;
+
+/** The home's weather card and the Me tab's About pages, reached after a login. */
+@RunWith(RobolectricTestRunner.class)
+public class MeTabTest {
+
+    @Before
+    public void startCloud() throws Exception {
+        new AddDeviceFromLanTest().startCloud();
+    }
+
+    @After
+    public void stopCloud() {
+        new AddDeviceFromLanTest().stopCloud();
+    }
+
+    /** The family's country has weather in the cloud: home shows it and the card opens the details. */
+    @Test
+    public void weatherCardShowsFamilyWeatherAndOpensDetails() throws Exception {
+        WeatherApi.putWeather("CN", null, null, "Beijing", 500, 21.9, 40.5);
+        HomepageActivity home = signInAtHome("13911000001");
+        View root = home.getWindow().getDecorView();
+        waitFor(() -> texts(layout(root)).contains("Light rain") && texts(root).contains("Beijing") && texts(root).contains("40%"));
+        root.findViewById(R.id.rl_weather).performClick();
+        Activity info = open(nextStarted(home));
+        assertEquals(WeatherInfoActivity.class, info.getClass());
+        String shown = texts(info.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("Light rain") && shown.contains("40%"));
+    }
+
+    /** Me tab lists its rows (night mode is gated off as shipped); About opens, and from it the app info. */
+    @Test
+    public void meTabOpensAboutAndAppInfo() throws Exception {
+        HomepageActivity home = signInAtHome("13911000002");
+        View root = home.getWindow().getDecorView();
+        root.findViewWithTag("TAB_ME").performClick();
+        waitFor(() -> row(layout(root), "About") != null);
+        assertTrue(row(root, "Home management") != null);
+        assertFalse(texts(root).contains("Night mode"));
+        row(root, "About").performClick();
+        Activity about = open(nextStarted(home));
+        assertEquals(AboutActivity.class, about.getClass());
+        about.findViewById(R.id.siv_app_info).performClick();
+        Activity appInfo = open(nextStarted(about));
+        assertEquals(AboutAppInfoActivity.class, appInfo.getClass());
+        assertTrue(texts(appInfo.getWindow().getDecorView()).contains("v2.0"));
+    }
+}
