@@ -92,6 +92,8 @@ public class AccountJobsTest {
     @Test
     public void logOutFromTheAccountHub() throws Exception {
         Activity hub = accountHub("13800138007", "abc123");
+        idle(); // home's family refresh, still writing the family table, ends before the user signs out
+        idle();
         ((BLSingleItemView) hub.findViewById(R.id.sv_sign_out)).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_yes).performClick();
         idle();

@@ -1,20 +1,23 @@
 package cn.com.broadlink.unify.app.device;
 
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.addFromLan;
+import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.createFamily;
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.layout;
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.nextStarted;
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.open;
+import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.pageFiles;
+import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.register;
+import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.row;
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.signInAtHome;
+import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.tapShown;
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.texts;
+import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.typeLogin;
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -23,7 +26,6 @@ import com.Philips.coolhome.R;
 
 import java.io.File;
 import java.io.FileWriter;
-import java.lang.reflect.Field;
 
 import org.apache.cordova.CallbackContext;
 import org.apache.cordova.PluginResult;
@@ -34,15 +36,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import cn.com.broadlink.account.BLAccount;
-import cn.com.broadlink.account.params.BLRegistParam;
-import cn.com.broadlink.base.BLFileStorageUtils;
-import cn.com.broadlink.sdk.BLLet;
 import cn.com.broadlink.sdk.data.controller.BLDNADevice;
 import cn.com.broadlink.tool.libs.common.data_manager.BLFamilyCacheHelper;
 import cn.com.broadlink.uiwidget.BLInputTextView;
@@ -56,8 +53,6 @@ import cn.com.broadlink.unify.libs.data_logic.device.db.data.BLEndpointInfo;
 import cn.com.broadlink.unify.libs.data_logic.device.sdk.BLGetwayEndpointHelper;
 import cn.com.broadlink.unify.libs.data_logic.device.utils.EndpointUtils;
 import cn.com.broadlink.unify.libs.data_logic.device.service.EndpointServiceAPI;
-import cn.com.broadlink.unify.libs.data_logic.family.BLFamilyDataManager;
-import cn.com.broadlink.unify.libs.data_logic.family.db.data.BLFamilyInfo;
 import cn.com.broadlink.unify.libs.data_logic.room.BLRoomDataManager;
 import cn.com.broadlink.unify.libs.data_logic.room.db.data.BLRoomInfo;
 import cn.com.broadlink.unify.libs.data_logic.room.service.data.DataEditRoom;
@@ -76,10 +71,6 @@ public class DeviceJobsTest {
     @Before
     public void startCloud() throws Exception {
         lan.startCloud();
-        // ARouter keeps the application of its first init; Robolectric makes a new one for each test.
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
         File file = new File(System.getProperty("bl.devices.file"));
         try (FileWriter out = new FileWriter(file)) {
             out.write("{\"devices\":[");
@@ -101,7 +92,6 @@ public class DeviceJobsTest {
     @After
     public void stopCloud() {
         lan.stopCloud();
-        BLLet.Controller.stopProbe(); // the next test's application starts its own probe
     }
 
     /** Adds the lamp numbered as the phone's last digit as "Reading lamp", puts its page's files where a download leaves them and taps it in the home list. */
@@ -110,11 +100,7 @@ public class DeviceJobsTest {
         String n = phone.substring(10);
         did = "00000000000000000000000000000" + n + "b0";
         addFromLan(home, "a0:43:b0:00:0" + n + ":b0", "Reading lamp");
-        File page = new File(BLFileStorageUtils.getDefaultUIPath(PID), "en");
-        page.mkdirs();
-        new FileWriter(new File(page, "app.html")).append("<html></html>").close();
-        new FileWriter(new File(page, "navbar.json")).append("{\"rightButtons\":[{\"text\":\"Settings\",\"handler\":\"appProperty\"}]}").close();
-        new FileWriter(BLFileStorageUtils.getDefaultLuaScriptPath(PID)).append("-- lamp").close();
+        pageFiles(PID, "{\"rightButtons\":[{\"text\":\"Settings\",\"handler\":\"appProperty\"}]}");
         HomepageActivity again = Robolectric.buildActivity(HomepageActivity.class).setup().get();
         View root = again.getWindow().getDecorView();
         waitFor(() -> row(layout(root), "Reading lamp") != null);
@@ -145,7 +131,7 @@ public class DeviceJobsTest {
     /** The page's title button opens the lamp's properties. */
     private Activity properties(String phone) throws Exception {
         Activity page = openLamp(phone);
-        assertTrue(tap(page.getWindow().getDecorView(), "Settings"));
+        assertTrue(tapShown(page.getWindow().getDecorView(), "Settings"));
         return open(nextStarted(page));
     }
 
@@ -170,7 +156,7 @@ public class DeviceJobsTest {
         Activity set = open(nextStarted(attr));
         BLInputTextView name = set.findViewById(R.id.input_name);
         name.setText("  ");
-        assertTrue(tap(set.getWindow().getDecorView(), "Save"));
+        assertTrue(tapShown(set.getWindow().getDecorView(), "Save"));
         assertEquals("Please enter a name", ShadowToast.getTextOfLatestToast());
         name.setText("Desk lamp");
         ListView rooms = set.findViewById(R.id.lv_room);
@@ -180,7 +166,7 @@ public class DeviceJobsTest {
             }
         }
         Thread.sleep(600); // the button takes one tap per half second
-        assertTrue(tap(set.getWindow().getDecorView(), "Save"));
+        assertTrue(tapShown(set.getWindow().getDecorView(), "Save"));
         waitFor(set::isFinishing);
         BLEndpointInfo lamp = new BLEndpointDataManager(new EndpointServiceAPI()).endpointInfo(did);
         assertEquals("Desk lamp", lamp.getFriendlyName());
@@ -212,23 +198,11 @@ public class DeviceJobsTest {
         String code = qr.getText().toString();
 
         String phone = "13931000006";
-        BLAccount.sendRegVCode(phone, "86");
-        BLRegistParam account = new BLRegistParam();
-        account.setPhoneOrEmail(phone);
-        account.setCountrycode("86");
-        account.setCode(BLAccount.issuedCode(phone));
-        account.setPassword("abc123");
-        BLAccount.regist(account, null);
+        register(phone, "abc123");
         Activity login = Robolectric.buildActivity(AccountLoginActivity.class).setup().get();
-        ((BLInputTextView) login.findViewById(R.id.v_account_id)).getEditText().setText(phone);
-        ((BLInputTextView) login.findViewById(R.id.v_account_pwd)).getEditText().setText("abc123");
-        ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
-        login.findViewById(R.id.bt_commit).performClick();
+        typeLogin(login, phone, "abc123");
         nextStarted(login);
-        BLFamilyInfo family = new BLFamilyInfo();
-        family.setName("City flat");
-        family.setCountryCode("CN");
-        assertTrue(new BLFamilyDataManager().createFamily(family).blockingFirst().isSuccess());
+        createFamily("City flat");
         ActivityController<HomepageActivity> home = Robolectric.buildActivity(HomepageActivity.class,
                 nextStarted(Robolectric.setupActivity(LoadingActivity.class))).setup();
         View root = home.get().getWindow().getDecorView();
@@ -262,37 +236,10 @@ public class DeviceJobsTest {
             info.setRoomId(endpoints.endpointInfo(did).getRoomId());
             assertTrue(endpoints.addEndpoint(BLFamilyCacheHelper.curtFamilyID(), info).blockingFirst().isSuccess());
         }
-        assertTrue(tap(page.getWindow().getDecorView(), "Settings"));
+        assertTrue(tapShown(page.getWindow().getDecorView(), "Settings"));
         Activity attr = open(nextStarted(page));
         attr.findViewById(R.id.siv_sub_device).performClick();
         String shown = texts(layout(open(nextStarted(attr)).getWindow().getDecorView()));
         assertTrue(shown, shown.contains("Door sensor | Living room\nMotion sensor | Living room"));
-    }
-
-    /** Taps the view under root that shows this text. */
-    static boolean tap(View root, String text) {
-        if (root instanceof TextView && root.isShown() && text.equals(((TextView) root).getText().toString())) {
-            return root.performClick();
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            if (tap(((ViewGroup) root).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    /** The shown list row that holds the text. */
-    static View row(View view, String text) {
-        if (view instanceof ViewGroup && view.getParent() instanceof RecyclerView && view.isShown() && texts(view).contains(text)) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = row(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

@@ -10,6 +10,7 @@ import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.row;
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.signInAtHome;
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.tapShown;
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.texts;
+import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.toRoomAndName;
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -40,13 +41,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.com.broadlink.sdk.BLLet;
-import cn.com.broadlink.uiwidget.BLInputTextView;
 import cn.com.broadlink.unify.app.device.activity.DeviceH5Activity;
 import cn.com.broadlink.unify.app.device_group.activity.DeviceGroupAttrActivity;
 import cn.com.broadlink.unify.app.main.activity.HomepageActivity;
 import cn.com.broadlink.unify.app.main.fragment.HomepageFragment;
 import cn.com.broadlink.unify.app.product.AddDeviceFromLanTest;
-import cn.com.broadlink.unify.app.product.view.activity.AddDeviceFinishActivity;
 import cn.com.broadlink.tool.libs.common.data_manager.BLFamilyCacheHelper;
 import cn.com.broadlink.tool.libs.common.db.AppDBHelper;
 import cn.com.broadlink.unify.libs.data_logic.device.db.DBEndpointHelper;
@@ -166,14 +165,7 @@ public class CreateGroupTest {
         devices.performItemClick(null, 1, 1);
         Thread.sleep(600); // the button takes one tap per half second
         select.findViewById(R.id.btn_next).performClick();
-        Activity rooms = open(nextStarted(select));
-        ListView roomList = rooms.findViewById(R.id.lv_room);
-        waitFor(() -> roomList.getAdapter().getCount() == 1);
-        roomList.performItemClick(null, 0, 0);
-        Activity setName = open(nextStarted(rooms));
-        ((BLInputTextView) setName.findViewById(R.id.input_name)).setText("All lamps");
-        setName.findViewById(R.id.btn_next).performClick();
-        assertEquals(AddDeviceFinishActivity.class.getName(), nextStarted(setName).getComponent().getClassName());
+        toRoomAndName(select, "All lamps");
 
         HomepageActivity again = Robolectric.buildActivity(HomepageActivity.class).setup().get();
         waitFor(() -> texts(again.getWindow().getDecorView()).contains("All lamps"));

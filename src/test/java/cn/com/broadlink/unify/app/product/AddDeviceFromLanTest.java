@@ -273,7 +273,7 @@ public class AddDeviceFromLanTest {
     }
 
     /** From the new device's screen: "Living room", then the typed name, then the finish screen. */
-    private static void toRoomAndName(Activity from, String name) throws Exception {
+    public static void toRoomAndName(Activity from, String name) throws Exception {
         Activity rooms = open(nextStarted(from));
         ListView roomList = rooms.findViewById(R.id.lv_room);
         waitFor(() -> roomList.getAdapter().getCount() == 1);

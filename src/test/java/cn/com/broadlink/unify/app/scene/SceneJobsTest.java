@@ -1,10 +1,14 @@
 package cn.com.broadlink.unify.app.scene;
 
-import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.addFromLan;
+import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.addCommand;
+import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.firstListed;
+import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.fragment;
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.layout;
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.nextStarted;
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.open;
-import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.signInAtHome;
+import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.saveScene;
+import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.sceneTab;
+import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.startRelay;
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -12,14 +16,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.Philips.coolhome.R;
@@ -41,7 +43,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.com.broadlink.uiwidget.BLInputTextView;
 import cn.com.broadlink.uiwidget.BLSingleItemView;
-import cn.com.broadlink.unify.app.device.activity.DeviceH5Activity;
 import cn.com.broadlink.unify.app.main.activity.HomepageActivity;
 import cn.com.broadlink.unify.app.product.AddDeviceFromLanTest;
 import cn.com.broadlink.unify.app.scene.view.activity.SceneEditOneKeyActivity;
@@ -93,12 +94,12 @@ public class SceneJobsTest {
     public void createOneKeySceneFromSceneTab() throws Exception {
         Fragment oneKey = oneKeyTab("13960000401");
         ActivityController<SceneEditOneKeyActivity> edit = newScene(oneKey);
-        save(edit.get());
+        saveScene(edit.get());
         assertEquals("Enter scene name", ShadowToast.getTextOfLatestToast());
         name(edit.get(), "Evening");
-        save(edit.get());
+        saveScene(edit.get());
         assertTrue(edit.get().isFinishing());
-        assertEquals("Evening", ((TextView) listed(oneKey).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("Evening", ((TextView) firstListed(home, oneKey).findViewById(R.id.tv_name)).getText().toString());
     }
 
     /** The listed scene's row opens it with its command; a second command and a new name are saved. */
@@ -106,16 +107,16 @@ public class SceneJobsTest {
     public void editOneKeyScene() throws Exception {
         Fragment oneKey = oneKeyTab("13960000402");
         createScene(oneKey, "Evening");
-        listed(oneKey).findViewById(R.id.ll_item).performClick();
+        firstListed(home, oneKey).findViewById(R.id.ll_item).performClick();
         ActivityController<SceneEditOneKeyActivity> edit = Robolectric.buildActivity(SceneEditOneKeyActivity.class, nextStarted(home.get())).setup();
         RecyclerView commands = edit.get().findViewById(R.id.rlv_device);
         assertEquals(1, rows(commands).getChildCount());
         addCommand(edit, "Lamp off", 0);
         assertEquals(2, rows(commands).getChildCount());
         name(edit.get(), "Late evening");
-        save(edit.get());
+        saveScene(edit.get());
         assertTrue(edit.get().isFinishing());
-        assertEquals("Late evening", ((TextView) listed(oneKey).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("Late evening", ((TextView) firstListed(home, oneKey).findViewById(R.id.tv_name)).getText().toString());
         assertEquals(2, new BLSceneDataManager().sceneDevCmdListList(new BLSceneDataManager().sceneCacheList().get(0).getSceneId()).size());
     }
 
@@ -124,9 +125,9 @@ public class SceneJobsTest {
     public void runSceneAndSeeItsStatus() throws Exception {
         Fragment oneKey = oneKeyTab("13960000403");
         createScene(oneKey, "Morning");
-        startRelay();
+        relay = startRelay();
         waitFor(() -> WebSocketClientFactory.getInstance().isOpen());
-        listed(oneKey).findViewById(R.id.tv_execute_state).performClick();
+        firstListed(home, oneKey).findViewById(R.id.tv_execute_state).performClick();
         waitFor(() -> watcher.states.size() == 2);
         assertEquals(Arrays.asList("running", "success"), watcher.states);
     }
@@ -138,8 +139,8 @@ public class SceneJobsTest {
         ActivityController<SceneEditOneKeyActivity> edit = newScene(oneKey);
         addCommand(edit, "Lamp off", 0);
         name(edit.get(), "Night");
-        save(edit.get());
-        startRelay();
+        saveScene(edit.get());
+        relay = startRelay();
         waitFor(() -> WebSocketClientFactory.getInstance().isOpen());
         Activity info = scenePage();
         info.findViewById(R.id.iv_float).performClick();
@@ -207,15 +208,6 @@ public class SceneJobsTest {
         }
     }
 
-    /** The host starts the relay connection the page asked for. */
-    private void startRelay() {
-        for (Intent service; (service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
-            if (service.getComponent().getClassName().equals(WebSocketSnapshotService.class.getName())) {
-                relay = Robolectric.buildService(WebSocketSnapshotService.class, service).create().startCommand(0, 1);
-            }
-        }
-    }
-
     /** Home's "my scenes" link -> the scene list -> its first row. */
     private Activity scenePage() throws Exception {
         home.pause().resume(); // back from the editor: home's scene strip reloads
@@ -239,7 +231,7 @@ public class SceneJobsTest {
     private void createScene(Fragment oneKey, String name) throws Exception {
         ActivityController<SceneEditOneKeyActivity> edit = newScene(oneKey);
         name(edit.get(), name);
-        save(edit.get());
+        saveScene(edit.get());
         assertTrue(edit.get().isFinishing());
     }
 
@@ -248,61 +240,21 @@ public class SceneJobsTest {
         if (add.getVisibility() == View.VISIBLE && ((View) add.getParent()).getVisibility() == View.VISIBLE) {
             add.performClick();
         } else {
-            listed(oneKey).findViewById(R.id.tv_item_add).performClick();
+            firstListed(home, oneKey).findViewById(R.id.tv_item_add).performClick();
         }
         ActivityController<SceneEditOneKeyActivity> edit = Robolectric.buildActivity(SceneEditOneKeyActivity.class, nextStarted(home.get())).setup();
         addCommand(edit, "Lamp on", 1);
         return edit;
     }
 
-    /** The device picker's lamp opens its page; the command the page sends back is added. */
-    private static void addCommand(ActivityController<SceneEditOneKeyActivity> edit, String name, int pwr) throws Exception {
-        edit.get().findViewById(R.id.iv_add).performClick();
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        rows(popup.getContentView().findViewById(R.id.rlv_device));
-        ((RecyclerView) popup.getContentView().findViewById(R.id.rlv_device)).getChildAt(0).performClick();
-        Intent page = nextStarted(edit.get());
-        assertEquals(DeviceH5Activity.class.getName(), page.getComponent().getClassName());
-        // The device page runs no script under Robolectric: its picked command comes back as the page sends it.
-        String did = page.getStringExtra("did");
-        edit.newIntent(new Intent().putExtra("INTENT_DATA", "{\"did\":\"" + did + "\",\"name\":\"" + name
-                + "\",\"cmds\":[{\"params\":[\"pwr\"],\"vals\":[" + pwr + "]}]}"));
-    }
-
     private static void name(Activity edit, String name) {
         ((BLInputTextView) edit.findViewById(R.id.edit_scene_name)).getEditText().setText(name);
     }
 
-    private static void save(Activity edit) throws Exception {
-        ShadowToast.reset();
-        edit.findViewById(R.id.tv_save).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_yes).performClick();
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null || edit.isFinishing());
-    }
-
-    /** Back on home, the one-key page reloads on resume; its first row. */
-    private View listed(Fragment oneKey) throws Exception {
-        home.pause().resume();
-        RecyclerView list = oneKey.getView().findViewById(R.id.rlv_scene);
-        waitFor(() -> rows(list).getChildCount() > 0);
-        return list.getChildAt(0);
-    }
-
     /** Typed login, a lamp added from the LAN, home on its scene tab's one-key page. */
     private Fragment oneKeyTab(String phone) throws Exception {
-        // a lamp of its own: one added by an earlier test of this JVM is no longer offered on the LAN
-        addFromLan(signInAtHome(phone), "a0:43:b0:00:00:a" + phone.charAt(10), "Desk lamp");
-        home = Robolectric.buildActivity(HomepageActivity.class).setup();
-        home.get().findViewById(R.id.ll_menu).findViewWithTag("TAB_SCENE").performClick();
-        ShadowLooper.idleMainLooper();
-        home.get().findViewById(R.id.tv_one_key).performClick();
-        ShadowLooper.idleMainLooper();
-        for (Fragment fragment : home.get().getSupportFragmentManager().getFragments()) {
-            if (fragment.getClass().getSimpleName().equals("SceneOnKeyFragment")) {
-                return fragment;
-            }
-        }
-        throw new AssertionError("no one-key page");
+        home = sceneTab(phone, R.id.tv_one_key);
+        return fragment(home.get(), "SceneOnKeyFragment");
     }
 
     private static ViewGroup rows(View list) {
