@@ -110,15 +110,17 @@ public class IrTreeHotSelectActivity extends TitleActivity {
     }
 
     /**
-     * The key panel of a device type; types 6 and 9 share the common panel, 14 and 15 the
-     * DVD / amplifier one.
+     * The key panel of a device type (also opened from home): 3 the air conditioner, 14 and 15
+     * the DVD / amplifier one, others without their own (e.g. 6 and 9) the common panel.
      */
-    static Class<?> panelClass(int type) {
+    public static Class<?> panelClass(int type) {
         switch (type) {
             case 1:
                 return TvMainActivity.class;
             case 2:
                 return StbMainActivity.class;
+            case 3:
+                return AirConditionMainActivity.class;
             case 10:
                 return TvBoxMainActivity.class;
             case 11:
