@@ -9,6 +9,7 @@ import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.pageFiles;
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.register;
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.row;
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.signInAtHome;
+import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.startRelay;
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.tapShown;
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.texts;
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.typeLogin;
@@ -40,6 +41,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import cn.com.broadlink.sdk.BLLet;
 import cn.com.broadlink.sdk.data.controller.BLDNADevice;
 import cn.com.broadlink.tool.libs.common.data_manager.BLFamilyCacheHelper;
 import cn.com.broadlink.uiwidget.BLInputTextView;
@@ -51,6 +53,7 @@ import cn.com.broadlink.unify.app.product.AddDeviceFromLanTest;
 import cn.com.broadlink.unify.libs.data_logic.device.BLEndpointDataManager;
 import cn.com.broadlink.unify.libs.data_logic.device.db.data.BLEndpointInfo;
 import cn.com.broadlink.unify.libs.data_logic.device.sdk.BLGetwayEndpointHelper;
+import cn.com.broadlink.unify.libs.data_logic.device.sdk.EndpointControlDataUtils;
 import cn.com.broadlink.unify.libs.data_logic.device.utils.EndpointUtils;
 import cn.com.broadlink.unify.libs.data_logic.device.service.EndpointServiceAPI;
 import cn.com.broadlink.unify.libs.data_logic.room.BLRoomDataManager;
@@ -77,7 +80,7 @@ public class DeviceJobsTest {
             for (int i : new int[]{1, 2, 3, 4, 5, 7}) {
                 out.write((i > 1 ? "," : "") + "{\"did\":\"00000000000000000000000000000" + i + "b0\",\"mac\":\"a0:43:b0:00:0" + i + ":b0\",\"pid\":\""
                         + PID + "\",\"name\":\"Lamp\",\"productName\":\"Smart lamp\",\"category\":\"102\",\"newconfig\":true,"
-                        + "\"firmware\":\"50\",\"values\":{\"pwr\":0},\"profile\":{\"srvs\":[\"102.1.1\"]}"
+                        + "\"firmware\":\"50\",\"values\":{\"pwr\":0},\"profile\":{\"srvs\":[\"102.1.1\"],\"suids\":[{\"intfs\":{\"pwr\":[{\"idx\":1,\"act\":3}]}}]}"
                         + (i == 7 ? ",\"subdevices\":[" + sensor("71", "Door sensor") + "," + sensor("72", "Motion sensor") + "]}" : "}"));
             }
             out.write("]}");
@@ -186,7 +189,7 @@ public class DeviceJobsTest {
         assertEquals("Firmware updated", ShadowToast.getTextOfLatestToast());
     }
 
-    /** The owner's share code of the lamp, typed by a second account on the scan's code input, is accepted: the lamp shows in its shared devices at home. */
+    /** The owner's share code of the lamp, typed by a second account on the scan's code input, is accepted: the lamp shows in its shared devices at home, where its switch powers it. */
     @Test
     public void shareLampAndSecondAccountAcceptsIt() throws Exception {
         Activity attr = properties("13931000005");
@@ -196,6 +199,7 @@ public class DeviceJobsTest {
         TextView qr = open(nextStarted(share)).findViewById(R.id.tv_qrcode);
         waitFor(() -> qr.getText().length() > 0);
         String code = qr.getText().toString();
+        new BLEndpointDataManager(new EndpointServiceAPI()).deleteAllDBEndpoints(); // the other person's phone holds none of the owner's devices
 
         String phone = "13931000006";
         register(phone, "abc123");
@@ -220,7 +224,11 @@ public class DeviceJobsTest {
         accept.findViewById(R.id.btn_accept).performClick();
         home.newIntent(nextStarted(accept));
         home.get().findViewById(R.id.ll_menu).findViewWithTag("TAB_HOMEPAGE").performClick();
-        waitFor(() -> row(layout(root), "Reading lamp") != null);
+        startRelay();
+        waitFor(() -> row(layout(root), "Reading lamp") != null && Integer.valueOf(0).equals(row(root, "Reading lamp").findViewById(R.id.iv_state_icon).getTag()));
+        row(root, "Reading lamp").findViewById(R.id.iv_state_icon).performClick();
+        waitFor(() -> BLLet.Controller.dnaControl(did, null, EndpointControlDataUtils.queryDeviceStatus("pwr"), null)
+                .getData().getVals().get(0).get(0).getVal().equals(1));
     }
 
     /** The sensors the gateway lamp finds are paired to it and join the family (as the add flow does); its properties list them with their room. */

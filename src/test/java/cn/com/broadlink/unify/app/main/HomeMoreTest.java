@@ -3,6 +3,8 @@ package cn.com.broadlink.unify.app.main;
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.addFromLan;
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.lampsWithPower;
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.layout;
+import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.nextStarted;
+import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.open;
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.row;
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.signInAtHome;
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.waitFor;
@@ -10,6 +12,7 @@ import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
@@ -21,12 +24,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.com.broadlink.sdk.BLLet;
 import cn.com.broadlink.unify.app.main.activity.HomepageActivity;
+import cn.com.broadlink.unify.app.main.activity.web.BaseCordovaActivity;
 import cn.com.broadlink.unify.app.product.AddDeviceFromLanTest;
 import cn.com.broadlink.unify.libs.data_logic.device.sdk.EndpointControlDataUtils;
+import cn.com.broadlink.unify.libs.online_h5.OnlineH5UrlManager;
 
 /** Home's one-key lights and the double back that leaves the app. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +62,17 @@ public class HomeMoreTest {
         row(rooms, "Living room").findViewById(R.id.item_layout).performClick();
         waitFor(() -> Integer.valueOf(1).equals(BLLet.Controller.dnaControl("000000000000000000000000000000a3", null,
                 EndpointControlDataUtils.queryDeviceStatus("pwr"), null).getData().getVals().get(0).get(0).getVal()));
+    }
+
+    /** Home's help opens the help centre on the app's web page, in English on a phone not set to Chinese. */
+    @Test
+    public void helpOpensHelpCentre() throws Exception {
+        HomepageActivity home = signInAtHome("13912000003");
+        home.findViewById(R.id.iv_help).performClick();
+        BaseCordovaActivity web = (BaseCordovaActivity) open(nextStarted(home));
+        ShadowLooper.idleMainLooper();
+        assertEquals(OnlineH5UrlManager.getInstance().url("cn.com.broadlink.unify.libs.online_h5.OnlineH5Ids.HELP_CENTER")
+                + "?language=en&nightMode=false&app=com.Philips.coolhome", shadowOf(web.mSystemWebView).getLastLoadedUrl());
     }
 
     /** Back on home shows the hint; a second back within a second leaves, one after the window only hints again. */

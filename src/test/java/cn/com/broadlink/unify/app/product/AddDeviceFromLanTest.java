@@ -49,10 +49,12 @@ import cn.com.broadlink.unify.app.main.activity.HomepageActivity;
 import cn.com.broadlink.unify.app.main.activity.LoadingActivity;
 import cn.com.broadlink.unify.app.main.service.DeviceProbeService;
 import cn.com.broadlink.unify.app.product.view.activity.AddDeviceFinishActivity;
+import cn.com.broadlink.unify.libs.data_logic.device.sdk.BLEndpointOnlineStatusHelper;
 import cn.com.broadlink.unify.libs.data_logic.family.BLFamilyDataManager;
 import cn.com.broadlink.unify.libs.data_logic.family.db.data.BLFamilyInfo;
 import cn.com.broadlink.unify.libs.data_logic.room.BLRoomDataManager;
 import cn.com.broadlink.unify.libs.data_logic.room.db.data.BLRoomInfo;
+import cn.com.broadlink.unify.libs.data_logic.websocket_server.AutoQueryDeviceStatusTimer;
 import cn.com.broadlink.sdk.BLLet;
 import localcloud.LocalCloud;
 
@@ -79,7 +81,9 @@ public class AddDeviceFromLanTest {
     public void stopCloud() {
         LocalCloud.stop();
         System.clearProperty("bl.devices.file");
-        BLLet.Controller.stopProbe(); // the next test's application starts its own probe
+        BLLet.Controller.stopProbe(); // the next test's application starts its own probe and status timers
+        BLEndpointOnlineStatusHelper.getInstance().unregisterDevStatusListener(null);
+        AutoQueryDeviceStatusTimer.getInstance().destory();
     }
 
     private static String lamp(String id, String name) {
@@ -181,6 +185,8 @@ public class AddDeviceFromLanTest {
         RecyclerView devices = list.findViewById(R.id.rv_device);
         waitFor(() -> row(layout(devices), "Fastcon bulb") != null);
         row(devices, "Fastcon bulb").performClick();
+        ShadowLooper.idleMainLooper(3500, java.util.concurrent.TimeUnit.MILLISECONDS); // the pick outlives the next probe
+        assertTrue(list.findViewById(R.id.btn_next).isShown());
         list.findViewById(R.id.btn_next).performClick();
         Activity result = open(nextStarted(open(nextStarted(list))));
         result.findViewById(R.id.btn_next).performClick();

@@ -19,6 +19,7 @@ import cn.com.broadlink.unify.app.product.presenter.FindDeviceListPresenter;
 import cn.com.broadlink.unify.app.product.view.IFindDeviceListMvpView;
 import cn.com.broadlink.unify.app.product.view.adapter.ProbeDeviceListAdpter;
 import cn.com.broadlink.unify.base.activity.TitleActivity;
+import cn.com.broadlink.unify.libs.data_logic.device.data.FastconEndpointInfo;
 import cn.com.broadlink.unify.libs.data_logic.product.service.data.ProductInfo;
 import cn.com.broadlink.unify.libs.multi_language.BLMultiResourceFactory;
 import cn.com.broadlink.unify.libs.multi_language.annotation.BLViewInject;
@@ -147,17 +148,33 @@ public class FindDeviceListActivity extends TitleActivity implements IFindDevice
     }
 
     /**
-     * A null list means only product info arrived; the shown devices stay.
+     * A null list means only product info arrived; the shown devices stay. A new list keeps the
+     * picked device picked while it is still listed.
      */
     @Override
     public void notifyProductDataChanged(ArrayList<Parcelable> productListParcelable) {
         if (productListParcelable != null) {
+            int picked = mAdapter.getSelectPostion();
+            String did = picked >= 0 && picked < mDeviceList.size() ? did(mDeviceList.get(picked)) : null;
             mDeviceList.clear();
             mDeviceList.addAll(productListParcelable);
-            mAdapter.setSelectPostion(-1);
-            mBtnNext.setVisibility(View.GONE);
+            picked = -1;
+            for (int i = 0; did != null && i < mDeviceList.size(); i++) {
+                if (did.equals(did(mDeviceList.get(i)))) {
+                    picked = i;
+                }
+            }
+            mAdapter.setSelectPostion(picked);
+            mBtnNext.setVisibility(picked >= 0 ? View.VISIBLE : View.GONE);
         }
         mAdapter.notifyDataSetChanged();
+    }
+
+    private static String did(Parcelable device) {
+        if (device instanceof FastconEndpointInfo) {
+            return ((FastconEndpointInfo) device).getDid();
+        }
+        return device instanceof BLDNADevice ? ((BLDNADevice) device).getDid() : null;
     }
 
     /**

@@ -53,6 +53,19 @@ public class DBEndpointHelper extends BaseDBHelper {
         return null;
     }
 
+    /**
+     * The endpoint of the share row with this id; null when it is not shared with anyone here.
+     */
+    public BLEndpointInfo shareEndpointInfo(String endpointId) {
+        try {
+            ShareEndpointInfo shareEndpointInfo = shareDao().queryForId(endpointId);
+            return shareEndpointInfo == null ? null : shareEndpointInfo.getEndpointInfo();
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
     public void updateEndpointInfo(BLEndpointInfo endpointInfo) {
         try {
             endpointDao().createOrUpdate(endpointInfo);

@@ -36,10 +36,15 @@ public class EndpointProfileTools {
     }
 
     /**
-     * The profile of a cached endpoint's product; null when the endpoint is not cached.
+     * The profile of a cached endpoint's product, of a family or shared with the user; null when
+     * the endpoint is not cached.
      */
     public static BLProductProfileInfo profileInfoByDid(String did) {
-        BLEndpointInfo endpointInfo = new DBEndpointHelper(AppDBHelper.class).endpointInfo(did);
+        DBEndpointHelper endpointHelper = new DBEndpointHelper(AppDBHelper.class);
+        BLEndpointInfo endpointInfo = endpointHelper.endpointInfo(did);
+        if (endpointInfo == null) {
+            endpointInfo = endpointHelper.shareEndpointInfo(did);
+        }
         if (endpointInfo == null) {
             return null;
         }
