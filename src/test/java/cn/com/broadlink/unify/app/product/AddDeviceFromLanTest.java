@@ -79,11 +79,12 @@ public class AddDeviceFromLanTest {
 
     @After
     public void stopCloud() {
-        LocalCloud.stop();
-        System.clearProperty("bl.devices.file");
-        BLLet.Controller.stopProbe(); // the next test's application starts its own probe and status timers
+        // the next test's application starts its own probe and status timers
+        BLLet.Controller.stopProbe();
         BLEndpointOnlineStatusHelper.getInstance().unregisterDevStatusListener(null);
         AutoQueryDeviceStatusTimer.getInstance().destory();
+        LocalCloud.stop();
+        System.clearProperty("bl.devices.file");
     }
 
     private static String lamp(String id, String name) {
