@@ -39,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.com.broadlink.sdk.BLLet;
@@ -46,6 +47,7 @@ import cn.com.broadlink.sdk.data.controller.BLDNADevice;
 import cn.com.broadlink.tool.libs.common.data_manager.BLFamilyCacheHelper;
 import cn.com.broadlink.uiwidget.BLInputTextView;
 import cn.com.broadlink.unify.app.device.activity.DeviceH5Activity;
+import cn.com.broadlink.unify.app.device.activity.ShareDeviceAttrActivity;
 import cn.com.broadlink.unify.app.account.activity.AccountLoginActivity;
 import cn.com.broadlink.unify.app.main.activity.HomepageActivity;
 import cn.com.broadlink.unify.app.main.activity.LoadingActivity;
@@ -189,7 +191,7 @@ public class DeviceJobsTest {
         assertEquals("Firmware updated", ShadowToast.getTextOfLatestToast());
     }
 
-    /** The owner's share code of the lamp, typed by a second account on the scan's code input, is accepted: the lamp shows in its shared devices at home, where its switch powers it. */
+    /** The owner's share code of the lamp, typed by a second account on the scan's code input, is accepted: the lamp shows in its shared devices at home, where its switch powers it, until the share is stopped from its settings. */
     @Test
     public void shareLampAndSecondAccountAcceptsIt() throws Exception {
         Activity attr = properties("13931000005");
@@ -229,6 +231,18 @@ public class DeviceJobsTest {
         row(root, "Reading lamp").findViewById(R.id.iv_state_icon).performClick();
         waitFor(() -> BLLet.Controller.dnaControl(did, null, EndpointControlDataUtils.queryDeviceStatus("pwr"), null)
                 .getData().getVals().get(0).get(0).getVal().equals(1));
+
+        // its page's settings are those of a shared device, where stopping the share takes it off home
+        Thread.sleep(600); // the list takes one tap per half second
+        row(root, "Reading lamp").performClick();
+        Activity page = open(nextStarted(home.get()));
+        assertTrue(tapShown(page.getWindow().getDecorView(), "Settings"));
+        Activity shared = open(nextStarted(page));
+        assertEquals(ShareDeviceAttrActivity.class, shared.getClass());
+        shared.findViewById(R.id.siv_device_delete_device).performClick();
+        assertTrue(tapShown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Remove"));
+        waitFor(shared::isFinishing);
+        waitFor(() -> row(layout(root), "Reading lamp") == null);
     }
 
     /** The sensors the gateway lamp finds are paired to it and join the family (as the add flow does); its properties list them with their room. */
