@@ -19,9 +19,9 @@ import android.widget.TextView;
 
 import com.Philips.coolhome.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -60,17 +60,8 @@ import cn.com.broadlink.unify.libs.data_logic.family.BLFamilyDataManager;
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 
-    private final AddDeviceFromLanTest lan = new AddDeviceFromLanTest();
-
-    @Before
-    public void startCloud() throws Exception {
-        lan.startCloud();
-    }
-
-    @After
-    public void stopCloud() {
-        lan.stopCloud();
-    }
+    @Rule
+    public final TestRule cloud = AddDeviceFromLanTest.cloud();
 
     @Test
     public void logInWithPassword() throws Exception {

@@ -23,9 +23,10 @@ import com.Philips.coolhome.R;
 
 import java.util.Arrays;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -49,18 +50,13 @@ import cn.com.broadlink.unify.app.product.AddDeviceFromLanTest;
 @Config(shadows = ShadowConsumerIrManager.class)
 public class IrRemoteTest {
 
-    private final AddDeviceFromLanTest lan = new AddDeviceFromLanTest();
+    @Rule
+    public final TestRule cloud = AddDeviceFromLanTest.cloud();
 
     @Before
-    public void startCloud() throws Exception {
-        lan.startCloud();
+    public void clearSentPatterns() {
         ShadowConsumerIrManager.PATTERNS.clear();
         ShadowConsumerIrManager.FREQUENCIES.clear();
-    }
-
-    @After
-    public void stopCloud() {
-        lan.stopCloud();
     }
 
     @Test

@@ -31,9 +31,10 @@ import java.io.FileWriter;
 import org.apache.cordova.CallbackContext;
 import org.apache.cordova.PluginResult;
 import org.json.JSONArray;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -71,11 +72,11 @@ public class DeviceJobsTest {
     /** The lamp of the running test (the app's store outlives a test, so each adds its own). */
     private String did;
 
-    private final AddDeviceFromLanTest lan = new AddDeviceFromLanTest();
+    @Rule
+    public final TestRule cloud = AddDeviceFromLanTest.cloud();
 
     @Before
-    public void startCloud() throws Exception {
-        lan.startCloud();
+    public void lamps() throws Exception {
         File file = new File(System.getProperty("bl.devices.file"));
         try (FileWriter out = new FileWriter(file)) {
             out.write("{\"devices\":[");
@@ -92,11 +93,6 @@ public class DeviceJobsTest {
     /** A sensor behind lamp 7, the gateway. */
     private static String sensor(String n, String name) {
         return "{\"did\":\"0000000000000000000000000000" + n + "c0\",\"mac\":\"a0:43:b0:00:" + n + ":c0\",\"pid\":\"00000000000000000000000051270000\",\"name\":\"" + name + "\"}";
-    }
-
-    @After
-    public void stopCloud() {
-        lan.stopCloud();
     }
 
     /** Adds the lamp numbered as the phone's last digit as "Reading lamp", puts its page's files where a download leaves them and taps it in the home list. */

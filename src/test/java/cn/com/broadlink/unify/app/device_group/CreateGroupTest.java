@@ -31,9 +31,9 @@ import org.apache.cordova.CallbackContext;
 import org.apache.cordova.PluginResult;
 import org.json.JSONArray;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -56,17 +56,8 @@ import cn.com.broadlink.unify.libs.data_logic.device.sdk.EndpointControlDataUtil
 @RunWith(RobolectricTestRunner.class)
 public class CreateGroupTest {
 
-    private final AddDeviceFromLanTest lan = new AddDeviceFromLanTest();
-
-    @Before
-    public void startCloud() throws Exception {
-        lan.startCloud();
-    }
-
-    @After
-    public void stopCloud() {
-        lan.stopCloud();
-    }
+    @Rule
+    public final TestRule cloud = AddDeviceFromLanTest.cloud();
 
     static final String DID = "000000000000000000000000000000";
     static final String PID = "000000000000000000000000c0270000";

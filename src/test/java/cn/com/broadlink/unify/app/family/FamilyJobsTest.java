@@ -21,9 +21,9 @@ import android.widget.TextView;
 
 import com.Philips.coolhome.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -67,17 +67,8 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class FamilyJobsTest {
 
-    private final AddDeviceFromLanTest lan = new AddDeviceFromLanTest();
-
-    @Before
-    public void startCloud() throws Exception {
-        lan.startCloud();
-    }
-
-    @After
-    public void stopCloud() {
-        lan.stopCloud();
-    }
+    @Rule
+    public final TestRule cloud = AddDeviceFromLanTest.cloud();
 
     /** Empty hint -> name (a special character is refused) -> address -> welcome -> home. */
     @Test

@@ -28,11 +28,12 @@ import android.widget.TextView;
 
 import com.Philips.coolhome.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.FixMethodOrder;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -67,16 +68,13 @@ import cn.com.broadlink.unify.libs.data_logic.room.service.data.DataEditRoom;
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class HomeDeviceTest {
 
-    @Before
-    public void startCloud() throws Exception {
-        // the cloud, and ARouter pointed at this test's application; each test names its own devices
-        new AddDeviceFromLanTest().startCloud();
-        System.clearProperty("bl.devices.file");
-    }
+    @Rule
+    public final TestRule cloud = AddDeviceFromLanTest.cloud();
 
-    @After
-    public void stopCloud() {
-        new AddDeviceFromLanTest().stopCloud();
+    @Before
+    public void noDeviceFile() {
+        // each test names its own devices
+        System.clearProperty("bl.devices.file");
     }
 
     /** Two families: the family-name popup lists both and a tap on the other one switches home to it. */

@@ -18,9 +18,9 @@ import android.view.View;
 
 import com.Philips.coolhome.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -38,15 +38,8 @@ import cn.com.broadlink.unify.libs.online_h5.OnlineH5UrlManager;
 @RunWith(RobolectricTestRunner.class)
 public class HomeMoreTest {
 
-    @Before
-    public void startCloud() throws Exception {
-        new AddDeviceFromLanTest().startCloud();
-    }
-
-    @After
-    public void stopCloud() {
-        new AddDeviceFromLanTest().stopCloud();
-    }
+    @Rule
+    public final TestRule cloud = AddDeviceFromLanTest.cloud();
 
     /** "All lights on" on home, then the room in its overlay: the family's lamp is powered. */
     @Test

@@ -17,9 +17,9 @@ import android.view.View;
 
 import com.Philips.coolhome.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -34,15 +34,8 @@ import localcloud.WeatherApi;
 @RunWith(RobolectricTestRunner.class)
 public class MeTabTest {
 
-    @Before
-    public void startCloud() throws Exception {
-        new AddDeviceFromLanTest().startCloud();
-    }
-
-    @After
-    public void stopCloud() {
-        new AddDeviceFromLanTest().stopCloud();
-    }
+    @Rule
+    public final TestRule cloud = AddDeviceFromLanTest.cloud();
 
     /** The family's country has weather in the cloud: home shows it and the card opens the details. */
     @Test

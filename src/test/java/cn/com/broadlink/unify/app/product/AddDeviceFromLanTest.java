@@ -32,6 +32,8 @@ import java.util.concurrent.Callable;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -75,6 +77,21 @@ public class AddDeviceFromLanTest {
         Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         context.setAccessible(true);
         context.set(null, RuntimeEnvironment.getApplication());
+    }
+
+    /** The same cloud and devices around each test of another class. */
+    public static TestRule cloud() {
+        return new ExternalResource() {
+            @Override
+            protected void before() throws Exception {
+                new AddDeviceFromLanTest().startCloud();
+            }
+
+            @Override
+            protected void after() {
+                new AddDeviceFromLanTest().stopCloud();
+            }
+        };
     }
 
     @After

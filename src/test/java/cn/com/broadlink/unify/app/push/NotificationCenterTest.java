@@ -56,9 +56,9 @@ import localcloud.Accounts;
 import localcloud.LocalCloud;
 import localcloud.PushApi;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -67,17 +67,8 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class NotificationCenterTest {
 
-    private final AddDeviceFromLanTest lan = new AddDeviceFromLanTest();
-
-    @Before
-    public void start() throws Exception {
-        lan.startCloud();
-    }
-
-    @After
-    public void stop() {
-        lan.stopCloud();
-    }
+    @Rule
+    public final TestRule cloud = AddDeviceFromLanTest.cloud();
 
     /**
      * From the start, with Google push on (app_function.cfg ships it off, so onNewToken drops the token): the

@@ -30,7 +30,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -66,19 +68,20 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class SceneJobsTest {
 
-    private final AddDeviceFromLanTest lan = new AddDeviceFromLanTest();
+    @Rule
+    public final TestRule cloud = AddDeviceFromLanTest.cloud();
+
     private final Watcher watcher = new Watcher();
     private ActivityController<HomepageActivity> home;
     private ServiceController<WebSocketSnapshotService> relay;
 
     @Before
-    public void startCloud() throws Exception {
-        lan.startCloud();
+    public void watch() {
         EventBus.getDefault().register(watcher);
     }
 
     @After
-    public void stopCloud() {
+    public void closePages() {
         EventBus.getDefault().unregister(watcher);
         if (home != null) {
             home.pause().stop().destroy(); // leaves no page subscribed for the next test
@@ -86,7 +89,6 @@ public class SceneJobsTest {
         if (relay != null) {
             relay.destroy(); // its connection goes: the next test's relay connects afresh
         }
-        lan.stopCloud();
     }
 
     /** Add -> name, a lamp command -> create; an empty name is refused; the scene is listed. */

@@ -19,9 +19,9 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -36,17 +36,8 @@ import cn.com.broadlink.unify.app.product.AddDeviceFromLanTest;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DataDownloadTest {
 
-    private final AddDeviceFromLanTest lan = new AddDeviceFromLanTest();
-
-    @Before
-    public void startCloud() throws Exception {
-        lan.startCloud();
-    }
-
-    @After
-    public void stopCloud() {
-        lan.stopCloud();
-    }
+    @Rule
+    public final TestRule cloud = AddDeviceFromLanTest.cloud();
 
     @Test
     public void exportWritesGifOfTheUsersDevices() throws Exception {

@@ -47,8 +47,9 @@ import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -60,20 +61,16 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class TimerTaskPresenterTest {
 
-    private final AddDeviceFromLanTest lan = new AddDeviceFromLanTest();
+    @Rule
+    public final TestRule cloud = AddDeviceFromLanTest.cloud();
+
     private ActivityController<HomepageActivity> home;
 
-    @Before
-    public void startCloud() throws Exception {
-        lan.startCloud();
-    }
-
     @After
-    public void stopCloud() {
+    public void closeHome() {
         if (home != null) {
             home.pause().stop().destroy();
         }
-        lan.stopCloud();
     }
 
     /** Name, 07:30 on Monday and Wednesday, a lamp action -> created and listed; an empty name is refused. */

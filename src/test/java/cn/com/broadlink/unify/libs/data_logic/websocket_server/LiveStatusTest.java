@@ -21,7 +21,9 @@ import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -47,20 +49,19 @@ public class LiveStatusTest {
 
     static final String DID = "000000000000000000000000000000a1";
 
-    private final AddDeviceFromLanTest lan = new AddDeviceFromLanTest();
+    @Rule
+    public final TestRule cloud = AddDeviceFromLanTest.cloud();
 
     @Before
-    public void startCloud() throws Exception {
-        lan.startCloud();
+    public void lamp() throws Exception {
         lampsWithPower("Lamp one");
     }
 
     @After
-    public void stopCloud() {
+    public void stopRelay() {
         if (service != null) {
             service.destroy(); // the host stops the relay connection: the next test opens its own
         }
-        lan.stopCloud();
     }
 
     private ServiceController<WebSocketSnapshotService> service;
