@@ -65,6 +65,7 @@ public final class LocalCloud {
         PushApi.register();
         SceneApi.register();
         TimerApi.register();
+        ActivateApi.register();
     }
 
     private LocalCloud() {

@@ -2,17 +2,21 @@ package cn.com.broadlink.unify;
 
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.createFamily;
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.nextStarted;
+import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.open;
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.register;
+import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.tapShown;
+import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.texts;
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.typeLogin;
+import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.Philips.coolhome.R;
@@ -27,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import cn.com.broadlink.unify.app.account.activity.AccountLoginActivity;
 import cn.com.broadlink.unify.app.family.activity.FamilyEmptyHintActivity;
+import cn.com.broadlink.unify.app.main.activity.AppActivateScanQRCodeActivity;
 import cn.com.broadlink.unify.app.main.activity.HomepageActivity;
 import cn.com.broadlink.unify.libs.data_logic.family.BLFamilyDataManager;
 import cn.com.broadlink.unify.libs.data_logic.family.service.data.DataFamilyList;
@@ -50,20 +55,28 @@ public class AppStartTest {
         LocalCloud.stop();
     }
 
-    /** First start: loading, privacy dialog, login; a login there caches the session, and the next start opens home. */
+    /** First start: the guide, the activation screen (a typed code is refused), login; a login there caches the session, and the next start opens home. */
     @Test
     public void firstStartLeadsToLoginAndSecondStartToHome() throws Exception {
         String phone = "13800138000";
         register(phone, "abc123");
 
         Activity loading = Robolectric.setupActivity(LoadingActivity.class);
-        print("Loading screen", loading.getWindow().getDecorView());
-        Dialog privacy = ShadowDialog.getLatestDialog();
-        print("Privacy dialog", privacy.getWindow().getDecorView());
-        assertTrue(privacy.isShowing());
+        print("Loading screen: guide", loading.getWindow().getDecorView());
+        loading.findViewById(R.id.tv_skip).performClick();
+        Activity activate = open(nextStarted(loading));
+        assertEquals(AppActivateScanQRCodeActivity.class, activate.getClass());
+        print("Activation", activate.getWindow().getDecorView());
+        activate.findViewById(R.id.tv_input_qr).performClick();
+        Activity input = open(nextStarted(activate));
+        ((EditText) input.findViewById(R.id.et_qr_code)).setText("7F3A-21C9");
+        input.findViewById(R.id.btn_confirm).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        print("Activation code refused", ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Activation is not available on this server"));
 
-        ((Button) privacy.findViewById(R.id.dialog_yes)).performClick();
-        Intent next = nextStarted(loading);
+        assertTrue(tapShown(activate.getWindow().getDecorView(), "Skip"));
+        Intent next = nextStarted(activate);
         assertEquals(AccountLoginActivity.class.getName(), next.getComponent().getClassName());
         Activity login = Robolectric.buildActivity(AccountLoginActivity.class, next).setup().get();
         print("Login screen", login.getWindow().getDecorView());

@@ -111,7 +111,7 @@ public class AccountJobsTest {
         assertEquals(password.getString(R.string.common_account_pw_rule_letter_same), text(password, R.id.tv_error_password));
         commitPassword(password, "abc123", "abc123");
         assertEquals(FamilyCreateSelectAddressActivity.class.getName(), nextStarted(password).getComponent().getClassName());
-        assertEquals(0, BLAccount.login("13900000101", "abc123").getStatus());
+        assertEquals("+86", BLAccount.login("13900000101", "abc123").getCountrycode());
     }
 
     @Test

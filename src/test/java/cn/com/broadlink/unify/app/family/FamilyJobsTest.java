@@ -2,6 +2,7 @@ package cn.com.broadlink.unify.app.family;
 
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.createFamily;
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.layout;
+import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.texts;
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.loginScreen;
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.nextStarted;
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.register;
@@ -20,6 +21,8 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.Philips.coolhome.R;
+
+import com.mobeta.android.dslv.DragSortListView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -109,7 +112,7 @@ public class FamilyJobsTest {
         assertEquals("Town flat", cloud.get(1).getName());
     }
 
-    /** Settings -> room management -> add "Study" (a second "Study" is refused) -> room info -> rename. */
+    /** Settings -> room management -> add "Study" (a second "Study" is refused) and "Den" -> room info -> rename; Den dragged first. */
     @Test
     public void addRoomAndRenameIt() throws Exception {
         FamilySetActivity set = familySet(home("13920000103", "Beach house"), 0, "Beach house").get();
@@ -118,10 +121,12 @@ public class FamilyJobsTest {
         manage.get().findViewById(R.id.fl_add_room).performClick();
         Intent add = nextStarted(manage.get());
         waitFor(addRoom(add, "Study")::isFinishing);
-        assertEquals(false, addRoom(add, "Study").isFinishing());
+        TextView error = addRoom(add, "Study").findViewById(R.id.tv_error_roomname);
+        assertEquals("Rename the room", error.isShown() ? error.getText().toString() : "");
+        waitFor(addRoom(add, "Den")::isFinishing);
         manage.pause().resume();
         RecyclerView rooms = manage.get().findViewById(R.id.rv_content);
-        assertEquals(1, rooms.getAdapter().getItemCount());
+        assertEquals(2, rooms.getAdapter().getItemCount());
         layout(rooms);
         rooms.getChildAt(0).performClick();
         RoomInfoActivity info = Robolectric.buildActivity(RoomInfoActivity.class, nextStarted(manage.get())).setup().get();
@@ -130,6 +135,13 @@ public class FamilyJobsTest {
         manage.pause().resume();
         layout(rooms);
         assertEquals("Reading room", ((TextView) rooms.getChildAt(0).findViewById(R.id.tv_room_name)).getText().toString());
+
+        View order = ((ViewGroup) manage.get().findViewById(R.id.right_container_layout)).getChildAt(0);
+        order.performClick();
+        ((DragSortListView) manage.get().findViewById(R.id.ds_lv_room)).moveItem(1, 0);
+        Thread.sleep(600); // the button's double-tap guard
+        order.performClick();
+        waitFor(() -> texts(layout(rooms)).startsWith("Den"));
     }
 
     /** Settings -> location -> another country is shown; then "Delete home" confirmed removes the family. */

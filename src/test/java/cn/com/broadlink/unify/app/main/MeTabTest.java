@@ -9,7 +9,6 @@ import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.texts;
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.waitFor;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -21,11 +20,13 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import cn.com.broadlink.unify.app.main.activity.AboutActivity;
 import cn.com.broadlink.unify.app.main.activity.AboutAppInfoActivity;
 import cn.com.broadlink.unify.app.main.activity.HomepageActivity;
+import cn.com.broadlink.unify.app.main.activity.NightModeActivity;
 import cn.com.broadlink.unify.app.main.activity.weather.WeatherInfoActivity;
 import cn.com.broadlink.unify.app.product.AddDeviceFromLanTest;
 import localcloud.WeatherApi;
@@ -51,7 +52,7 @@ public class MeTabTest {
         assertTrue(shown, shown.contains("Light rain") && shown.contains("40%"));
     }
 
-    /** Me tab lists its rows (night mode is gated off as shipped); About opens, and from it the app info. */
+    /** Me tab lists its rows; About opens, and from it the app info; the night mode picked is kept. */
     @Test
     public void meTabOpensAboutAndAppInfo() throws Exception {
         HomepageActivity home = signInAtHome("13911000002");
@@ -59,7 +60,6 @@ public class MeTabTest {
         root.findViewWithTag("TAB_ME").performClick();
         waitFor(() -> row(layout(root), "About") != null);
         assertTrue(row(root, "Home management") != null);
-        assertFalse(texts(root).contains("Night mode"));
         row(root, "About").performClick();
         Activity about = open(nextStarted(home));
         assertEquals(AboutActivity.class, about.getClass());
@@ -67,5 +67,10 @@ public class MeTabTest {
         Activity appInfo = open(nextStarted(about));
         assertEquals(AboutAppInfoActivity.class, appInfo.getClass());
         assertTrue(texts(appInfo.getWindow().getDecorView()).contains("v2.0"));
+
+        row(root, "Night mode").performClick();
+        open(nextStarted(home)).findViewById(R.id.siv_night_on).performClick();
+        Activity again = Robolectric.setupActivity(NightModeActivity.class);
+        assertTrue(texts(again.findViewById(R.id.siv_night_on)).contains(again.getString(R.string.common_main_selected)));
     }
 }

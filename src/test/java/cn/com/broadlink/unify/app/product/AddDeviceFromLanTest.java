@@ -317,9 +317,7 @@ public class AddDeviceFromLanTest {
         account.setCode(BLAccount.issuedCode(phone));
         account.setPassword("abc123");
         BLAccount.regist(account, null);
-        Activity loading = Robolectric.setupActivity(LoadingActivity.class);
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_yes).performClick();
-        Activity login = open(nextStarted(loading));
+        Activity login = open(skipFirstStart());
         ((BLInputTextView) login.findViewById(R.id.v_account_id)).getEditText().setText(phone);
         ((BLInputTextView) login.findViewById(R.id.v_account_pwd)).getEditText().setText("abc123");
         ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
@@ -414,11 +412,18 @@ public class AddDeviceFromLanTest {
         BLAccount.regist(account, null);
     }
 
-    /** Launcher, privacy dialog accepted: the login screen. */
-    public static Activity loginScreen() throws Exception {
+    /** First start: the guide, then the activation screen, each passed by its Skip as a person does; the screen that follows. */
+    public static Intent skipFirstStart() throws Exception {
         Activity loading = Robolectric.setupActivity(LoadingActivity.class);
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_yes).performClick();
-        Intent next = nextStarted(loading);
+        loading.findViewById(R.id.tv_skip).performClick();
+        Activity activate = open(nextStarted(loading));
+        assertTrue(tapShown(activate.getWindow().getDecorView(), "Skip"));
+        return nextStarted(activate);
+    }
+
+    /** Launcher, guide and activation skipped: the login screen. */
+    public static Activity loginScreen() throws Exception {
+        Intent next = skipFirstStart();
         assertEquals(cn.com.broadlink.unify.app.account.activity.AccountLoginActivity.class.getName(), next.getComponent().getClassName());
         return open(next);
     }

@@ -29,7 +29,6 @@ import cn.com.broadlink.unify.app.main.activity.HomepageActivity;
 import cn.com.broadlink.unify.app.product.AddDeviceFromLanTest;
 import cn.com.broadlink.unify.app.push.services.BLFCMPushMessagingService;
 import cn.com.broadlink.unify.app.push.view.activity.PushMsgHandleActivity;
-import cn.com.broadlink.unify.common.AppFunctionConfigs;
 import cn.com.broadlink.tool.libs.common.db.AppDBHelper;
 import cn.com.broadlink.unify.app.push.model.NotificationListItem;
 import cn.com.broadlink.unify.app.push.view.activity.NotificationCenterActivity;
@@ -71,13 +70,11 @@ public class NotificationCenterTest {
     public final TestRule cloud = AddDeviceFromLanTest.cloud();
 
     /**
-     * From the start, with Google push on (app_function.cfg ships it off, so onNewToken drops the token): the
-     * stand-in's new token is reported and subscribed; a message to it opens the dialog screen in the foreground,
+     * From the start: the stand-in's new token is reported and subscribed; a message to it opens the dialog screen in the foreground,
      * a notification in the background; back home the Me tab marks the unread messages.
      */
     @Test
     public void tokenFromStartThenMessagesForegroundBackgroundAndUnreadDot() throws Exception {
-        AppFunctionConfigs.push.setGoogleEnable(true);
         HomepageActivity first = signInAtHome("13910000011");
         addFromLan(first, "a0:43:b0:00:00:a1", "Reading lamp");
         HomepageActivity home = Robolectric.buildActivity(HomepageActivity.class).setup().get();

@@ -6,6 +6,7 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.TextView;
 
 import cn.com.broadlink.tool.libs.common.data_manager.BLFamilyCacheHelper;
 import cn.com.broadlink.tool.libs.common.http.data.BaseDataResult;
@@ -42,6 +43,9 @@ public class RoomAddRecommendActivity extends TitleActivity implements IRoomAddM
 
     @BLViewInject(id = R.id.itv_room_name)
     public BLInputTextView mEditRoomName;
+
+    @BLViewInject(id = R.id.tv_error_roomname)
+    private TextView           mTvErrorRoomname;
 
     private RoomRecommendAdapter mRecommendAdapter;
     private List<String>                     mRoomNames;
@@ -172,7 +176,8 @@ public class RoomAddRecommendActivity extends TitleActivity implements IRoomAddM
 
     @Override
     public void onExitRoomName() {
-       
+        mTvErrorRoomname.setText(BLMultiResourceFactory.text(R.string.common_roomset_remame_the_room));
+        mTvErrorRoomname.setVisibility(View.VISIBLE);
     }
 
     @Override
