@@ -17,7 +17,9 @@ import java.util.Map;
  * (ParamEditScene, BLSceneInfo, SceneDevItemInfo, ParamDeleteScene, ParamSceneTask). A run writes
  * each command's values to its device through the relay, in order and after its delay, and pushes
  * the run's state as a scenestatus frame ({@code tasklist} of SceneExecuteTaskInfo) when it starts
- * and when it ends; a cancel stops it before its next command.
+ * and when it ends; a cancel stops it before its next command. A finished run is kept as a record
+ * that history lists: the run's state with the nickname of the account that ran it and its start
+ * time in milliseconds.
  */
 final class SceneApi {
 
@@ -35,18 +37,24 @@ final class SceneApi {
         final String familyId;
         final Scene scene;
         final String taskId = Accounts.randomHex(8);
+        final long time = System.currentTimeMillis();
+        final String userId;
         volatile boolean cancelled;
         boolean finished;
+        String result;
+        String[] results;
 
-        Run(String familyId, Scene scene) {
+        Run(String familyId, Scene scene, String userId) {
             this.familyId = familyId;
             this.scene = scene;
+            this.userId = userId;
         }
     }
 
     /** Scenes of each family, by scene id, in the order they were added. */
     private static final Map<String, Map<String, Scene>> SCENES = new HashMap<>();
-    private static final Map<String, Run> RUNS = new HashMap<>();
+    /** Runs by task id, in the order they started. */
+    private static final Map<String, Run> RUNS = new LinkedHashMap<>();
 
     private SceneApi() {
     }
@@ -58,6 +66,7 @@ final class SceneApi {
         LocalCloud.route(PREFIX + "delete", true, SceneApi::delete);
         LocalCloud.route(PREFIX + "execute", true, SceneApi::execute);
         LocalCloud.route(PREFIX + "cancel", true, SceneApi::cancel);
+        LocalCloud.route(PREFIX + "history", true, SceneApi::history);
     }
 
     /** The caller's family's scenes, or null when the caller is not one of its members. */
@@ -150,7 +159,7 @@ final class SceneApi {
         if (scene == null) {
             return LocalCloud.result(LocalCloud.FAILED, "no scene " + request.json().getString("sceneid"));
         }
-        final Run run = new Run(request.header("familyId"), scene);
+        final Run run = new Run(request.header("familyId"), scene, request.userId);
         RUNS.put(run.taskId, run);
         Thread thread = new Thread(() -> perform(run), "localcloud-scene");
         thread.setDaemon(true);
@@ -169,6 +178,27 @@ final class SceneApi {
         }
         run.cancelled = true;
         return LocalCloud.ok(null);
+    }
+
+    /** The finished runs of the family's scene named by {@code sceneid}, newest first ({@code historylist}). */
+    private static synchronized JSONObject history(LocalCloud.Request request) {
+        if (family(request) == null) {
+            return notMember();
+        }
+        String sceneId = request.json().getString("sceneid");
+        JSONArray historylist = new JSONArray();
+        for (Run run : RUNS.values()) {
+            if (run.finished && run.familyId.equals(request.header("familyId")) && run.scene.info.getString("sceneId").equals(sceneId)) {
+                JSONArray detail = new JSONArray();
+                for (int i = 0; i < run.results.length; i++) {
+                    detail.add(new JSONObject().fluentPut("order", i).fluentPut("result", run.results[i]));
+                }
+                Accounts.Account account = Accounts.byId(run.userId);
+                historylist.add(0, new JSONObject().fluentPut("sceneid", sceneId).fluentPut("taskid", run.taskId).fluentPut("result", run.result)
+                        .fluentPut("detail", detail).fluentPut("nickname", account == null ? null : account.nickname).fluentPut("time", run.time));
+            }
+        }
+        return LocalCloud.ok(new JSONObject().fluentPut("historylist", historylist));
     }
 
     /**
@@ -204,6 +234,9 @@ final class SceneApi {
         }
         synchronized (SceneApi.class) {
             run.finished = true;
+            // a cancel accepted while the last step ran still ends the run as cancelled
+            run.result = result = run.cancelled ? "cancel" : result;
+            run.results = results;
         }
         push(run, result, results);
     }

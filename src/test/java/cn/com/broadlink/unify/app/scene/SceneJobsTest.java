@@ -9,6 +9,7 @@ import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.open;
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.saveScene;
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.sceneTab;
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.startRelay;
+import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.texts;
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -48,7 +49,6 @@ import cn.com.broadlink.uiwidget.BLSingleItemView;
 import cn.com.broadlink.unify.app.main.activity.HomepageActivity;
 import cn.com.broadlink.unify.app.product.AddDeviceFromLanTest;
 import cn.com.broadlink.unify.app.scene.view.activity.SceneEditOneKeyActivity;
-import cn.com.broadlink.unify.app.scene.view.activity.SceneHistoryActivity;
 import cn.com.broadlink.unify.libs.data_logic.scene.BLSceneDataManager;
 import cn.com.broadlink.unify.libs.data_logic.scene.data.SceneExecuteTaskInfo;
 import cn.com.broadlink.unify.libs.data_logic.scene.db.data.BLSceneInfo;
@@ -134,7 +134,7 @@ public class SceneJobsTest {
         assertEquals(Arrays.asList("running", "success"), watcher.states);
     }
 
-    /** Home's "my scenes" -> the scene's page: its run of two commands (a second each) is aborted there. */
+    /** Home's "my scenes" -> the scene's page: its run of two commands (a second each) is aborted there; run again, both runs are in its history. */
     @Test
     public void cancelRunningScene() throws Exception {
         Fragment oneKey = oneKeyTab("13961000404");
@@ -153,9 +153,19 @@ public class SceneJobsTest {
         waitFor(() -> watcher.states.contains("cancel"));
         assertEquals("cancel", watcher.states.get(watcher.states.size() - 1));
         assertFalse(watcher.states.contains("success"));
+        Thread.sleep(500);
+        ShadowLooper.idleMainLooper(); // the page takes the cancel: its button starts a run again
+        info.findViewById(R.id.iv_float).performClick();
+        waitFor(() -> watcher.states.contains("success"));
+        Activity property = properties(info);
+        property.findViewById(R.id.sv_history).performClick();
+        RecyclerView runs = open(nextStarted(property)).findViewById(R.id.rv_content);
+        waitFor(() -> rows(runs).getChildCount() == 2); // newest first
+        assertTrue(texts(runs.getChildAt(0)).startsWith("Done\n13961000404\n"));
+        assertTrue(texts(runs.getChildAt(1)).matches("Failed\n13961000404\n.+\nDesk lamp Lamp o(n|ff) Failed\n"));
     }
 
-    /** The scene page's menu -> properties: a part of day (none is refused), a category, the history page, delete. */
+    /** The scene page's menu -> properties: a part of day (none is refused), a category, the history page (empty: never run), delete. */
     @Test
     public void sceneProperties() throws Exception {
         // a lamp a5 in place of a4, which the cancel test of this JVM may have added already
@@ -164,12 +174,9 @@ public class SceneJobsTest {
         System.setProperty("bl.devices.file", devices.toString());
         Fragment oneKey = oneKeyTab("13961000405");
         createScene(oneKey, "Reading");
-        Activity info = scenePage();
-        ViewGroup right = info.findViewById(R.id.right_container_layout);
-        right.getChildAt(right.getChildCount() - 1).performClick();
-        ListView menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.more_list_view);
-        menu.performItemClick(null, 1, 1);
-        Activity property = open(nextStarted(info));
+        Activity property = properties(scenePage());
+        property.findViewById(R.id.sv_history).performClick();
+        Activity history = open(nextStarted(property));
         property.findViewById(R.id.sv_time).performClick();
         Activity time = open(nextStarted(property));
         for (int box : new int[]{R.id.cb_am, R.id.cb_pm, R.id.cb_night, R.id.cb_midnight}) {
@@ -191,8 +198,7 @@ public class SceneJobsTest {
         BLSceneInfo saved = new BLSceneDataManager().sceneCacheList().get(0);
         assertEquals(2, saved.getExtendInfo().getPeriodTime());
         assertEquals("icon_scene_lamp_off", saved.getIcon());
-        property.findViewById(R.id.sv_history).performClick();
-        assertEquals(SceneHistoryActivity.class, open(nextStarted(property)).getClass());
+        assertEquals(0, rows(history.findViewById(R.id.rv_content)).getChildCount());
         property.findViewById(R.id.sv_del).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_yes).performClick();
         waitFor(() -> new BLSceneDataManager().sceneCacheList().isEmpty());
@@ -222,6 +228,15 @@ public class SceneJobsTest {
         waitFor(() -> rows(rows).getChildCount() > 0);
         rows.getChildAt(0).findViewById(R.id.rl_content).performClick();
         return open(nextStarted(list));
+    }
+
+    /** The scene page's menu -> properties. */
+    private static Activity properties(Activity info) throws Exception {
+        ViewGroup right = info.findViewById(R.id.right_container_layout);
+        right.getChildAt(right.getChildCount() - 1).performClick();
+        ListView menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.more_list_view);
+        menu.performItemClick(null, 1, 1);
+        return open(nextStarted(info));
     }
 
     /** The host hands the finished page's result back to the property page. */

@@ -1,11 +1,29 @@
 package cn.com.broadlink.unify.app.scene.presenter;
 
+import cn.com.broadlink.tool.libs.common.http.data.BaseDataResult;
+import cn.com.broadlink.tool.libs.common.tools.BLDateUtils;
+import cn.com.broadlink.tool.libs.common.tools.BLLogUtils;
+import cn.com.broadlink.unify.app.R;
 import cn.com.broadlink.unify.app.scene.view.ISceneHistoryMvpView;
 import cn.com.broadlink.unify.app.scene.view.adapter.SceneHistoryAdapter;
 import cn.com.broadlink.unify.base.mvp.IBasePresenter;
+import cn.com.broadlink.unify.libs.data_logic.device.BLEndpointDataManager;
+import cn.com.broadlink.unify.libs.data_logic.device.db.data.BLEndpointInfo;
+import cn.com.broadlink.unify.libs.data_logic.device.service.EndpointServiceAPI;
 import cn.com.broadlink.unify.libs.data_logic.scene.BLSceneDataManager;
+import cn.com.broadlink.unify.libs.data_logic.scene.data.SceneExecuteDetailInfo;
+import cn.com.broadlink.unify.libs.data_logic.scene.db.data.SceneDevItemInfo;
+import cn.com.broadlink.unify.libs.data_logic.scene.service.data.BLSceneContentInfo;
+import cn.com.broadlink.unify.libs.data_logic.scene.service.data.DataSceneHistory;
+import cn.com.broadlink.unify.libs.multi_language.BLMultiResourceFactory;
+
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Presenter for the scene history view. It holds the scene data manager passed to its constructor.
@@ -17,9 +35,61 @@ public class SceneHistoryPresenter extends IBasePresenter<ISceneHistoryMvpView> 
         mSceneDataManager = sceneDataManager;
     }
 
-    public ArrayList<SceneHistoryAdapter.SceneHistoryBean> getHistoryDataFromCloud(String sceneId) {
-        ArrayList<SceneHistoryAdapter.SceneHistoryBean> sceneHistoryBeans = new ArrayList<>();
+    /**
+     * Shows the scene's runs from the cloud, newest first: done or failed, who ran it, when, and
+     * for a run that did not succeed its first step that did not, by device and command.
+     */
+    public void getHistoryDataFromCloud(final String sceneId) {
+        mSceneDataManager.sceneHistory(sceneId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BaseDataResult<DataSceneHistory>>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                    }
 
-        return sceneHistoryBeans;
+                    @Override
+                    public void onNext(BaseDataResult<DataSceneHistory> result) {
+                        DataSceneHistory data = result != null && result.isSuccess() ? result.dataInfo(DataSceneHistory.class) : null;
+                        if (data != null && data.getHistorylist() != null && isViewAttached()) {
+                            List<SceneDevItemInfo> steps = mSceneDataManager.sceneDevCmdListList(sceneId);
+                            ArrayList<SceneHistoryAdapter.SceneHistoryBean> sceneHistoryBeans = new ArrayList<>();
+                            for (DataSceneHistory.SceneRunRecord run : data.getHistorylist()) {
+                                boolean success = "success".equals(run.getResult());
+                                sceneHistoryBeans.add(new SceneHistoryAdapter.SceneHistoryBean(
+                                        BLMultiResourceFactory.text(success ? R.string.common_scene_step_success : R.string.common_scene_execution_failed_display),
+                                        run.getNickname(), BLDateUtils.getStringByFormat(run.getTime(), "yyyy-MM-dd HH:mm"),
+                                        success ? null : failedStep(run.getDetail(), steps)));
+                            }
+                            getMvpView().refreshData(sceneHistoryBeans);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        BLLogUtils.e("sceneHistory onError:" + e);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+                });
+    }
+
+    /**
+     * "device command Failed" for the first step of the run that did not succeed (the detail's
+     * order is the step's position among the scene's commands), null when there is none.
+     */
+    private String failedStep(List<SceneExecuteDetailInfo> detail, List<SceneDevItemInfo> steps) {
+        for (int i = 0; detail != null && i < detail.size(); i++) {
+            int order = detail.get(i).getOrder();
+            if (!"success".equals(detail.get(i).getResult()) && order < steps.size()) {
+                BLEndpointInfo endpointInfo = new BLEndpointDataManager(new EndpointServiceAPI()).endpointInfo(steps.get(order).getEndpointId());
+                BLSceneContentInfo contentInfo = steps.get(order).getContentInfo();
+                return (endpointInfo == null ? "" : endpointInfo.getFriendlyName() + " ")
+                        + (contentInfo == null ? "" : contentInfo.getName() + " ") + BLMultiResourceFactory.text(R.string.common_scene_step_fail);
+            }
+        }
+        return null;
     }
 }

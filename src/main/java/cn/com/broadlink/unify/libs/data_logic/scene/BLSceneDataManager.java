@@ -11,6 +11,7 @@ import cn.com.broadlink.unify.libs.data_logic.scene.db.DBSceneHelper;
 import cn.com.broadlink.unify.libs.data_logic.scene.db.data.BLSceneInfo;
 import cn.com.broadlink.unify.libs.data_logic.scene.db.data.SceneDevItemInfo;
 import cn.com.broadlink.unify.libs.data_logic.scene.service.SceneService;
+import cn.com.broadlink.unify.libs.data_logic.scene.service.data.DataSceneHistory;
 import cn.com.broadlink.unify.libs.data_logic.scene.service.data.DataSceneList;
 import cn.com.broadlink.unify.libs.data_logic.scene.service.data.DataSceneTaskInfo;
 import cn.com.broadlink.unify.libs.data_logic.scene.service.data.ParamDeleteScene;
@@ -112,6 +113,15 @@ public class BLSceneDataManager {
         ParamSceneTask param = new ParamSceneTask();
         param.setTaskid(taskId);
         return SceneService.Creater.newService(true).cancelScene(BLFamilyCacheHelper.curtFamilyID(), param);
+    }
+
+    /**
+     * The finished runs of the scene in the current family, newest first.
+     */
+    public Observable<BaseDataResult<DataSceneHistory>> sceneHistory(String sceneId) {
+        ParamSceneTask param = new ParamSceneTask();
+        param.setSceneid(sceneId);
+        return SceneService.Creater.newService(true).sceneHistory(BLFamilyCacheHelper.curtFamilyID(), param);
     }
 
     /**

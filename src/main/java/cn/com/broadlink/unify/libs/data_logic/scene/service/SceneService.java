@@ -3,6 +3,7 @@ package cn.com.broadlink.unify.libs.data_logic.scene.service;
 import cn.com.broadlink.tool.libs.common.http.data.BaseDataResult;
 import cn.com.broadlink.tool.libs.common.rxjava.AppServiceRetrofitFactory;
 import cn.com.broadlink.unify.libs.data_logic.scene.db.data.BLSceneInfo;
+import cn.com.broadlink.unify.libs.data_logic.scene.service.data.DataSceneHistory;
 import cn.com.broadlink.unify.libs.data_logic.scene.service.data.DataSceneList;
 import cn.com.broadlink.unify.libs.data_logic.scene.service.data.DataSceneTaskInfo;
 import cn.com.broadlink.unify.libs.data_logic.scene.service.data.ParamDeleteScene;
@@ -38,6 +39,9 @@ public interface SceneService {
 
     @POST("/appfront/v1/scene/cancel")
     Observable<BaseDataResult> cancelScene(@Header("familyId") String familyId, @Body ParamSceneTask param);
+
+    @POST("/appfront/v1/scene/history")
+    Observable<BaseDataResult<DataSceneHistory>> sceneHistory(@Header("familyId") String familyId, @Body ParamSceneTask param);
 
     class Creater {
 

@@ -1,7 +1,7 @@
 package cn.com.broadlink.unify.libs.data_logic.scene.service.data;
 
 /**
- * Body of a scene run (sceneid set) or of a run's cancel (taskid set).
+ * Body of a scene run or of its history query (sceneid set) or of a run's cancel (taskid set).
  */
 public class ParamSceneTask {
 
