@@ -9,6 +9,7 @@ import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -22,7 +23,8 @@ import java.util.concurrent.Executors;
 
 /**
  * Dispatches each request by its path to one handler: a JSON body in, a JSON result out, with
- * {@code status} 0 for success. Routes marked signed-in are refused with {@link #SESSION_INVALID}
+ * {@code status} 0 for success, or a file's bytes ({@link #file}; a handler that finds no file throws
+ * {@link FileNotFoundException}: 404). Routes marked signed-in are refused with {@link #SESSION_INVALID}
  * unless the {@code userid} and {@code loginsession} headers name a live session of {@link Accounts}.
  */
 public final class LocalCloud {
@@ -133,11 +135,16 @@ public final class LocalCloud {
         return result;
     }
 
+    /** A reply of these bytes in place of JSON. */
+    public static JSONObject file(byte[] bytes) {
+        return new JSONObject().fluentPut("file", bytes);
+    }
+
     private static void serve(HttpExchange exchange) throws IOException {
         int code = 200;
         JSONObject out;
         try {
-            Request request = new Request(exchange.getRequestURI().getPath(), exchange.getRequestHeaders(), readAll(exchange.getRequestBody()));
+            Request request = new Request(exchange.getRequestURI().getPath(), exchange.getRequestURI().getQuery(), exchange.getRequestHeaders(), readAll(exchange.getRequestBody()));
             Route route = ROUTES.get(request.path);
             if (route == null) {
                 code = 404;
@@ -147,12 +154,16 @@ public final class LocalCloud {
             } else {
                 out = route.handler.handle(request);
             }
+        } catch (FileNotFoundException e) {
+            code = 404;
+            out = result(FAILED, e.getMessage());
         } catch (Exception e) {
             code = 500;
             out = result(FAILED, String.valueOf(e));
         }
-        byte[] bytes = out.toJSONString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] file = out.get("file") instanceof byte[] ? (byte[]) out.get("file") : null;
+        byte[] bytes = file != null ? file : out.toJSONString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", file != null ? "application/octet-stream" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(code, bytes.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(bytes);
@@ -168,17 +179,29 @@ public final class LocalCloud {
         return out.toByteArray();
     }
 
-    /** One request: its path, headers (names in any case), raw body and, on signed-in routes, the caller's user id. */
+    /** One request: its path, query, headers (names in any case), raw body and, on signed-in routes, the caller's user id. */
     public static final class Request {
         public final String path;
         public final byte[] body;
         public String userId;
+        private final String query;
         private final Headers headers;
 
-        Request(String path, Headers headers, byte[] body) {
+        Request(String path, String query, Headers headers, byte[] body) {
             this.path = path;
+            this.query = query;
             this.headers = headers;
             this.body = body;
+        }
+
+        /** The value of the query's first "name=value"; null when the query has none. */
+        public String query(String name) {
+            for (String pair : query == null ? new String[0] : query.split("&")) {
+                if (pair.startsWith(name + "=")) {
+                    return pair.substring(name.length() + 1);
+                }
+            }
+            return null;
         }
 
         public String header(String name) {

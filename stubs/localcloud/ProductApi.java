@@ -1,21 +1,30 @@
-// Local stand-in for the vendor's cloud: the product catalogue (categories, products, one product by pid), read from the device stand-in's data file.
+// Local stand-in for the vendor's cloud: the product catalogue (categories, products, one product by pid) and plain page packages, read from the device stand-in's data file.
 package localcloud;
 
 import cn.com.broadlink.sdk.BLLet;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.io.ByteArrayOutputStream;
+import java.io.FileNotFoundException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 /**
  * The endpoints of the app's IProductService. The catalogue holds one product per pid of the
  * devices (and their sub-devices and fastcon devices) of the file the device stand-in reads; a
- * device entry may carry "productName", "model", "icon", "category" and "released" (false keeps
- * its product out). Replies use the field names of the app's ProductInfo and CategoryInfo; a pid
- * the catalogue does not know gives status {@link #NOT_RELEASED}.
+ * device entry may carry "productName", "model", "icon", "category", "categoryName" (the category's
+ * name; else its id) and "released" (false keeps its product out). Replies use the field names of
+ * the app's ProductInfo and CategoryInfo; a pid the catalogue does not know gives status
+ * {@link #NOT_RELEASED}. An entry with a "uiVersion" / "scriptVersion" has a page package / script
+ * to download (made here, plain; "navbar" gives the page's navbar.json).
  */
 final class ProductApi {
 
@@ -23,6 +32,7 @@ final class ProductApi {
     static final String PRODUCT_LIST = PREFIX + "product/list";
     static final String PRODUCT_INFO = PREFIX + "product/info";
     static final String CATEGORY_LIST = PREFIX + "category/list";
+    static final String DOWNLOAD = PREFIX + "download";
 
     /** The status the app reads as "product info not released". */
     static final int NOT_RELEASED = -14061;
@@ -34,20 +44,30 @@ final class ProductApi {
         LocalCloud.route(PRODUCT_LIST, false, ProductApi::productList);
         LocalCloud.route(PRODUCT_INFO, false, ProductApi::productInfo);
         LocalCloud.route(CATEGORY_LIST, false, ProductApi::categoryList);
+        LocalCloud.route(DOWNLOAD, false, ProductApi::download);
     }
 
-    /** The released products by pid, in the file's order; re-read on every call so edits of the file show. */
-    private static Map<String, JSONObject> catalogue() {
-        Map<String, JSONObject> products = new LinkedHashMap<>();
+    /** The file's devices, each followed by its sub-devices and fastcon devices; re-read on every call so edits of the file show. */
+    private static List<JSONObject> entries() {
+        List<JSONObject> entries = new ArrayList<>();
         for (Object o : BLLet.Controller.fileDevices()) {
             JSONObject dev = (JSONObject) o;
-            add(products, dev);
+            entries.add(dev);
             for (String list : new String[]{"subdevices", "fastcon"}) {
                 JSONArray subs = dev.getJSONArray(list);
                 for (int i = 0; subs != null && i < subs.size(); i++) {
-                    add(products, subs.getJSONObject(i));
+                    entries.add(subs.getJSONObject(i));
                 }
             }
+        }
+        return entries;
+    }
+
+    /** The released products by pid, in the file's order. */
+    private static Map<String, JSONObject> catalogue() {
+        Map<String, JSONObject> products = new LinkedHashMap<>();
+        for (JSONObject dev : entries()) {
+            add(products, dev);
         }
         return products;
     }
@@ -66,6 +86,7 @@ final class ProductApi {
         product.put("profile", dev.get("profile") == null ? null : dev.get("profile") instanceof String
                 ? dev.getString("profile") : dev.getJSONObject("profile").toJSONString());
         product.put("categoryid", dev.getString("category"));
+        product.put("categoryname", dev.getString("categoryName"));
         products.put(pid, product);
     }
 
@@ -91,7 +112,40 @@ final class ProductApi {
         return result;
     }
 
-    /** One category per distinct "category" of the released products. */
+    /**
+     * For the first entry of the pid with the version: resourcetype "ui", a zip of its page,
+     * {@code <language>/app.html} (the caller's language, else "en") and, with a "navbar",
+     * {@code <language>/navbar.json}; "enscript", its script. Else 404.
+     */
+    private static JSONObject download(LocalCloud.Request request) throws Exception {
+        String pid = request.query("pid"), type = request.query("resourcetype");
+        String field = "ui".equals(type) ? "uiVersion" : "enscript".equals(type) ? "scriptVersion" : null;
+        for (JSONObject dev : entries()) {
+            if (field != null && dev.getString(field) != null && pid != null && pid.equals(dev.getString("pid"))) {
+                String name = dev.containsKey("productName") ? dev.getString("productName") : dev.getString("name");
+                String says = "Local cloud stand-in: the plain " + ("ui".equals(type) ? "page" : "script") + " of " + name
+                        + " (" + pid + "), version " + dev.getString(field) + "; not the vendor's.";
+                if (!"ui".equals(type)) {
+                    return LocalCloud.file(("// " + says + "\n").getBytes(StandardCharsets.UTF_8));
+                }
+                String language = request.header("language") != null ? request.header("language") : "en";
+                ByteArrayOutputStream zip = new ByteArrayOutputStream();
+                try (ZipOutputStream out = new ZipOutputStream(zip)) {
+                    out.putNextEntry(new ZipEntry(language + "/app.html"));
+                    out.write(("<!-- " + says + " -->\n<html><body><h1>" + String.valueOf(name).replace("&", "&amp;").replace("<", "&lt;")
+                            + "</h1></body></html>\n").getBytes(StandardCharsets.UTF_8));
+                    if (dev.get("navbar") != null) {
+                        out.putNextEntry(new ZipEntry(language + "/navbar.json"));
+                        out.write(JSON.toJSONString(dev.get("navbar")).getBytes(StandardCharsets.UTF_8));
+                    }
+                }
+                return LocalCloud.file(zip.toByteArray());
+            }
+        }
+        throw new FileNotFoundException("no " + type + " of " + pid);
+    }
+
+    /** One category per distinct "category" of the released products, named by the first one's "categoryName". */
     private static JSONObject categoryList(LocalCloud.Request request) {
         Map<String, JSONObject> categories = new LinkedHashMap<>();
         for (JSONObject product : catalogue().values()) {
@@ -99,7 +153,7 @@ final class ProductApi {
             if (id != null && !categories.containsKey(id)) {
                 JSONObject category = new JSONObject(true);
                 category.put("categoryid", id);
-                category.put("name", id);
+                category.put("name", product.getString("categoryname") != null ? product.getString("categoryname") : id);
                 category.put("icon", product.getString("icon"));
                 categories.put(id, category);
             }

@@ -1,6 +1,9 @@
 // Local stand-in for the vendor's cloud: a family's scenes and their commands, kept in memory, and scene runs reported through the relay.
 package localcloud;
 
+import cn.com.broadlink.sdk.BLLet;
+import cn.com.broadlink.sdk.param.controller.BLStdControlParam;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -15,7 +18,7 @@ import java.util.Map;
  * The endpoints of the app's SceneService. The family of a call is its {@code familyId} header and
  * the caller must belong to it; bodies and reply data carry the field names of the app's classes
  * (ParamEditScene, BLSceneInfo, SceneDevItemInfo, ParamDeleteScene, ParamSceneTask). A run writes
- * each command's values to its device through the relay, in order and after its delay, and pushes
+ * each command's values to its device in the device stand-in, in order and after its delay, and pushes
  * the run's state as a scenestatus frame ({@code tasklist} of SceneExecuteTaskInfo) when it starts
  * and when it ends; a cancel stops it before its next command.
  */
@@ -208,7 +211,11 @@ final class SceneApi {
         push(run, result, results);
     }
 
-    /** Writes each param of the command's control data to the device; false when there is nothing to write. */
+    /**
+     * Writes each param of the command's control data to the device in the device stand-in, then
+     * pushes them as its status through the relay; false when there is nothing to write or the
+     * device refuses them (one the stand-in does not have or can't reach, a param it lacks).
+     */
     private static boolean control(String endpointId, JSONObject content) {
         JSONArray cmdParamList = content == null ? null : content.getJSONArray("cmdParamList");
         Map<String, Object> values = new LinkedHashMap<>();
@@ -223,6 +230,14 @@ final class SceneApi {
             }
         }
         if (endpointId == null || values.isEmpty()) {
+            return false;
+        }
+        JSONArray vals = new JSONArray();
+        for (Object value : values.values()) {
+            vals.add(new JSONArray().fluentAdd(new JSONObject().fluentPut("val", value).fluentPut("idx", 1)));
+        }
+        JSONObject set = new JSONObject().fluentPut("act", "set").fluentPut("params", values.keySet()).fluentPut("vals", vals);
+        if (!BLLet.Controller.dnaControl(endpointId, null, JSON.parseObject(set.toJSONString(), BLStdControlParam.class), null).succeed()) {
             return false;
         }
         Relay.pushDeviceStatus(endpointId, values);

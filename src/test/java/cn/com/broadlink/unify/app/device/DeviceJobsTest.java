@@ -5,7 +5,6 @@ import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.createFami
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.layout;
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.nextStarted;
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.open;
-import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.pageFiles;
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.register;
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.row;
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.signInAtHome;
@@ -82,7 +81,8 @@ public class DeviceJobsTest {
             out.write("{\"devices\":[");
             for (int i : new int[]{1, 2, 3, 4, 5, 7}) {
                 out.write((i > 1 ? "," : "") + "{\"did\":\"00000000000000000000000000000" + i + "b0\",\"mac\":\"a0:43:b0:00:0" + i + ":b0\",\"pid\":\""
-                        + PID + "\",\"name\":\"Lamp\",\"productName\":\"Smart lamp\",\"category\":\"102\",\"newconfig\":true,"
+                        + PID + "\",\"name\":\"Lamp\",\"productName\":\"Smart lamp\",\"category\":\"102\",\"categoryName\":\"Lighting\",\"newconfig\":true,"
+                        + "\"uiVersion\":\"1\",\"scriptVersion\":\"1\",\"navbar\":{\"rightButtons\":[{\"text\":\"Settings\",\"handler\":\"appProperty\"}]},"
                         + "\"firmware\":\"50\",\"values\":{\"pwr\":0},\"profile\":{\"srvs\":[\"102.1.1\"],\"suids\":[{\"intfs\":{\"pwr\":[{\"idx\":1,\"act\":3}]}}]}"
                         + (i == 7 ? ",\"subdevices\":[" + sensor("71", "Door sensor") + "," + sensor("72", "Motion sensor") + "]}" : "}"));
             }
@@ -95,13 +95,12 @@ public class DeviceJobsTest {
         return "{\"did\":\"0000000000000000000000000000" + n + "c0\",\"mac\":\"a0:43:b0:00:" + n + ":c0\",\"pid\":\"00000000000000000000000051270000\",\"name\":\"" + name + "\"}";
     }
 
-    /** Adds the lamp numbered as the phone's last digit as "Reading lamp", puts its page's files where a download leaves them and taps it in the home list. */
+    /** Adds the lamp numbered as the phone's last digit as "Reading lamp" and taps it in the home list: its page is downloaded and opens. */
     private Activity openLamp(String phone) throws Exception {
         HomepageActivity home = signInAtHome(phone);
         String n = phone.substring(10);
         did = "00000000000000000000000000000" + n + "b0";
         addFromLan(home, "a0:43:b0:00:0" + n + ":b0", "Reading lamp");
-        pageFiles(PID, "{\"rightButtons\":[{\"text\":\"Settings\",\"handler\":\"appProperty\"}]}");
         HomepageActivity again = Robolectric.buildActivity(HomepageActivity.class).setup().get();
         View root = again.getWindow().getDecorView();
         waitFor(() -> row(layout(root), "Reading lamp") != null);

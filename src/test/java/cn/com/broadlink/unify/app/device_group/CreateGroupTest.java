@@ -5,7 +5,6 @@ import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.lampsWithP
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.layout;
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.nextStarted;
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.open;
-import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.pageFiles;
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.row;
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.signInAtHome;
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.tapShown;
@@ -60,7 +59,6 @@ public class CreateGroupTest {
     public final TestRule cloud = AddDeviceFromLanTest.cloud();
 
     static final String DID = "000000000000000000000000000000";
-    static final String PID = "000000000000000000000000c0270000";
 
     /**
      * One sign-in and group for the three jobs: the group is saved; its home row shows its number of lamps and
@@ -105,10 +103,9 @@ public class CreateGroupTest {
         edit.findViewById(R.id.dialog_yes).performClick();
     }
 
-    /** The group's page, opened from its home row once the page's files are on the phone. */
+    /** The group's page, opened from its home row (its files downloaded on the way). */
     private DeviceH5Activity groupPage(String phone) throws Exception {
         HomepageActivity home = homeWithGroup(phone);
-        pageFiles(PID, "{\"rightButtons\":[{\"text\":\"Settings\",\"handler\":\"appProperty\"}]}");
         waitFor(() -> row(layout(home.getWindow().getDecorView()), "All lamps") != null);
         View row = row(home.getWindow().getDecorView(), "All lamps");
         assertEquals("2", ((TextView) row.findViewById(R.id.tv_device_status)).getText().toString());

@@ -6,7 +6,6 @@ import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.layout;
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.loginScreen;
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.nextStarted;
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.open;
-import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.pageFiles;
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.register;
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.signInAtHome;
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.startRelay;
@@ -43,6 +42,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileWriter;
+import java.nio.file.Files;
 
 import cn.com.broadlink.sdk.BLLet;
 import cn.com.broadlink.tool.libs.common.data_manager.BLFamilyCacheHelper;
@@ -94,17 +94,16 @@ public class HomeDeviceTest {
     }
 
     /**
-     * A lamp's row opens its page through IntoDeviceMainPageHelper once its panel is on the phone (before, the helper
-     * offers a retry); its shortcut mark (category 102 of shortcut_config.json) opens /shortcut/lamp, whose On powers it.
+     * A lamp's row opens its page through IntoDeviceMainPageHelper, which downloads it (while the cloud has none, the
+     * helper offers a retry); its shortcut mark (category 102 of shortcut_config.json) opens /shortcut/lamp, whose On powers it.
      */
     @Test
     public void deviceRowOpensPageAndShortcutPowersLamp() throws Exception {
         File file = File.createTempFile("bl_devices", ".json");
         file.deleteOnExit();
-        try (FileWriter out = new FileWriter(file)) {
-            out.write("{\"devices\":[{\"did\":\"" + LAN_DID + "\",\"mac\":\"a0:43:b0:00:00:a1\",\"pid\":\"" + LAN_PID
-                    + "\",\"name\":\"Lamp\",\"category\":\"102\",\"newconfig\":true,\"values\":{\"pwr\":0},\"profile\":{\"srvs\":[\"102.1.1\"]}}]}");
-        }
+        String lamp = "{\"devices\":[{\"did\":\"" + LAN_DID + "\",\"mac\":\"a0:43:b0:00:00:a1\",\"pid\":\"" + LAN_PID + "\",\"name\":\"Lamp\","
+                + "\"category\":\"102\",\"categoryName\":\"Lighting\",\"newconfig\":true,\"values\":{\"pwr\":0},\"profile\":{\"srvs\":[\"102.1.1\"]}}]}";
+        Files.write(file.toPath(), lamp.getBytes());
         System.setProperty("bl.devices.file", file.getPath());
         addFromLan(signInAtHome("13910000002"), "a0:43:b0:00:00:a1", "Reading lamp");
         HomepageActivity home = Robolectric.buildActivity(HomepageActivity.class).setup().get();
@@ -114,9 +113,10 @@ public class HomeDeviceTest {
         waitFor(() -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
                 .contains(BLMultiResourceFactory.text(R.string.common_device_discover_inteializing_failed)));
         ShadowDialog.getLatestDialog().dismiss();
-        pageFiles(LAN_PID, null);
+        Files.write(file.toPath(), lamp.replace("\"newconfig\"", "\"uiVersion\":\"1\",\"scriptVersion\":\"1\",\"newconfig\"").getBytes());
         row(home.getWindow().getDecorView(), "Reading lamp").performClick();
         Intent opened = nextStarted(home);
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Initializing the device"));
         assertEquals(DeviceH5Activity.class.getName(), opened.getComponent().getClassName());
         assertEquals(LAN_DID, opened.getStringExtra("did"));
 

@@ -107,7 +107,8 @@ public class AddDeviceFromLanTest {
     private static String lamp(String id, String name) {
         return "{\"did\":\"000000000000000000000000000000" + id + "\",\"mac\":\"a0:43:b0:00:00:" + id + "\",\"pid\":"
                 + "\"000000000000000000000000c0270000\",\"name\":\"" + name + "\",\"productName\":\"Smart lamp\","
-                + "\"category\":\"102\",\"newconfig\":true,\"profile\":{\"srvs\":[\"102.1.1\"]}}";
+                + "\"category\":\"102\",\"categoryName\":\"Lighting\",\"newconfig\":true,\"uiVersion\":\"1\",\"scriptVersion\":\"1\","
+                + "\"navbar\":{\"rightButtons\":[{\"text\":\"Settings\",\"handler\":\"appProperty\"}]},\"profile\":{\"srvs\":[\"102.1.1\"]}}";
     }
 
     @Test
@@ -241,7 +242,7 @@ public class AddDeviceFromLanTest {
 
     /** A plug that joins the network by the given way ("smart", "ap" or "ble"). */
     private static String plug(String id, String way) {
-        return lamp(id, "Plug " + id).replace("Smart lamp", "Smart plug").replace("\"newconfig\":true", "\"config\":\"" + way + "\"");
+        return lamp(id, "Plug " + id).replace("Smart lamp", "Smart plug").replace("Lighting", "Sockets").replace("\"newconfig\":true", "\"config\":\"" + way + "\"");
     }
 
     /** The phone as it reports being on this Wi-Fi, with location on and permitted. */
@@ -268,7 +269,7 @@ public class AddDeviceFromLanTest {
         link.findViewById(R.id.btn_select_category).performClick();
         Activity categories = open(nextStarted(link));
         RecyclerView grid = categories.findViewById(R.id.rv_data);
-        waitFor(() -> ((ViewGroup) layout(grid)).getChildCount() > 0);
+        waitFor(() -> texts(layout(grid)).contains("Sockets"));
         grid.getChildAt(0).performClick();
         Activity guide = open(nextStarted(categories));
         tap(guide.getWindow().getDecorView(), "Bluetooth setup");
@@ -486,17 +487,6 @@ public class AddDeviceFromLanTest {
                     "\"values\":{\"pwr\":0},\"profile\":{\"srvs\":[\"102.1.1\"],\"suids\":[{\"intfs\":{\"pwr\":[{\"idx\":1,\"act\":3}]}}]}");
         }
         devices(lamps);
-    }
-
-    /** Puts the product's page and script where a download leaves them; with a navbar, its navbar.json too. */
-    public static void pageFiles(String pid, String navbar) throws Exception {
-        File page = new File(cn.com.broadlink.base.BLFileStorageUtils.getDefaultUIPath(pid), "en");
-        page.mkdirs();
-        new FileWriter(new File(page, "app.html")).append("<html></html>").close();
-        if (navbar != null) {
-            new FileWriter(new File(page, "navbar.json")).append(navbar).close();
-        }
-        new FileWriter(cn.com.broadlink.base.BLFileStorageUtils.getDefaultLuaScriptPath(pid)).append("-- lamp").close();
     }
 
     /** Typed login, a lamp of its own added from the LAN (one an earlier test added is no longer offered), home on this page of its scene tab. */

@@ -3,6 +3,7 @@ package cn.com.broadlink.unify.app.scene;
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.addCommand;
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.firstListed;
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.fragment;
+import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.lampsWithPower;
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.layout;
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.nextStarted;
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.open;
@@ -43,12 +44,14 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import cn.com.broadlink.sdk.BLLet;
 import cn.com.broadlink.uiwidget.BLInputTextView;
 import cn.com.broadlink.uiwidget.BLSingleItemView;
 import cn.com.broadlink.unify.app.main.activity.HomepageActivity;
 import cn.com.broadlink.unify.app.product.AddDeviceFromLanTest;
 import cn.com.broadlink.unify.app.scene.view.activity.SceneEditOneKeyActivity;
 import cn.com.broadlink.unify.app.scene.view.activity.SceneHistoryActivity;
+import cn.com.broadlink.unify.libs.data_logic.device.sdk.EndpointControlDataUtils;
 import cn.com.broadlink.unify.libs.data_logic.scene.BLSceneDataManager;
 import cn.com.broadlink.unify.libs.data_logic.scene.data.SceneExecuteTaskInfo;
 import cn.com.broadlink.unify.libs.data_logic.scene.db.data.BLSceneInfo;
@@ -122,9 +125,10 @@ public class SceneJobsTest {
         assertEquals(2, new BLSceneDataManager().sceneDevCmdListList(new BLSceneDataManager().sceneCacheList().get(0).getSceneId()).size());
     }
 
-    /** The listed scene's run button runs it in the cloud; its state comes back through the relay. */
+    /** The listed scene's run button runs it in the cloud: its state comes back through the relay, its lamp (a3) is on. */
     @Test
     public void runSceneAndSeeItsStatus() throws Exception {
+        lampsWithPower("Porch lamp", "Stair lamp", "Morning lamp");
         Fragment oneKey = oneKeyTab("13960000403");
         createScene(oneKey, "Morning");
         relay = startRelay();
@@ -132,6 +136,8 @@ public class SceneJobsTest {
         firstListed(home, oneKey).findViewById(R.id.tv_execute_state).performClick();
         waitFor(() -> watcher.states.size() == 2);
         assertEquals(Arrays.asList("running", "success"), watcher.states);
+        assertEquals(1, BLLet.Controller.dnaControl("000000000000000000000000000000a3", null, EndpointControlDataUtils.queryDeviceStatus("pwr"), null)
+                .getData().getVals().get(0).get(0).getVal());
     }
 
     /** Home's "my scenes" -> the scene's page: its run of two commands (a second each) is aborted there. */

@@ -97,6 +97,19 @@ public class ProductUIScriptManager {
             });
         }
 
+        // then the page package (its progress after the script's tenth)
+        if(bRet) {
+            bRet = chekVerionAndDownloadUI(pid, queryDevUiNewVerison(pid), new ResDownLoadProgressListener() {
+                @Override
+                public void onProgress(String pid, float fSize) {
+                    DownLoadProgressListener listener = mPiDownloadProgressMap.get(pid);
+                    if (listener != null) {
+                        listener.onProgress(pid, 10 + fSize * 0.9f);
+                    }
+                }
+            });
+        }
+
         if(!bRet){
             return false;
         }
