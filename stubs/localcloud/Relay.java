@@ -198,10 +198,10 @@ public final class Relay extends WebSocketServer {
         conn.send(reply.toJSONString());
     }
 
-    /** The cloud hands the directive on to a device the SDK stand-in holds and keeps the values it answers. */
-    private static void fromDevice(String endpointId, JSONObject payload) {
+    /** The cloud hands the directive on to a device the SDK stand-in holds and keeps the values it answers; false when the device does not take it. */
+    static boolean fromDevice(String endpointId, JSONObject payload) {
         if (BLLet.Controller.queryDeviceState(endpointId) == 3) {
-            return;
+            return false;
         }
         BLStdControlResult result = BLLet.Controller.dnaControl(endpointId, null, payload.toJavaObject(BLStdControlParam.class), null);
         if (result.succeed()) {
@@ -211,6 +211,7 @@ public final class Relay extends WebSocketServer {
             }
             pushDeviceStatus(endpointId, values);
         }
+        return result.succeed();
     }
 
     /**

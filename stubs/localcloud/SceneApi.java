@@ -1,9 +1,6 @@
 // Local stand-in for the vendor's cloud: a family's scenes and their commands, kept in memory, and scene runs reported through the relay.
 package localcloud;
 
-import cn.com.broadlink.sdk.BLLet;
-import cn.com.broadlink.sdk.param.controller.BLStdControlParam;
-
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -245,8 +242,8 @@ final class SceneApi {
     }
 
     /**
-     * Writes each param of the command's control data to the device in the device stand-in, then
-     * pushes them as its status through the relay; false when there is nothing to write or the
+     * Writes each param of the command's control data to the device in the device stand-in through the
+     * relay, which pushes what the device answers as its status; false when there is nothing to write or the
      * device refuses them (one the stand-in does not have or can't reach, a param it lacks).
      */
     private static boolean control(String endpointId, JSONObject content) {
@@ -269,12 +266,7 @@ final class SceneApi {
         for (Object value : values.values()) {
             vals.add(new JSONArray().fluentAdd(new JSONObject().fluentPut("val", value).fluentPut("idx", 1)));
         }
-        JSONObject set = new JSONObject().fluentPut("act", "set").fluentPut("params", values.keySet()).fluentPut("vals", vals);
-        if (!BLLet.Controller.dnaControl(endpointId, null, JSON.parseObject(set.toJSONString(), BLStdControlParam.class), null).succeed()) {
-            return false;
-        }
-        Relay.pushDeviceStatus(endpointId, values);
-        return true;
+        return Relay.fromDevice(endpointId, new JSONObject().fluentPut("act", "set").fluentPut("params", new ArrayList<>(values.keySet())).fluentPut("vals", vals));
     }
 
     private static void push(Run run, String result, String[] results) {

@@ -67,12 +67,7 @@ public class AddDeviceFromLanTest {
     @Before
     public void startCloud() throws Exception {
         LocalCloud.start();
-        File file = File.createTempFile("bl_devices", ".json");
-        file.deleteOnExit();
-        try (FileWriter out = new FileWriter(file)) {
-            out.write("{\"devices\":[" + lamp("a1", "Lamp one") + "," + lamp("a2", "Lamp two") + "," + lamp("a3", "Lamp three") + "," + lamp("a4", "Lamp four") + "]}");
-        }
-        System.setProperty("bl.devices.file", file.getPath());
+        devices(lamp("a1", "Lamp one"), lamp("a2", "Lamp two"), lamp("a3", "Lamp three"), lamp("a4", "Lamp four"));
         // ARouter keeps the application of its first init; Robolectric makes a new one for each test.
         Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         context.setAccessible(true);
@@ -272,7 +267,7 @@ public class AddDeviceFromLanTest {
         waitFor(() -> texts(layout(grid)).contains("Sockets"));
         grid.getChildAt(0).performClick();
         Activity guide = open(nextStarted(categories));
-        tap(guide.getWindow().getDecorView(), "Bluetooth setup");
+        tapShown(guide.getWindow().getDecorView(), "Bluetooth setup");
         ListView ways = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.more_list_view);
         for (int i = 0; i < ways.getAdapter().getCount(); i++) {
             if (way.equals(ways.getAdapter().getItem(i).toString())) {
@@ -284,18 +279,6 @@ public class AddDeviceFromLanTest {
         return open(nextStarted(guide));
     }
 
-    /** Taps the view under root that shows this text. */
-    private static boolean tap(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root.performClick();
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            if (tap(((ViewGroup) root).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
-    }
 
     /** From the new device's screen: "Living room", then the typed name, then the finish screen. */
     public static void toRoomAndName(Activity from, String name) throws Exception {
@@ -311,23 +294,11 @@ public class AddDeviceFromLanTest {
 
     /** Registers, signs in through the login screen, makes a family with the room "Living room" and opens home. */
     public static HomepageActivity signInAtHome(String phone) throws Exception {
-        BLAccount.sendRegVCode(phone, "86");
-        BLRegistParam account = new BLRegistParam();
-        account.setPhoneOrEmail(phone);
-        account.setCountrycode("86");
-        account.setCode(BLAccount.issuedCode(phone));
-        account.setPassword("abc123");
-        BLAccount.regist(account, null);
+        register(phone, "abc123");
         Activity login = open(skipFirstStart());
-        ((BLInputTextView) login.findViewById(R.id.v_account_id)).getEditText().setText(phone);
-        ((BLInputTextView) login.findViewById(R.id.v_account_pwd)).getEditText().setText("abc123");
-        ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
-        login.findViewById(R.id.bt_commit).performClick();
+        typeLogin(login, phone, "abc123");
         nextStarted(login);
-        BLFamilyInfo family = new BLFamilyInfo();
-        family.setName("My home");
-        family.setCountryCode("CN");
-        assertTrue(new BLFamilyDataManager().createFamily(family).blockingFirst().isSuccess());
+        BLFamilyInfo family = createFamily("My home");
         BLFamilyCacheHelper.cacheFamily(family.getFamilyId(), "CN");
         BLRoomInfo room = new BLRoomInfo();
         room.setName("Living room");
