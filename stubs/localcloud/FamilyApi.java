@@ -42,6 +42,7 @@ final class FamilyApi {
 
     /** The BLFamilyInfo fields the app sets; the others are the cloud's. */
     private static final String[] EDITABLE = {"name", "icon", "countryCode", "provinceCode", "cityCode"};
+    static final String DEFAULT_NAME = "My home";
 
     private static final class Family {
         final JSONObject info = new JSONObject(true);
@@ -105,15 +106,16 @@ final class FamilyApi {
         return LocalCloud.ok(new JSONObject().fluentPut("familyList", families));
     }
 
+    /** A family created without a name (the app's sign-up path) is named {@value #DEFAULT_NAME}. */
     private static synchronized JSONObject create(LocalCloud.Request request) {
         JSONObject body = request.json();
-        if (isBlank(body.getString("name"))) {
-            return fail("family name is empty");
-        }
         Family family = new Family();
         String familyId = Accounts.randomHex(16);
         family.info.put("familyId", familyId);
         copyEditable(body, family.info);
+        if (isBlank(family.info.getString("name"))) {
+            family.info.put("name", DEFAULT_NAME);
+        }
         family.info.put("master", request.userId);
         family.info.put("createuser", request.userId);
         family.info.put("createTime", now());
@@ -329,9 +331,10 @@ final class FamilyApi {
         return familyId == null ? null : FAMILIES.get(familyId);
     }
 
-    /** DataCreatFamily: the family's id and create time. */
+    /** DataCreatFamily: the family's id, name and create time. */
     private static JSONObject created(Family family) {
         return new JSONObject().fluentPut("familyId", family.info.getString("familyId"))
+                .fluentPut("name", family.info.getString("name"))
                 .fluentPut("createTime", family.info.getString("createTime"));
     }
 

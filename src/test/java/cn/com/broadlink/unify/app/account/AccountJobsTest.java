@@ -1,7 +1,9 @@
 package cn.com.broadlink.unify.app.account;
 
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.createFamily;
+import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.layout;
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.loginScreen;
+import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.open;
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.register;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -110,8 +112,17 @@ public class AccountJobsTest {
         commitPassword(password, "abc123", "abc124");
         assertEquals(password.getString(R.string.common_account_pw_rule_letter_same), text(password, R.id.tv_error_password));
         commitPassword(password, "abc123", "abc123");
-        assertEquals(FamilyCreateSelectAddressActivity.class.getName(), nextStarted(password).getComponent().getClassName());
+        Intent location = nextStarted(password);
+        assertEquals(FamilyCreateSelectAddressActivity.class.getName(), location.getComponent().getClassName());
         assertEquals("+86", BLAccount.login("13900000101", "abc123").getCountrycode());
+        // the home is made without a name: the cloud names it, the welcome screen shows that name and goes home
+        Activity address = open(location);
+        layout(address.findViewById(R.id.rv_country));
+        ((ViewGroup) address.findViewById(R.id.rv_country)).getChildAt(0).performClick();
+        Activity welcome = open(nextStarted(address));
+        assertEquals("My home", text(welcome, R.id.tv_family_name));
+        welcome.findViewById(R.id.bt_commit).performClick();
+        assertEquals(HomepageActivity.class.getName(), nextStarted(welcome).getComponent().getClassName());
     }
 
     @Test

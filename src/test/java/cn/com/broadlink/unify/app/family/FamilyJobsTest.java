@@ -5,6 +5,7 @@ import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.layout;
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.texts;
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.loginScreen;
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.nextStarted;
+import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.open;
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.register;
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -73,10 +74,14 @@ public class FamilyJobsTest {
     @Rule
     public final TestRule cloud = AddDeviceFromLanTest.cloud();
 
-    /** Empty hint -> name (a special character is refused) -> address -> welcome -> home. */
+    /** A later start signed in with no home: home -> empty hint -> name (a special character is refused) -> address -> welcome -> home. */
     @Test
     public void createFamilyFromEmptyHint() throws Exception {
-        Activity hint = login("13920000101");
+        login("13920000101");
+        Activity home = open(nextStarted(Robolectric.setupActivity(LoadingActivity.class)));
+        Intent empty = nextStarted(home);
+        assertEquals(FamilyEmptyHintActivity.class.getName(), empty.getComponent().getClassName());
+        Activity hint = open(empty);
         hint.findViewById(R.id.btn_create_family).performClick();
         Intent next = nextStarted(hint);
         FamilyCreateNameEditActivity nameScreen = Robolectric.buildActivity(FamilyCreateNameEditActivity.class, next).setup().get();

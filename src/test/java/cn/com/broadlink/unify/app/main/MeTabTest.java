@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import cn.com.broadlink.unify.app.main.activity.AboutActivity;
+import cn.com.broadlink.uiwidget.BLSingleItemView;
 import cn.com.broadlink.unify.app.main.activity.AboutAppInfoActivity;
 import cn.com.broadlink.unify.app.main.activity.HomepageActivity;
 import cn.com.broadlink.unify.app.main.activity.NightModeActivity;
@@ -52,7 +53,7 @@ public class MeTabTest {
         assertTrue(shown, shown.contains("Light rain") && shown.contains("40%"));
     }
 
-    /** Me tab lists its rows; About opens, and from it the app info; the night mode picked is kept. */
+    /** Me tab lists its rows; About opens, and from it the app info with its IR values; the night mode picked is kept. */
     @Test
     public void meTabOpensAboutAndAppInfo() throws Exception {
         HomepageActivity home = signInAtHome("13911000002");
@@ -67,6 +68,10 @@ public class MeTabTest {
         Activity appInfo = open(nextStarted(about));
         assertEquals(AboutAppInfoActivity.class, appInfo.getClass());
         assertTrue(texts(appInfo.getWindow().getDecorView()).contains("v2.0"));
+        // a tap on the IR row fills it and the match tree (the family's country)
+        appInfo.findViewById(R.id.siv_ir_version).performClick();
+        waitFor(() -> "1.0".equals(((BLSingleItemView) appInfo.findViewById(R.id.siv_ir_version)).getValue())
+                && "CN".equals(((BLSingleItemView) appInfo.findViewById(R.id.siv_match_tree)).getValue()));
 
         row(root, "Night mode").performClick();
         open(nextStarted(home)).findViewById(R.id.siv_night_on).performClick();

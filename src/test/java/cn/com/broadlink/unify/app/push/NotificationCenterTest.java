@@ -3,6 +3,7 @@ package cn.com.broadlink.unify.app.push;
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.addFromLan;
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.layout;
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.nextStarted;
+import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.open;
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.signInAtHome;
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.waitFor;
 
@@ -69,21 +70,25 @@ public class NotificationCenterTest {
     @Rule
     public final TestRule cloud = AddDeviceFromLanTest.cloud();
 
+    private static final String LINK = "{\"type\":\"url\",\"url\":\"https://example.com/a\"}";
+
     /**
-     * From the start: the stand-in's new token is reported and subscribed; a message to it opens the dialog screen in the foreground,
-     * a notification in the background; back home the Me tab marks the unread messages.
+     * The stand-in's token comes before sign-in; once home is open it is reported and subscribed. A message to it opens the
+     * dialog screen in the foreground, notifications in the background: the older, with a link, opens its page through home,
+     * a newer plain one closes; back home the Me tab marks the unread messages.
      */
     @Test
     public void tokenFromStartThenMessagesForegroundBackgroundAndUnreadDot() throws Exception {
+        Robolectric.buildService(BLFCMPushMessagingService.class).create();
+        shadowOf(Looper.getMainLooper()).idle();
         HomepageActivity first = signInAtHome("13910000011");
         addFromLan(first, "a0:43:b0:00:00:a1", "Reading lamp");
         HomepageActivity home = Robolectric.buildActivity(HomepageActivity.class).setup().get();
         String userId = BLAccountCacheHelper.userInfo().getUserId();
         String token = FirebaseInstanceId.getInstance().getInstanceId().getResult().getToken();
-        Robolectric.buildService(BLFCMPushMessagingService.class).create();
         waitFor(() -> PushApi.subscribed(userId).contains(token));
 
-        assertTrue(send(userId, "Door opened"));
+        assertTrue(send(userId, "Door opened", LINK));
         Intent dialog = nextStarted(home);
         assertEquals(PushMsgHandleActivity.class.getName(), dialog.getComponent().getClassName());
         assertEquals(PushMsgHandleActivity.NOTIFY_TYPE_DIALOG, dialog.getIntExtra("INTENT_VALUE", -1));
@@ -93,23 +98,31 @@ public class NotificationCenterTest {
             new Instrumentation().callActivityOnStop(activity);
         }
         assertFalse(BLAppUtils.isAppForeground());
-        assertTrue(send(userId, "Window open"));
+        assertTrue(send(userId, "Window open", LINK));
+        assertTrue(send(userId, "Battery low", "{}"));
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification notification = shadowOf(manager).getAllNotifications().get(0);
-        assertEquals("device_notify_channel", notification.getChannelId());
-        assertEquals("Window open", shadowOf(notification).getContentText().toString());
+        Map<String, Notification> shown = new HashMap<>();
+        for (Notification notification : shadowOf(manager).getAllNotifications()) {
+            assertEquals("device_notify_channel", notification.getChannelId());
+            shown.put(shadowOf(notification).getContentText().toString(), notification);
+        }
+        shown.get("Window open").contentIntent.send();
+        Activity opened = open(nextStarted(home));
+        HomepageActivity again = (HomepageActivity) open(nextStarted(opened));
+        assertEquals("https://example.com/a", nextStarted(again).getStringExtra("url"));
+        shown.get("Battery low").contentIntent.send();
+        assertTrue(open(nextStarted(home)).isFinishing());
 
-        HomepageActivity again = Robolectric.buildActivity(HomepageActivity.class).setup().get();
         again.findViewById(R.id.ll_menu).findViewWithTag("TAB_ME").performClick();
         waitFor(() -> again.findViewById(R.id.v_notification_unread) != null && again.findViewById(R.id.v_notification_unread).isShown());
     }
 
-    /** The cloud records a message of the lamp and the stand-in hands it to the tokens it goes to. */
-    private static boolean send(String userId, String msg) {
+    /** The cloud records a message of the lamp and the stand-in hands it, with this body, to the tokens it goes to. */
+    private static boolean send(String userId, String msg, String body) {
         Map<String, String> data = new HashMap<>();
         data.put("title", "Notice");
         data.put("msg", msg);
-        data.put("body", "{\"type\":\"url\",\"url\":\"https://example.com/a\"}");
+        data.put("body", body);
         boolean delivered = false;
         for (String to : PushApi.push(userId, "000000000000000000000000000000a1", msg)) {
             delivered |= FirebaseMessagingService.deliver(to, new RemoteMessage(data, null));

@@ -340,7 +340,7 @@ public class HomePagePresenter extends IBasePresenter<IHomePageMvpView> {
                     null,
                     context.getApplicationInfo().packageName,
                     APPSettingConfig.info().getHost(),
-                    false,
+                    AppFunctionConfigs.push.isGoogleEnable(),
                     false);
         }
 

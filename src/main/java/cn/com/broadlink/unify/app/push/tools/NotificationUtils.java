@@ -99,9 +99,11 @@ public class NotificationUtils {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
 
-        // The request code is always 0. With FLAG_UPDATE_CURRENT, a later notification with an
-        // equal intent replaces the extras of the earlier pending intent.
-        PendingIntent pIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // Post-increment, so the first notification gets id 0.
+        int                       notificationCount   = NotificationUtils.messageId ++;
+        // The request code is the notification's id, so each notification keeps its own extras:
+        // with one code, FLAG_UPDATE_CURRENT would give every earlier one the latest message.
+        PendingIntent pIntent = PendingIntent.getActivity(context, notificationCount, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         mBuilder.setContentTitle(title);
         mBuilder.setSmallIcon(R.mipmap.icon_notification_smail);
 
@@ -128,8 +130,6 @@ public class NotificationUtils {
         mBuilder.setPriority(1);
 
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
-        // Post-increment, so the first notification gets id 0.
-        int                       notificationCount   = NotificationUtils.messageId ++;
         Notification notification = mBuilder.build();
         // NotificationManagerCompat queues it on its side channel when the notification asks for
         // one (android.support.useSideChannel) and notifies directly otherwise, under this id.

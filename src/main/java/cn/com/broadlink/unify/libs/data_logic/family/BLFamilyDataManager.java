@@ -82,9 +82,10 @@ public class BLFamilyDataManager {
                         }
                         if (dataFamilyIdBaseDataResult != null && dataFamilyIdBaseDataResult.isSuccess()) {
                             DataCreatFamily dataFamilyId = dataFamilyIdBaseDataResult.dataInfo(DataCreatFamily.class);
-                            // Fills in the server-assigned id and create time, and makes the
-                            // current user both master and creator before caching.
+                            // Fills in the server-assigned id, name and create time, and makes
+                            // the current user both master and creator before caching.
                             paramCreatFamily.setFamilyId(dataFamilyId.getFamilyId());
+                            paramCreatFamily.setName(dataFamilyId.getName());
                             paramCreatFamily.setCreateTime(dataFamilyId.getCreateTime());
                             paramCreatFamily.setMaster(BLAccountCacheHelper.userInfo().getUserId());
                             paramCreatFamily.setCreateuser(BLAccountCacheHelper.userInfo().getUserId());

@@ -35,9 +35,12 @@ public class AFamilyDataLoadHelper {
     /**
      * showError turns on the error toasts of the requests. The listener gets, on the main thread,
      * the failed step's result, or the last step's result when all succeed, or null when a request
-     * broke off.
+     * broke off. With no family (an account without a home yet) there is nothing to load.
      */
     public void dowanLoadFamilyData(final BLFamilyInfo familyInfo, final boolean showError, final OnFamilyDataLoadListener listener) {
+        if (familyInfo == null) {
+            return;
+        }
         final String familyId = familyInfo.getFamilyId();
         mRoomDataManager.roomList(familyId, showError)
                 .concatMap(new Function<BaseDataResult<DataFamilyRoom>, ObservableSource<? extends BaseResult>>() {

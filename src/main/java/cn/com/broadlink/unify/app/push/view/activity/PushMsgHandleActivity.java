@@ -43,16 +43,16 @@ public class PushMsgHandleActivity extends BLBaseActivity {
     }
 
     /**
-     * Navigates only when the pooled message exists and its type is not NOMARL; otherwise nothing
-     * happens and the activity stays open. The message is marked as opened before routing.
+     * Navigates home only when the pooled message exists and its type is not NOMARL, marking it as
+     * opened before routing; a plain message has nothing to open. The activity closes either way.
      */
     private void jumpPage(String messageId) {
         PushMessageInfo info = PushMessagePool.getInstance().getMessage(messageId);
         if (info != null && PushMessageType.NOMARL != info.getMsgType()) {
             PushMessagePool.getInstance().setOpenMessage(messageId);
             ARouter.getInstance().build("/common/home").navigation();
-            finish();
         }
+        finish();
     }
 
     private void sendDialog(final String messageId, PushMessageInfo info) {
