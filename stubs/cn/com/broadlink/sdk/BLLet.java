@@ -567,10 +567,12 @@ public class BLLet {
                 if (pid != null && pid.equals(dev.getString("pid"))) {
                     return dev;
                 }
-                JSONArray subs = dev.getJSONArray("subdevices");
-                for (int i = 0; subs != null && i < subs.size(); i++) {
-                    if (pid != null && pid.equals(subs.getJSONObject(i).getString("pid"))) {
-                        return subs.getJSONObject(i);
+                for (String list : new String[]{"subdevices", "fastcon"}) {
+                    JSONArray subs = dev.getJSONArray(list);
+                    for (int i = 0; subs != null && i < subs.size(); i++) {
+                        if (pid != null && pid.equals(subs.getJSONObject(i).getString("pid"))) {
+                            return subs.getJSONObject(i);
+                        }
                     }
                 }
             }

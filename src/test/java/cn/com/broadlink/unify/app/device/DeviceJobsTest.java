@@ -15,6 +15,7 @@ import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.typeLogin;
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -26,6 +27,8 @@ import com.Philips.coolhome.R;
 
 import java.io.File;
 import java.io.FileWriter;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.apache.cordova.CallbackContext;
 import org.apache.cordova.PluginResult;
@@ -56,6 +59,7 @@ import cn.com.broadlink.unify.libs.data_logic.device.BLEndpointDataManager;
 import cn.com.broadlink.unify.libs.data_logic.device.db.data.BLEndpointInfo;
 import cn.com.broadlink.unify.libs.data_logic.device.sdk.BLGetwayEndpointHelper;
 import cn.com.broadlink.unify.libs.data_logic.device.sdk.EndpointControlDataUtils;
+import cn.com.broadlink.unify.libs.data_logic.device.utils.EndpointResPathProvider;
 import cn.com.broadlink.unify.libs.data_logic.device.utils.EndpointUtils;
 import cn.com.broadlink.unify.libs.data_logic.device.service.EndpointServiceAPI;
 import cn.com.broadlink.unify.libs.data_logic.room.BLRoomDataManager;
@@ -68,6 +72,8 @@ import localcloud.EndpointApi;
 public class DeviceJobsTest {
 
     static final String PID = "000000000000000000000000c0270000";
+    /** Lamp 7's mesh (fastcon) light, a product with a page of its own. */
+    static final String LIGHT = "00000000000000000000a043b00073c1", LIGHT_PID = "000000000000000000000000c1270000";
     /** The lamp of the running test (the app's store outlives a test, so each adds its own). */
     private String did;
 
@@ -84,7 +90,9 @@ public class DeviceJobsTest {
                         + PID + "\",\"name\":\"Lamp\",\"productName\":\"Smart lamp\",\"category\":\"102\",\"categoryName\":\"Lighting\",\"newconfig\":true,"
                         + "\"uiVersion\":\"1\",\"scriptVersion\":\"1\",\"navbar\":{\"rightButtons\":[{\"text\":\"Settings\",\"handler\":\"appProperty\"}]},"
                         + "\"firmware\":\"50\",\"values\":{\"pwr\":0},\"profile\":{\"srvs\":[\"102.1.1\"],\"suids\":[{\"intfs\":{\"pwr\":[{\"idx\":1,\"act\":3}]}}]}"
-                        + (i == 7 ? ",\"subdevices\":[" + sensor("71", "Door sensor") + "," + sensor("72", "Motion sensor") + "]}" : "}"));
+                        + (i == 7 ? ",\"subdevices\":[" + sensor("71", "Door sensor") + "," + sensor("72", "Motion sensor") + "],\"fastcon\":[{\"did\":\"" + LIGHT
+                        + "\",\"pid\":\"" + LIGHT_PID + "\",\"name\":\"Mesh light\",\"category\":\"102\",\"uiVersion\":\"1\",\"scriptVersion\":\"1\","
+                        + "\"profile\":{\"srvs\":[\"102.1.1\"],\"issubdev\":1}}]}" : "}"));
             }
             out.write("]}");
         }
@@ -101,11 +109,22 @@ public class DeviceJobsTest {
         String n = phone.substring(10);
         did = "00000000000000000000000000000" + n + "b0";
         addFromLan(home, "a0:43:b0:00:0" + n + ":b0", "Reading lamp");
+        return openAtHome("Reading lamp");
+    }
+
+    /** Taps the device of this name in the home list: the page that opens. */
+    private static Activity openAtHome(String name) throws Exception {
         HomepageActivity again = Robolectric.buildActivity(HomepageActivity.class).setup().get();
         View root = again.getWindow().getDecorView();
-        waitFor(() -> row(layout(root), "Reading lamp") != null);
-        row(root, "Reading lamp").performClick();
+        waitFor(() -> row(layout(root), name) != null);
+        row(root, name).performClick();
         return open(nextStarted(again));
+    }
+
+    /** The mesh light's page shows its downloaded index page. */
+    private static void showsLightPage(Activity page) throws Exception {
+        waitFor(() -> String.valueOf(shadowOf(((DeviceH5Activity) page).mSystemWebView).getLastLoadedUrl())
+                .startsWith("file:///" + EndpointResPathProvider.h5IndexPath(LIGHT_PID)));
     }
 
     @Test
@@ -240,23 +259,45 @@ public class DeviceJobsTest {
         waitFor(() -> row(layout(root), "Reading lamp") == null);
     }
 
-    /** The sensors the gateway lamp finds are paired to it and join the family (as the add flow does); its properties list them with their room. */
+    /**
+     * The sensors the gateway lamp finds are paired to it and join the family (as the add flow does), with its mesh light;
+     * its properties list them with their room, and the light's page (no page files on the phone) downloads and opens
+     * from that list, then from home.
+     */
     @Test
     public void gatewayListsItsSubDevices() throws Exception {
         Activity page = openLamp("13930000007");
         BLEndpointDataManager endpoints = new BLEndpointDataManager(new EndpointServiceAPI());
         BLGetwayEndpointHelper gateway = BLGetwayEndpointHelper.getInstance();
         assertTrue(gateway.intoAddSubDev(did, null).succeed());
-        for (BLDNADevice sensor : gateway.queryNewSubDevList(did, null).getData().getList()) {
+        List<BLDNADevice> joining = new ArrayList<>(gateway.queryNewSubDevList(did, null).getData().getList());
+        for (BLDNADevice sensor : joining) {
             assertTrue(gateway.addSubDevToGetway(did, sensor).succeed());
-            BLEndpointInfo info = EndpointUtils.device2EndpointInfo(sensor, null);
+        }
+        BLDNADevice light = new BLDNADevice();
+        light.setDid(LIGHT);
+        light.setPid(LIGHT_PID);
+        light.setpDid(did);
+        light.setName("Mesh light");
+        joining.add(light);
+        for (BLDNADevice device : joining) {
+            BLEndpointInfo info = EndpointUtils.device2EndpointInfo(device, null);
             info.setRoomId(endpoints.endpointInfo(did).getRoomId());
             assertTrue(endpoints.addEndpoint(BLFamilyCacheHelper.curtFamilyID(), info).blockingFirst().isSuccess());
         }
         assertTrue(tapShown(page.getWindow().getDecorView(), "Settings"));
         Activity attr = open(nextStarted(page));
         attr.findViewById(R.id.siv_sub_device).performClick();
-        String shown = texts(layout(open(nextStarted(attr)).getWindow().getDecorView()));
-        assertTrue(shown, shown.contains("Door sensor | Living room\nMotion sensor | Living room"));
+        Activity list = open(nextStarted(attr));
+        String shown = texts(layout(list.getWindow().getDecorView()));
+        assertTrue(shown, shown.contains("Door sensor | Living room\nMotion sensor | Living room") && shown.contains("Mesh light | Living room"));
+        ListView rows = list.findViewById(R.id.lv_sub_device);
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            if ("Mesh light | Living room".equals(rows.getAdapter().getItem(i))) {
+                rows.performItemClick(null, i, i);
+            }
+        }
+        showsLightPage(open(nextStarted(list)));
+        showsLightPage(openAtHome("Mesh light"));
     }
 }

@@ -14,7 +14,9 @@ import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -274,7 +276,8 @@ public class AddDeviceFromLanTest {
                 ways.performItemClick(null, i, 0);
             }
         }
-        guide.findViewById(R.id.check_layout).performClick();
+        touch(guide.findViewById(R.id.img_check));
+        assertTrue(guide.findViewById(R.id.btn_next).isEnabled());
         guide.findViewById(R.id.btn_next).performClick();
         return open(nextStarted(guide));
     }
@@ -359,6 +362,18 @@ public class AddDeviceFromLanTest {
         view.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1000, 2000);
         return view;
+    }
+
+    /** A finger's touch (down, then up) on the window where the view shows. */
+    public static void touch(View view) {
+        int[] at = new int[2];
+        layout(view.getRootView());
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
     }
 
     /** The texts a person sees under the view. */
