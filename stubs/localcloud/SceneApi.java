@@ -18,8 +18,8 @@ import java.util.Map;
  * each command's values to its device in the device stand-in, in order and after its delay, and pushes
  * the run's state as a scenestatus frame ({@code tasklist} of SceneExecuteTaskInfo) when it starts
  * and when it ends; a cancel stops it before its next command. A finished run is kept as a record
- * that history lists: the run's state with the nickname of the account that ran it and its start
- * time in milliseconds.
+ * that history lists: the run's state, each step with its device ({@code endpointId}) and command
+ * name as the run had them, the nickname of the account that ran it and its start time in milliseconds.
  */
 final class SceneApi {
 
@@ -43,6 +43,7 @@ final class SceneApi {
         boolean finished;
         String result;
         String[] results;
+        List<JSONObject> steps;
 
         Run(String familyId, Scene scene, String userId) {
             this.familyId = familyId;
@@ -191,7 +192,9 @@ final class SceneApi {
             if (run.finished && run.familyId.equals(request.header("familyId")) && run.scene.info.getString("sceneId").equals(sceneId)) {
                 JSONArray detail = new JSONArray();
                 for (int i = 0; i < run.results.length; i++) {
-                    detail.add(new JSONObject().fluentPut("order", i).fluentPut("result", run.results[i]));
+                    JSONObject content = JSON.parseObject(run.steps.get(i).getString("content"));
+                    detail.add(new JSONObject().fluentPut("order", i).fluentPut("result", run.results[i])
+                            .fluentPut("endpointId", run.steps.get(i).getString("endpointId")).fluentPut("name", content == null ? null : content.getString("name")));
                 }
                 Accounts.Account account = Accounts.byId(run.userId);
                 historylist.add(0, new JSONObject().fluentPut("sceneid", sceneId).fluentPut("taskid", run.taskId).fluentPut("result", run.result)
@@ -237,6 +240,7 @@ final class SceneApi {
             // a cancel accepted while the last step ran still ends the run as cancelled
             run.result = result = run.cancelled ? "cancel" : result;
             run.results = results;
+            run.steps = steps;
         }
         push(run, result, results);
     }

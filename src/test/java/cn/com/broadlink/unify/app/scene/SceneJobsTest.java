@@ -10,6 +10,7 @@ import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.open;
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.saveScene;
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.sceneTab;
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.startRelay;
+import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.tapShown;
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.texts;
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -140,7 +141,10 @@ public class SceneJobsTest {
                 .getData().getVals().get(0).get(0).getVal());
     }
 
-    /** Home's "my scenes" -> the scene's page: its run of two commands (a second each) is aborted there; run again, both runs are in its history. */
+    /**
+     * Home's "my scenes" -> the scene's page: its run of two commands (a second each) is aborted there; run again, then run with
+     * its lamp unplugged, the three runs are in its history, which reads the same after the first command is deleted (Edit).
+     */
     @Test
     public void cancelRunningScene() throws Exception {
         lampsWithPower("Attic lamp", "Cellar lamp", "Garden lamp", "Gate lamp"); // the lamp added is the fourth
@@ -164,12 +168,22 @@ public class SceneJobsTest {
         ShadowLooper.idleMainLooper(); // the page takes the cancel: its button starts a run again
         info.findViewById(R.id.iv_float).performClick();
         waitFor(() -> watcher.states.contains("success"));
-        Activity property = properties(info);
-        property.findViewById(R.id.sv_history).performClick();
-        RecyclerView runs = open(nextStarted(property)).findViewById(R.id.rv_content);
-        waitFor(() -> rows(runs).getChildCount() == 2); // newest first
-        assertTrue(texts(runs.getChildAt(0)).startsWith("Done\n13961000404\n"));
-        assertTrue(texts(runs.getChildAt(1)).matches("Failed\n13961000404\n.+\nDesk lamp Lamp o(n|ff) Failed\n"));
+        Path devices = Paths.get(System.getProperty("bl.devices.file"));
+        String lamp = "\"did\":\"000000000000000000000000000000a4\"";
+        Files.write(devices, new String(Files.readAllBytes(devices)).replace(lamp, "\"state\":3," + lamp).getBytes()); // unplugged
+        Thread.sleep(500);
+        ShadowLooper.idleMainLooper();
+        info.findViewById(R.id.iv_float).performClick();
+        waitFor(() -> watcher.states.contains("fail"));
+        String history = history(info);
+        assertTrue(history.matches("Failed\n13961000404\n.+\nDesk lamp Lamp on Failed\nDone\n13961000404\n.+\nStopped\n13961000404\n.+\n")); // newest first
+        Activity editPage = menu(info, 0);
+        ListView commands = editPage.findViewById(R.id.lv_content);
+        waitFor(() -> rows(commands).getChildCount() == 2);
+        commands.getChildAt(0).findViewById(R.id.iv_delete).performClick();
+        assertTrue(tapShown(editPage.getWindow().getDecorView(), "Save"));
+        waitFor(editPage::isFinishing);
+        assertEquals(history, history(info));
     }
 
     /** The scene page's menu -> properties: a part of day (none is refused), a category, the history page (empty: never run), delete. */
@@ -181,7 +195,7 @@ public class SceneJobsTest {
         System.setProperty("bl.devices.file", devices.toString());
         Fragment oneKey = oneKeyTab("13961000405");
         createScene(oneKey, "Reading");
-        Activity property = properties(scenePage());
+        Activity property = menu(scenePage(), 1);
         property.findViewById(R.id.sv_history).performClick();
         Activity history = open(nextStarted(property));
         property.findViewById(R.id.sv_time).performClick();
@@ -237,13 +251,23 @@ public class SceneJobsTest {
         return open(nextStarted(list));
     }
 
-    /** The scene page's menu -> properties. */
-    private static Activity properties(Activity info) throws Exception {
+    /** The scene page's menu -> this item of it (0 edit, 1 properties). */
+    private static Activity menu(Activity info, int item) throws Exception {
+        Thread.sleep(500); // the menu takes one tap each half second
         ViewGroup right = info.findViewById(R.id.right_container_layout);
         right.getChildAt(right.getChildCount() - 1).performClick();
         ListView menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.more_list_view);
-        menu.performItemClick(null, 1, 1);
+        menu.performItemClick(null, item, item);
         return open(nextStarted(info));
+    }
+
+    /** The scene page's menu -> properties -> history: the texts of its three runs. */
+    private static String history(Activity info) throws Exception {
+        Activity property = menu(info, 1);
+        property.findViewById(R.id.sv_history).performClick();
+        RecyclerView runs = open(nextStarted(property)).findViewById(R.id.rv_content);
+        waitFor(() -> rows(runs).getChildCount() == 3);
+        return texts(runs);
     }
 
     /** The host hands the finished page's result back to the property page. */

@@ -12,8 +12,6 @@ import cn.com.broadlink.unify.libs.data_logic.device.db.data.BLEndpointInfo;
 import cn.com.broadlink.unify.libs.data_logic.device.service.EndpointServiceAPI;
 import cn.com.broadlink.unify.libs.data_logic.scene.BLSceneDataManager;
 import cn.com.broadlink.unify.libs.data_logic.scene.data.SceneExecuteDetailInfo;
-import cn.com.broadlink.unify.libs.data_logic.scene.db.data.SceneDevItemInfo;
-import cn.com.broadlink.unify.libs.data_logic.scene.service.data.BLSceneContentInfo;
 import cn.com.broadlink.unify.libs.data_logic.scene.service.data.DataSceneHistory;
 import cn.com.broadlink.unify.libs.multi_language.BLMultiResourceFactory;
 
@@ -36,8 +34,8 @@ public class SceneHistoryPresenter extends IBasePresenter<ISceneHistoryMvpView> 
     }
 
     /**
-     * Shows the scene's runs from the cloud, newest first: done or failed, who ran it, when, and
-     * for a run that did not succeed its first step that did not, by device and command.
+     * Shows the scene's runs from the cloud, newest first: done, stopped or failed, who ran it, when,
+     * and for a run that did not succeed its first step that failed, by device and command.
      */
     public void getHistoryDataFromCloud(final String sceneId) {
         mSceneDataManager.sceneHistory(sceneId)
@@ -52,14 +50,14 @@ public class SceneHistoryPresenter extends IBasePresenter<ISceneHistoryMvpView> 
                     public void onNext(BaseDataResult<DataSceneHistory> result) {
                         DataSceneHistory data = result != null && result.isSuccess() ? result.dataInfo(DataSceneHistory.class) : null;
                         if (data != null && data.getHistorylist() != null && isViewAttached()) {
-                            List<SceneDevItemInfo> steps = mSceneDataManager.sceneDevCmdListList(sceneId);
                             ArrayList<SceneHistoryAdapter.SceneHistoryBean> sceneHistoryBeans = new ArrayList<>();
                             for (DataSceneHistory.SceneRunRecord run : data.getHistorylist()) {
                                 boolean success = "success".equals(run.getResult());
                                 sceneHistoryBeans.add(new SceneHistoryAdapter.SceneHistoryBean(
-                                        BLMultiResourceFactory.text(success ? R.string.common_scene_step_success : R.string.common_scene_execution_failed_display),
+                                        BLMultiResourceFactory.text(success ? R.string.common_scene_step_success : "cancel".equals(run.getResult())
+                                                ? R.string.common_scene_execution_stopped_display : R.string.common_scene_execution_failed_display),
                                         run.getNickname(), BLDateUtils.getStringByFormat(run.getTime(), "yyyy-MM-dd HH:mm"),
-                                        success ? null : failedStep(run.getDetail(), steps)));
+                                        success ? null : failedStep(run.getDetail())));
                             }
                             getMvpView().refreshData(sceneHistoryBeans);
                         }
@@ -77,17 +75,15 @@ public class SceneHistoryPresenter extends IBasePresenter<ISceneHistoryMvpView> 
     }
 
     /**
-     * "device command Failed" for the first step of the run that did not succeed (the detail's
-     * order is the step's position among the scene's commands), null when there is none.
+     * "device command Failed" for the first step of the run that failed, by the device and command
+     * name the run's record keeps for it (not the scene's commands now), null when there is none.
      */
-    private String failedStep(List<SceneExecuteDetailInfo> detail, List<SceneDevItemInfo> steps) {
+    private String failedStep(List<SceneExecuteDetailInfo> detail) {
         for (int i = 0; detail != null && i < detail.size(); i++) {
-            int order = detail.get(i).getOrder();
-            if (!"success".equals(detail.get(i).getResult()) && order < steps.size()) {
-                BLEndpointInfo endpointInfo = new BLEndpointDataManager(new EndpointServiceAPI()).endpointInfo(steps.get(order).getEndpointId());
-                BLSceneContentInfo contentInfo = steps.get(order).getContentInfo();
+            if ("fail".equals(detail.get(i).getResult())) {
+                BLEndpointInfo endpointInfo = new BLEndpointDataManager(new EndpointServiceAPI()).endpointInfo(detail.get(i).getEndpointId());
                 return (endpointInfo == null ? "" : endpointInfo.getFriendlyName() + " ")
-                        + (contentInfo == null ? "" : contentInfo.getName() + " ") + BLMultiResourceFactory.text(R.string.common_scene_step_fail);
+                        + (detail.get(i).getName() == null ? "" : detail.get(i).getName() + " ") + BLMultiResourceFactory.text(R.string.common_scene_step_fail);
             }
         }
         return null;

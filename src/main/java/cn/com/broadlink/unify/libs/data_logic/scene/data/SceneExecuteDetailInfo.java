@@ -5,7 +5,8 @@ import android.os.Parcelable;
 
 /**
  * State of one step of a scene run: result is "waiting", "running", "success" or "fail"; order is
- * the step's position in the run.
+ * the step's position in the run; endpointId and name are the step's device and command name as
+ * they were when it ran (a history record carries them).
  */
 public class SceneExecuteDetailInfo implements Parcelable {
     public static final Creator<SceneExecuteDetailInfo> CREATOR = new Creator<SceneExecuteDetailInfo>() {
@@ -21,6 +22,8 @@ public class SceneExecuteDetailInfo implements Parcelable {
     };
     private int order;
     private String result;
+    private String endpointId;
+    private String name;
 
     public SceneExecuteDetailInfo() {
     }
@@ -28,6 +31,8 @@ public class SceneExecuteDetailInfo implements Parcelable {
     public SceneExecuteDetailInfo(Parcel in) {
         order = in.readInt();
         result = in.readString();
+        endpointId = in.readString();
+        name = in.readString();
     }
 
     public int getOrder() {
@@ -38,12 +43,28 @@ public class SceneExecuteDetailInfo implements Parcelable {
         return result;
     }
 
+    public String getEndpointId() {
+        return endpointId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
     public void setOrder(int order) {
         this.order = order;
     }
 
     public void setResult(String result) {
         this.result = result;
+    }
+
+    public void setEndpointId(String endpointId) {
+        this.endpointId = endpointId;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 
     @Override
@@ -55,5 +76,7 @@ public class SceneExecuteDetailInfo implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(this.order);
         dest.writeString(this.result);
+        dest.writeString(this.endpointId);
+        dest.writeString(this.name);
     }
 }
