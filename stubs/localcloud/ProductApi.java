@@ -12,7 +12,6 @@ import java.io.FileNotFoundException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -47,26 +46,10 @@ final class ProductApi {
         LocalCloud.route(DOWNLOAD, false, ProductApi::download);
     }
 
-    /** The file's devices, each followed by its sub-devices and fastcon devices; re-read on every call so edits of the file show. */
-    private static List<JSONObject> entries() {
-        List<JSONObject> entries = new ArrayList<>();
-        for (Object o : BLLet.Controller.fileDevices()) {
-            JSONObject dev = (JSONObject) o;
-            entries.add(dev);
-            for (String list : new String[]{"subdevices", "fastcon"}) {
-                JSONArray subs = dev.getJSONArray(list);
-                for (int i = 0; subs != null && i < subs.size(); i++) {
-                    entries.add(subs.getJSONObject(i));
-                }
-            }
-        }
-        return entries;
-    }
-
-    /** The released products by pid, in the file's order. */
+    /** The released products by pid, in the file's order; re-read on every call so edits of the file show. */
     private static Map<String, JSONObject> catalogue() {
         Map<String, JSONObject> products = new LinkedHashMap<>();
-        for (JSONObject dev : entries()) {
+        for (JSONObject dev : BLLet.Controller.fileEntries()) {
             add(products, dev);
         }
         return products;
@@ -120,7 +103,7 @@ final class ProductApi {
     private static JSONObject download(LocalCloud.Request request) throws Exception {
         String pid = request.query("pid"), type = request.query("resourcetype");
         String field = "ui".equals(type) ? "uiVersion" : "enscript".equals(type) ? "scriptVersion" : null;
-        for (JSONObject dev : entries()) {
+        for (JSONObject dev : BLLet.Controller.fileEntries()) {
             if (field != null && dev.getString(field) != null && pid != null && pid.equals(dev.getString("pid"))) {
                 String name = dev.containsKey("productName") ? dev.getString("productName") : dev.getString("name");
                 String says = "Local cloud stand-in: the plain " + ("ui".equals(type) ? "page" : "script") + " of " + name

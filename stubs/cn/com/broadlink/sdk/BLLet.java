@@ -145,25 +145,28 @@ public class BLLet {
 
         private static JSONArray sApList;
 
-        /** A top-level device or a sub-device of the file, by did; null when unknown. */
-        private static JSONObject find(String did) {
-            if (did == null) {
-                return null;
-            }
+        /** The file's devices, each followed by its sub-devices and fastcon devices (these with their gateway's did as "pdid"). */
+        public static List<JSONObject> fileEntries() {
+            List<JSONObject> entries = new ArrayList<>();
             for (Object o : fileDevices()) {
                 JSONObject dev = (JSONObject) o;
-                if (did.equals(dev.getString("did"))) {
-                    return dev;
-                }
+                entries.add(dev);
                 for (String list : new String[]{"subdevices", "fastcon"}) {
                     JSONArray subs = dev.getJSONArray(list);
                     for (int i = 0; subs != null && i < subs.size(); i++) {
-                        if (did.equals(subs.getJSONObject(i).getString("did"))) {
-                            JSONObject sub = subs.getJSONObject(i);
-                            sub.put("pdid", dev.getString("did"));
-                            return sub;
-                        }
+                        subs.getJSONObject(i).put("pdid", dev.getString("did"));
+                        entries.add(subs.getJSONObject(i));
                     }
+                }
+            }
+            return entries;
+        }
+
+        /** A device, sub-device or fastcon device of the file, by did; null when unknown. */
+        private static JSONObject find(String did) {
+            for (JSONObject dev : fileEntries()) {
+                if (did != null && did.equals(dev.getString("did"))) {
+                    return dev;
                 }
             }
             return null;
@@ -562,18 +565,9 @@ public class BLLet {
         }
 
         private static JSONObject byPid(String pid) {
-            for (Object o : fileDevices()) {
-                JSONObject dev = (JSONObject) o;
+            for (JSONObject dev : fileEntries()) {
                 if (pid != null && pid.equals(dev.getString("pid"))) {
                     return dev;
-                }
-                for (String list : new String[]{"subdevices", "fastcon"}) {
-                    JSONArray subs = dev.getJSONArray(list);
-                    for (int i = 0; subs != null && i < subs.size(); i++) {
-                        if (pid != null && pid.equals(subs.getJSONObject(i).getString("pid"))) {
-                            return subs.getJSONObject(i);
-                        }
-                    }
                 }
             }
             return null;
