@@ -227,8 +227,11 @@ public final class BLPicker {
         Objects.requireNonNull(impl);
         CrashHandler crashHandler = CrashHandler.INSTANCE;
         // Keeps the previous default handler before installing the crash handler.
-        crashHandler.defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
-        Thread.setDefaultUncaughtExceptionHandler(crashHandler);
+        Thread.UncaughtExceptionHandler current = Thread.getDefaultUncaughtExceptionHandler();
+        if (current != crashHandler) {
+            crashHandler.defaultHandler = current;
+            Thread.setDefaultUncaughtExceptionHandler(crashHandler);
+        }
         impl.started = true;
         // The timer is created only once, so repeat calls just set started. The first run comes
         // after 5 ms, then every uploadInterval seconds: 60 gives 60000 ms.
