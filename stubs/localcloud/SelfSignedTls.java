@@ -3,6 +3,8 @@ package localcloud;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyPair;
@@ -22,13 +24,15 @@ import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
 /**
- * Builds an EC P-256 key pair and a one-year X.509 certificate for CN=127.0.0.1, written in DER by
+ * Builds an EC P-256 key pair and a one-year X.509 certificate for CN=127.0.0.1 (also its IP address
+ * name), written in DER by
  * hand (the JDK has no public certificate builder), and wraps both in an SSLContext of the JDK's
  * own TLS provider.
  */
 final class SelfSignedTls {
 
     private static final byte[] OID_CN = {0x06, 0x03, 0x55, 0x04, 0x03};
+    private static final byte[] OID_SUBJECT_ALT_NAME = {0x06, 0x03, 0x55, 0x1D, 0x11};
     private static final byte[] OID_ECDSA_SHA256 = {0x06, 0x08, 0x2A, (byte) 0x86, 0x48, (byte) 0xCE, 0x3D, 0x04, 0x03, 0x02};
 
     private SelfSignedTls() {
@@ -43,8 +47,9 @@ final class SelfSignedTls {
         byte[] algorithm = tlv(0x30, OID_ECDSA_SHA256);
         long now = System.currentTimeMillis();
         byte[] validity = tlv(0x30, time(now - 86400000L), time(now + 365L * 86400000L));
+        byte[] altName = tlv(0x30, OID_SUBJECT_ALT_NAME, tlv(0x04, tlv(0x30, tlv(0x87, new byte[]{127, 0, 0, 1}))));
         byte[] tbs = tlv(0x30, tlv(0xA0, tlv(0x02, new byte[]{2})), tlv(0x02, BigInteger.valueOf(now).toByteArray()),
-                algorithm, name, validity, name, pair.getPublic().getEncoded());
+                algorithm, name, validity, name, pair.getPublic().getEncoded(), tlv(0xA3, tlv(0x30, altName)));
         Signature signer = Signature.getInstance("SHA256withECDSA");
         signer.initSign(pair.getPrivate());
         signer.update(tbs);
@@ -58,6 +63,18 @@ final class SelfSignedTls {
         KeyStore store = KeyStore.getInstance("PKCS12");
         store.load(null, null);
         store.setKeyEntry("localcloud", pair.getPrivate(), password, new Certificate[]{cert});
+        // The app checks the server's certificate: this JVM's default trust store becomes this one.
+        KeyStore trust = KeyStore.getInstance("PKCS12");
+        trust.load(null, null);
+        trust.setCertificateEntry("localcloud", cert);
+        File trustFile = File.createTempFile("localcloud", ".p12");
+        trustFile.deleteOnExit();
+        try (FileOutputStream out = new FileOutputStream(trustFile)) {
+            trust.store(out, password);
+        }
+        System.setProperty("javax.net.ssl.trustStore", trustFile.getPath());
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+        System.setProperty("javax.net.ssl.trustStorePassword", "localcloud");
         KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
         kmf.init(store, password);
         SSLContext context;
