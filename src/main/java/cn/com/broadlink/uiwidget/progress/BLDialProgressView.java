@@ -87,13 +87,13 @@ public class BLDialProgressView extends View {
 
         mScaleSelectPaint = new Paint();
         mScaleSelectPaint.setStyle(Paint.Style.STROKE);
-        mTextPaint.setAntiAlias(true);
+        mScaleSelectPaint.setAntiAlias(true);
         mScaleSelectPaint.setColor(mScaleSelectColor);
         mScaleSelectPaint.setStrokeWidth(mScaleHeight);
 
         mScalePaint = new Paint();
         mScalePaint.setStyle(Paint.Style.STROKE);
-        mTextPaint.setAntiAlias(true);
+        mScalePaint.setAntiAlias(true);
         mScalePaint.setColor(mScaleColor);
         mScalePaint.setStrokeWidth(mScaleHeight);
 
@@ -195,6 +195,8 @@ public class BLDialProgressView extends View {
      */
     public void setScaleHeight(float scaleHeight) {
         mScaleHeight = scaleHeight;
+        mScaleSelectPaint.setStrokeWidth(mScaleHeight);
+        mScalePaint.setStrokeWidth(mScaleHeight);
         invalidate();
     }
 
