@@ -107,8 +107,9 @@ public class ScrollableLayout extends LinearLayout {
                 mLastY = ev.getY();
                 return true;
             case MotionEvent.ACTION_MOVE:
-                scrollBy(0, (int) (mLastY - ev.getY()));
-                mLastY = ev.getY();
+                int delta = (int) (mLastY - ev.getY());
+                scrollBy(0, delta);
+                mLastY -= delta;
                 return true;
             default:
                 return super.onTouchEvent(ev);
