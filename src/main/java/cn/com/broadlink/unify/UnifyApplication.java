@@ -56,6 +56,8 @@ import com.j256.ormlite.support.ConnectionSource;
 import java.sql.SQLException;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 /**
  * Application entry point. It sets up configuration, dependency injection, routing, the local
@@ -66,6 +68,8 @@ public class UnifyApplication extends BaseModuleApplication {
     private AppComponent           mDaggerAppComponent;
 
     private DBEndpointHelper       mEndpointDBHelper;
+
+    private final ExecutorService  mDevSessionExecutor = Executors.newSingleThreadExecutor();
 
     @Override
     public void onCreate() {
@@ -140,9 +144,9 @@ public class UnifyApplication extends BaseModuleApplication {
 
             @Override
             public void onDevSessionChanged(final String eid, final String sessionId) {
-                // The database write runs on a new thread, off the SDK callback. An eid with no
-                // stored endpoint is ignored.
-                new Thread(new Runnable() {
+                // The database write runs on a single background thread, off the SDK callback, in
+                // the order the changes arrive. An eid with no stored endpoint is ignored.
+                mDevSessionExecutor.execute(new Runnable() {
                     public void run() {
                         BLLogUtils.d("jyq_devsession", eid + " " + sessionId);
                         BLEndpointInfo endpoint = mEndpointDBHelper.endpointInfo(eid);
@@ -151,7 +155,7 @@ public class UnifyApplication extends BaseModuleApplication {
                             mEndpointDBHelper.updateEndpointInfo(endpoint);
                         }
                     }
-                }).start();
+                });
             }
         });
     }
