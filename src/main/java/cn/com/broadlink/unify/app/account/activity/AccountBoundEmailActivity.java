@@ -53,7 +53,7 @@ public class AccountBoundEmailActivity extends TitleActivity implements IAccount
         setTitle(AccountInputPwdVerifyActivity.TYPE_BIND_EMAIL.equals(getIntent().getStringExtra("INTENT_ACTION"))
                 ? R.string.common_account_bind_email : R.string.common_account_change_email);
         mPassword = getIntent().getStringExtra("INTENT_VALUE");
-        mVEmail.getEditText().setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        mVEmail.getEditText().setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         setListeners();
         mAccountSendVerifyCodePresenter.attachView(this);
     }
