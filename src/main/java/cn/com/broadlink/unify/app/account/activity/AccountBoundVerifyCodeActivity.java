@@ -81,6 +81,9 @@ public class AccountBoundVerifyCodeActivity extends TitleActivity  implements IA
         if (this.mAccountSendVerifyCodePresenter != null) {
             this.mAccountSendVerifyCodePresenter.detachView();
         }
+        if (this.mAccountModifyPhoneOrEmailPresenter != null) {
+            this.mAccountModifyPhoneOrEmailPresenter.detachView();
+        }
     }
 
     /**
