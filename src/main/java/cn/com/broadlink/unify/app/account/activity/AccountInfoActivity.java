@@ -140,7 +140,7 @@ public class AccountInfoActivity extends TitleActivity implements IAccountInfoVi
                             @Override
                             public void finish() {
                                 Intent intent = new Intent(mApplication, AccountLoginActivity.class);
-                                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                 startActivity(intent);
                                 back();
                             }
@@ -518,7 +518,7 @@ public class AccountInfoActivity extends TitleActivity implements IAccountInfoVi
         // A value that matches the email pattern replaces the email, and any other non-empty value
         // replaces the phone. An empty extra changes nothing and only redraws the view.
         String value = intent.getStringExtra("INTENT_VALUE");
-        if (!TextUtils.isEmpty(value)){
+        if (!TextUtils.isEmpty(value) && mPhoneAndEmailResult != null){
             if (BLRegexUtils.isEmail(value)){
                 mPhoneAndEmailResult.setEmail(value);
             }else {
