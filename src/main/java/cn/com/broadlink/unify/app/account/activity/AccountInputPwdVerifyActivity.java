@@ -74,7 +74,7 @@ public class AccountInputPwdVerifyActivity extends TitleActivity implements IAcc
     }
     
     private void initViews() {
-        mVAccountPwd.getEditText().setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        mVAccountPwd.getEditText().setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         
         // An action matching no case leaves the prompt empty, so the top line shows nothing.
         String text = "";
@@ -94,7 +94,7 @@ public class AccountInputPwdVerifyActivity extends TitleActivity implements IAcc
             
         }
         // Split around the account name literally so it can be highlighted
-        String[] split = text.split(Pattern.quote(mPhoneOrEmail));
+        String[] split = text.split(Pattern.quote(mPhoneOrEmail), -1);
         BLSpanUtils builder = new BLSpanUtils();
         if(split.length >= 1){
             builder.append(split[0]).setForegroundColor(getResources().getColor(R.color.text_hint));
