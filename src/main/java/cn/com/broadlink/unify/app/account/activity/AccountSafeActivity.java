@@ -131,4 +131,10 @@ public class AccountSafeActivity extends TitleActivity implements IAccountInfoVi
     public BLProgressDialog progressDialog() {
         return BLProgressDialog.createDialog(this);
     }
+
+    @Override
+    public void onDestroy() {
+        mAccountInfoPresenter.detachView();
+        super.onDestroy();
+    }
 }
