@@ -101,12 +101,16 @@ public class AccountJobsTest {
         login.findViewById(R.id.tv_sign_up).performClick();
         Activity signUp = Robolectric.buildActivity(AccountSignUpInputAccountActivity.class, nextStarted(login)).setup().get();
         idle();
-        edit(signUp, R.id.v_tel_number).setText("13900000101");
-        ((BLInputCountdownView) signUp.findViewById(R.id.v_verify_code)).getRightTextView().performClick();
+        // the email page comes first: the phone number tab opens the phone page
+        ((ViewGroup) ((ViewGroup) signUp.findViewById(R.id.tl_top)).getChildAt(0)).getChildAt(1).performClick();
         idle();
-        edit(signUp, R.id.v_verify_code).setText(BLAccount.issuedCode("13900000101"));
-        signUp.findViewById(R.id.cb_agree).performClick();
-        signUp.findViewById(R.id.bt_commit).performClick();
+        View phone = (View) signUp.findViewById(R.id.v_tel_number).getParent().getParent();
+        edit(signUp, R.id.v_tel_number).setText("13900000101");
+        ((BLInputCountdownView) phone.findViewById(R.id.v_verify_code)).getRightTextView().performClick();
+        idle();
+        ((BLInputCountdownView) phone.findViewById(R.id.v_verify_code)).getEditText().setText(BLAccount.issuedCode("13900000101"));
+        phone.findViewById(R.id.cb_agree).performClick();
+        phone.findViewById(R.id.bt_commit).performClick();
         Activity password = Robolectric.buildActivity(AccountPasswordInputActivity.class, nextStarted(signUp)).setup().get();
         // the two passwords differ: refused before anything is sent
         commitPassword(password, "abc123", "abc124");

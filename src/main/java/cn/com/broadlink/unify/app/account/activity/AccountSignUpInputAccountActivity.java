@@ -62,6 +62,7 @@ public class AccountSignUpInputAccountActivity extends TitleActivity implements 
         mSignUpByEmailFragment   = AccountEmailSignUpFragment.newInstance();
 
         mTableFragmentList.clear();
+        mTableFragmentList.add(mSignUpByEmailFragment);
         mTableFragmentList.add(mSignUpByPhoneFragment);
         // The adapter keeps this same list object, not a copy, so later changes to the list change
         // the pager's pages.
