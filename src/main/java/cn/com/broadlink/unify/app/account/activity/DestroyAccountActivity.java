@@ -141,9 +141,9 @@ public class DestroyAccountActivity extends TitleActivity implements IDestoryAcc
                 super.handleMessage(msg);
                 switch (msg.what){
                     case 0:
-                        // The runnable runs on this handler's thread and sleeps there for one
-                        // second before sending the next message.
-                        mHandler.post(mRunable);
+                        // The runnable runs on this handler's thread one second later and sends
+                        // the next message.
+                        mHandler.postDelayed(mRunable, 1000);
                         mSuccCountDown.setText(BLMultiResourceFactory.text(R.string.common_account_delete_process_complete_tip, mIndex));
                         break;
                     case 1:
@@ -282,21 +282,16 @@ public class DestroyAccountActivity extends TitleActivity implements IDestoryAcc
 
             @Override
             public void run() {
-                try {
-                    Thread.sleep(1000);
-                    mIndex -- ;
-                    if(mIndex > 0){
-                        mHandler.sendEmptyMessage(0);
-                    }else{
-                        mHandler.sendEmptyMessage(1);
-                    }
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
+                mIndex -- ;
+                if(mIndex > 0){
+                    mHandler.sendEmptyMessage(0);
+                }else{
+                    mHandler.sendEmptyMessage(1);
                 }
 
             }
         };
-        mHandler.post(mRunable);
+        mHandler.postDelayed(mRunable, 1000);
     }
 
     @Override
@@ -312,7 +307,7 @@ public class DestroyAccountActivity extends TitleActivity implements IDestoryAcc
         mFamilyDataManager.getFamilyDBHelper().deleteAllFamilyList();
         mIAccountService.loginOut();
         Intent intent = new Intent(mApplication, AccountLoginActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         back();
     }
