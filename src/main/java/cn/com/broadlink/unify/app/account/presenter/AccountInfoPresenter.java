@@ -218,7 +218,9 @@ public class AccountInfoPresenter extends IBasePresenter<IAccountInfoView> {
                     public void onNext(BLModifyUserIconResult result) {
                         // Every result, failed ones included, is handed to the view, which decides
                         // whether it succeeded.
-                        getMvpView().onModifyUserIconResult(result);
+                        if (isViewAttached()) {
+                            getMvpView().onModifyUserIconResult(result);
+                        }
                     }
 
                     @Override
@@ -226,7 +228,9 @@ public class AccountInfoPresenter extends IBasePresenter<IAccountInfoView> {
                         // The dialog is closed first. The view then gets a null result as the
                         // failure signal.
                         onComplete();
-                        getMvpView().onModifyUserIconResult(null);
+                        if (isViewAttached()) {
+                            getMvpView().onModifyUserIconResult(null);
+                        }
                     }
 
                     @Override
