@@ -130,7 +130,7 @@ public class AccountLoginPresenter extends IBasePresenter<IAccountLoginView> {
                         if (progressDialog != null) {
                             progressDialog.dismiss();
                         }
-                        getMvpView().loginErrorTooManyTimes();
+                        BLHttpErrCodeMsgUtils.errorMsgShow((BLBaseResult) null);
                     }
 
                     @Override
