@@ -141,6 +141,7 @@ public class AddDeviceSetNameActivity extends TitleActivity {
                         public void onClick(Button button) {
                             Intent intent = new Intent(AddDeviceSetNameActivity.this, IrDeviceTypeSelectActivity.class);
                             startActivity(intent);
+                            finish();
                         }
                     }).show();
                 }
@@ -192,8 +193,9 @@ public class AddDeviceSetNameActivity extends TitleActivity {
                     mTvErrorHint.setVisibility(View.VISIBLE);
                     mTvErrorHint.setText(BLMultiResourceFactory.text(R.string.common_device_configure_has_same_name_device));
                 } else {
-                    // The name is set on mDeviceInfo before the request, so it stays changed even
-                    // if saving fails.
+                    // The name is set on mDeviceInfo before the request. In rename mode the old
+                    // name is put back if saving fails.
+                    final String oldName = mDeviceInfo.getName();
                     mDeviceInfo.setName(str);
                     mProgressDialog.show();
                     if (mIsModify) {
@@ -213,6 +215,7 @@ public class AddDeviceSetNameActivity extends TitleActivity {
                                              public void onError(Throwable e) {
                                                  // Errors only close the progress dialog. The screen
                                                  // stays open so the user can try again.
+                                                 mDeviceInfo.setName(oldName);
                                                  onComplete();
                                              }
 
@@ -222,6 +225,8 @@ public class AddDeviceSetNameActivity extends TitleActivity {
                                                  // closes in onComplete.
                                                  if (b) {
                                                      back();
+                                                 } else {
+                                                     mDeviceInfo.setName(oldName);
                                                  }
                                              }
                                          });
