@@ -275,6 +275,13 @@ public class AirConditionMainActivity extends BaseActivity implements View.OnCli
             setListener();
         } else {
             mLLError.setVisibility(View.VISIBLE);
+            this.mBtnReload.setOnClickListener(new OnSingleClickListener() {
+                @Override
+                public void doOnClick(View v) {
+                    mLLErrorContent.setVisibility(View.GONE);
+                    downloadAcCode();
+                }
+            });
             downloadAcCode();
         }
     }
@@ -495,13 +502,14 @@ public class AirConditionMainActivity extends BaseActivity implements View.OnCli
                 @Override
                 public void doOnClick(View view) {
                     // Confirming the exit opens the device-type selection screen. This screen is
-                    // not finished here.
+                    // finished too.
                     BLAlertDialog.Builder(AirConditionMainActivity.this).setMessage(BLMultiResourceFactory.text(R.string.common_ir_exit_add_confirm)).setCacelButton(BLMultiResourceFactory.text(R.string.common_ir_continue_add))
                             .setConfimButton(BLMultiResourceFactory.text(R.string.common_ir_exit_add), new BLAlertDialog.OnBLDialogBtnListener() {
                                 @Override
                                 public void onClick(Button btn) {
                                     Intent intent = new Intent(AirConditionMainActivity.this, IrDeviceTypeSelectActivity.class);
                                     startActivity(intent);
+                                    finish();
                                 }
                             }).show();
                 }
