@@ -91,6 +91,7 @@ public class IrDeviceBackUpActivity extends TitleActivity {
                     @Override
                     public void onError(Throwable e) {
                         onComplete();
+                        BLToastUtils.show(BLMultiResourceFactory.text(R.string.common_general_network_failure));
                     }
 
                     @Override
