@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import cn.com.broadlink.tool.libs.common.ui.listener.OnSingleClickListener;
 import cn.com.broadlink.uiwidget.BLProgressDialog;
+import cn.com.broadlink.tool.libs.common.tools.BLToastUtils;
 import cn.com.broadlink.unify.app.R;
 import cn.com.broadlink.unify.base.activity.TitleActivity;
 import cn.com.broadlink.unify.libs.ircode.BLIRCodeManager;
@@ -100,6 +101,7 @@ public class IrTreeHotSelectActivity extends TitleActivity {
                     @Override
                     public void onError(Throwable e) {
                         onComplete();
+                        BLToastUtils.show(BLMultiResourceFactory.text(R.string.common_general_network_failure));
                     }
 
                     @Override
