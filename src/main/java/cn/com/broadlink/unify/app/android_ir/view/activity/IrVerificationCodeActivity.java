@@ -67,6 +67,7 @@ public class IrVerificationCodeActivity extends TitleActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        BLToastUtils.show(BLMultiResourceFactory.text(R.string.common_general_network_failure));
                     }
 
                     @Override
