@@ -143,6 +143,7 @@ public class ProjectorMainActivity extends BaseIrDeviceActivity implements View.
                                             public void onClick(Button button) {
                                                 Intent intent = new Intent(ProjectorMainActivity.this, IrDeviceTypeSelectActivity.class);
                                                 startActivity(intent);
+                                                finish();
                                             }
                                         }).show();
                     }
@@ -158,7 +159,7 @@ public class ProjectorMainActivity extends BaseIrDeviceActivity implements View.
      */
     private void setButtonBg() {
         for(View view : getAllChildViews(mContentLayout)){
-            if(view instanceof Button && view.getTag() != null && view.getTag() instanceof String ){
+            if((view instanceof Button || view == mBtnOk) && view.getTag() != null && view.getTag() instanceof String ){
                 String code = (String) view.getTag();
                 if(code.equals("extend")){
                     continue;
@@ -289,7 +290,7 @@ public class ProjectorMainActivity extends BaseIrDeviceActivity implements View.
     public void onBackPressed() {
         // Only mode 0 leaves on back. In modes 1 and 2, back just closes the extra-functions
         // panel.
-        if(mMode == 0){
+        if(mMode == 0 && mLLExtend.getVisibility() != View.VISIBLE){
             super.onBackPressed();
         }
         mLLExtend.setVisibility(View.GONE);
