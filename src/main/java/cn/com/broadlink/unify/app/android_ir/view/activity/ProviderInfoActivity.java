@@ -24,6 +24,7 @@ import cn.com.broadlink.unify.libs.multi_language.BLMultiResourceFactory;
 import cn.com.broadlink.unify.libs.multi_language.annotation.BLViewInject;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
@@ -68,6 +69,13 @@ public class ProviderInfoActivity extends TitleActivity {
     private IRDeviceInfo mDeviceInfo;
     private CountryContentProvider mCountryContentProvider;
     private BLIRCodeManager     mIrDataMananger;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
+
+    @Override
+    public void onDestroy() {
+        mDisposables.dispose();
+        super.onDestroy();
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -93,10 +101,10 @@ public class ProviderInfoActivity extends TitleActivity {
     private void initProviderInfo() {
         // The provider id must be a numeric string; initView only gets here when it is not empty.
         final int providerId = Integer.parseInt(mDeviceInfo.getProviderId());
-        mIrDataMananger.getProviderInfo(providerId)
+        mDisposables.add(mIrDataMananger.getProviderInfo(providerId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DisposableObserver<GetProviderInfoResult>() {
+                .subscribeWith(new DisposableObserver<GetProviderInfoResult>() {
                     @Override
                     public void onComplete() {
                         mLLLoad.setVisibility(View.GONE);
@@ -141,7 +149,7 @@ public class ProviderInfoActivity extends TitleActivity {
                         }
 
                     }
-                });
+                }));
     }
 
     private void initView() {
