@@ -94,6 +94,8 @@ public class SelectProviderActivity extends TitleActivity {
     }
 
     private void loadProviders() {
+        mProviderList = new ArrayList<>();
+        mLVProvider.setAdapter(null);
         new BLIRCodeManager().getProviderList(mCountryInfo.getCode(), mProvincesInfo == null ? null : mProvincesInfo.getCode(), mCityInfo == null ? null : mCityInfo.getCode())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
