@@ -209,6 +209,7 @@ public class StbMainActivity extends BaseIrDeviceActivity implements View.OnClic
                                             public void onClick(Button button) {
                                                 Intent intent = new Intent(StbMainActivity.this, IrDeviceTypeSelectActivity.class);
                                                 startActivity(intent);
+                                                finish();
                                             }
                                         }).show();
                     }
@@ -232,6 +233,7 @@ public class StbMainActivity extends BaseIrDeviceActivity implements View.OnClic
                                             public void onClick(Button button) {
                                                 Intent intent = new Intent(StbMainActivity.this, IrDeviceTypeSelectActivity.class);
                                                 startActivity(intent);
+                                                finish();
                                             }
                                         }).show();
                     }
@@ -257,9 +259,9 @@ public class StbMainActivity extends BaseIrDeviceActivity implements View.OnClic
 
         for (View view : getAllChildViews(mContentLayout)) {
 
-            if (view instanceof Button) {
+            if (view instanceof Button || view == mBtnOk) {
 
-                Button button = (Button) view;
+                View button = view;
 
                 if (button.getTag() != null && button.getTag() instanceof String) {
 
@@ -320,9 +322,9 @@ public class StbMainActivity extends BaseIrDeviceActivity implements View.OnClic
 
     @Override
     public void onBackPressed() {
-        // In mode 0 the base back handling runs before the panel is hidden, so back does more than
-        // close an open panel. In learning modes back only hides the panel.
-        if (0 == mMode) {
+        // In mode 0 an open panel is only hidden, and the base back handling runs when no panel is
+        // open. In learning modes back only hides the panel.
+        if (0 == mMode && mLLExtend.getVisibility() != View.VISIBLE) {
             super.onBackPressed();
         }
         mLLExtend.setVisibility(View.GONE);
@@ -415,6 +417,7 @@ public class StbMainActivity extends BaseIrDeviceActivity implements View.OnClic
                 Intent intent = new Intent(StbMainActivity.this, TvMainActivity.class);
                 intent.putExtra("INTENT_DEVICE_INFO", tvDevice);
                 startActivity(intent);
+                dialog.dismiss();
                 finish();
 
             }
