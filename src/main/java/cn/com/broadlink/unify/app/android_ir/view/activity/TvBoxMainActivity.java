@@ -153,10 +153,11 @@ public class TvBoxMainActivity extends BaseIrDeviceActivity implements View.OnCl
                                         .setConfimButton(BLMultiResourceFactory.text(R.string.common_ir_exit_add), new BLAlertDialog.OnBLDialogBtnListener() {
                                             @Override
                                             public void onClick(Button button) {
-                                                // This activity is not finished here, so it stays
+                                                // This activity is finished here, so it does not stay
                                                 // below the type selection screen in the back stack.
                                                 Intent intent = new Intent(TvBoxMainActivity.this, IrDeviceTypeSelectActivity.class);
                                                 startActivity(intent);
+                                                finish();
                                             }
                                         })
                                         .show();
@@ -183,13 +184,12 @@ public class TvBoxMainActivity extends BaseIrDeviceActivity implements View.OnCl
      */
     private void setButtonBg() {
 
-        // Only Button children get their selected state set; mBtnOk is an ImageView, so its look
-        // is not set here.
+        // Button children and the OK key (an ImageView) get their selected state set.
         List<View> list = getAllChildViews(mContentLayout);
 
         for (View view : list) {
 
-            if (view instanceof Button) {
+            if (view instanceof Button || view == mBtnOk) {
 
                 if (view.getTag() != null && view.getTag() instanceof String) {
                     // A key's tag is the code name it sends, and its selected state marks that a
@@ -313,6 +313,7 @@ public class TvBoxMainActivity extends BaseIrDeviceActivity implements View.OnCl
                 Intent intent = new Intent(TvBoxMainActivity.this,TvMainActivity.class);
                 intent.putExtra("INTENT_DEVICE_INFO",irDeviceInfo);
                 startActivity(intent);
+                dialog.dismiss();
                 // The chosen device opens in TvMainActivity, and this screen is closed so back
                 // does not return to it.
                 finish();
