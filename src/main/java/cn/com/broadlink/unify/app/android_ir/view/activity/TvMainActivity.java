@@ -133,6 +133,7 @@ public class TvMainActivity extends BaseIrDeviceActivity implements View.OnClick
                                     public void onClick(Button button) {
                                         Intent intent = new Intent(TvMainActivity.this, IrDeviceTypeSelectActivity.class);
                                         startActivity(intent);
+                                        finish();
                                     }
                                 }).show();
                     }
@@ -172,7 +173,7 @@ public class TvMainActivity extends BaseIrDeviceActivity implements View.OnClick
     private void setButtonBg() {
         List<View> viewList = getAllChildViews(mContentLayout);
         for (View view : viewList) {
-            if (view instanceof Button && view.getTag() != null && view.getTag() instanceof String) {
+            if ((view instanceof Button || view == mBtnOk) && view.getTag() != null && view.getTag() instanceof String) {
                 String code = (String) view.getTag();
                 if (!code.equals("num") && !code.equals("extend")) {
                     view.setSelected(existCode(code));
@@ -400,6 +401,7 @@ public class TvMainActivity extends BaseIrDeviceActivity implements View.OnClick
                 Intent intent = new Intent(TvMainActivity.this, StbMainActivity.class);
                 intent.putExtra("INTENT_DEVICE_INFO", ir);
                 startActivity(intent);
+                dialog.dismiss();
                 finish();
             }
         });
@@ -437,7 +439,7 @@ public class TvMainActivity extends BaseIrDeviceActivity implements View.OnClick
      */
     @Override
     public void onBackPressed() {
-        if (mMode == 0) {
+        if (mMode == 0 && mLLExtend.getVisibility() != View.VISIBLE) {
             super.onBackPressed();
         }
         mLLExtend.setVisibility(View.GONE);
