@@ -29,6 +29,7 @@ import cn.com.broadlink.unify.libs.multi_language.annotation.BLViewInject;
 import cn.com.broadlink.unify.libs.multi_language.ui.BaseActivity;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
@@ -64,6 +65,7 @@ public class UserBrandSearchActivity extends BaseActivity {
 
     private BLIRCodeManager mIrDataManager;
     private BLProgressDialog mDialog;
+    private CompositeDisposable mDisposables = new CompositeDisposable();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -179,9 +181,9 @@ public class UserBrandSearchActivity extends BaseActivity {
      */
     private void searchUserBrand(String keyword) {
         mDialog.show();
-        mIrDataManager.searchBackupCodeList(keyword,mType).subscribeOn(Schedulers.io())
+        mDisposables.add(mIrDataManager.searchBackupCodeList(keyword,mType).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DisposableObserver<List<UserBrandInfoResult.UserBrandInfo>>() {
+                .subscribeWith(new DisposableObserver<List<UserBrandInfoResult.UserBrandInfo>>() {
                     @Override
                     public void onNext(List<UserBrandInfoResult.UserBrandInfo> value) {
                         // A null result changes nothing. An empty result shows the empty view and
@@ -211,7 +213,16 @@ public class UserBrandSearchActivity extends BaseActivity {
                     public void onComplete() {
                         mDialog.dismiss();
                     }
-                });
+                }));
+    }
+
+    @Override
+    public void onDestroy() {
+        mDisposables.dispose();
+        if (mDialog != null) {
+            mDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     /**
