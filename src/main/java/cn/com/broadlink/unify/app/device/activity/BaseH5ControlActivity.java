@@ -41,6 +41,7 @@ public class BaseH5ControlActivity extends BaseCordovaActivity implements IDevic
 
     private String mStatusCallbackMethod;
     private boolean mResumed;
+    private int mStatusGeneration;
     private final Handler mStatusHandler = new Handler(Looper.getMainLooper());
     private final Runnable mStatusRunnable = new Runnable() {
         @Override
@@ -58,6 +59,7 @@ public class BaseH5ControlActivity extends BaseCordovaActivity implements IDevic
     public void subscribeDeviceStatus(String callbackMethod) {
         mStatusCallbackMethod = TextUtils.isEmpty(callbackMethod) ? null : callbackMethod;
         mStatusHandler.removeCallbacks(mStatusRunnable);
+        mStatusGeneration++;
         if (mStatusCallbackMethod != null && mResumed) {
             mStatusHandler.post(mStatusRunnable);
         }
@@ -66,6 +68,7 @@ public class BaseH5ControlActivity extends BaseCordovaActivity implements IDevic
     private void queryDeviceStatus() {
         final BLEndpointInfo endpointInfo = mEndpointInfo;
         final String callbackMethod = mStatusCallbackMethod;
+        final int generation = mStatusGeneration;
         if (endpointInfo == null || callbackMethod == null) {
             return;
         }
@@ -83,7 +86,7 @@ public class BaseH5ControlActivity extends BaseCordovaActivity implements IDevic
                         if (mCordovaWebView != null && callbackMethod.equals(mStatusCallbackMethod)) {
                             mCordovaWebView.loadUrl(String.format(Locale.ENGLISH, "javascript:%s(%s)", callbackMethod, status));
                         }
-                        if (mResumed && callbackMethod.equals(mStatusCallbackMethod)) {
+                        if (mResumed && generation == mStatusGeneration && callbackMethod.equals(mStatusCallbackMethod)) {
                             mStatusHandler.postDelayed(mStatusRunnable, STATUS_INTERVAL);
                         }
                     }
