@@ -292,16 +292,16 @@ public class DeviceInfoActivity extends TitleActivity implements IDeviceInfoMvpV
                 BLRoomInfo roomInfo = mDeviceInfoPresenter.getGateWayRoomInfo(endpointInfo.getRoomId());
                 if (roomInfo != null) {
                     String currentRoomName = roomInfo.getName();
-                    // A name longer than 15 characters becomes "..." plus its first 14 characters.
-                    // For example, a 20-character name shows as 17 characters with the ellipsis in
-                    // front.
+                    // A name longer than 15 characters becomes its first 14 characters plus "...".
+                    // For example, a 20-character name shows as 17 characters with the ellipsis at
+                    // the end.
                     if (currentRoomName.length() > 15) {
-                        currentRoomName = "..." + currentRoomName.substring(0, 14);
+                        currentRoomName = currentRoomName.substring(0, 14) + "...";
                     }
 
                     String currentDevName = endpointInfo.getFriendlyName();
                     if (currentDevName.length() > 15) {
-                        currentDevName = "..." + currentDevName.substring(0, 14);
+                        currentDevName = currentDevName.substring(0, 14) + "...";
                     }
                     mSivGatewayInfo.setValue(currentRoomName + " | " + currentDevName);
                 }
