@@ -173,7 +173,8 @@ public class DeviceH5Presenter extends IBasePresenter<IDeviceH5MvpView> {
                     public void onNext(ArrayList<BLFwVersionInfo> fw) {
                         if (isViewAttached()) {
                             // Only a cloud maximum that differs from the device version is stored;
-                            // an equal version leaves mFwNewVersion unchanged.
+                            // otherwise mFwNewVersion stays null.
+                            mFwNewVersion = null;
                             if (!fw.isEmpty()) {
                                 if (!mBlEndpointFwVersionHelper.isCloudMaxNewFwVersion(fw).getVersion()
                                         .equals(mCurDeveVersionResult.getVersion())) {
@@ -181,9 +182,7 @@ public class DeviceH5Presenter extends IBasePresenter<IDeviceH5MvpView> {
                                 }
                             }
 
-                            // mFwNewVersion is never cleared here, so a version found by an
-                            // earlier check is still reported. A true first argument means no
-                            // newer version is known.
+                            // A true first argument means no newer version is known.
                             getMvpView().onCheckFwVersionResult(mFwNewVersion == null, mCurDeveVersionResult, mFwNewVersion);
                         }
                     }
