@@ -50,6 +50,7 @@ public class FamilyListActivity extends TitleActivity {
 
     private List<BLFamilyInfo>    mFamilyList = new ArrayList<>();
     private FamilyListAdapter     mFamilyListAdapter;
+    private Disposable            mFamilyListDisposable;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -87,6 +88,7 @@ public class FamilyListActivity extends TitleActivity {
                 .subscribe(new Observer<BaseDataResult<DataFamilyList>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mFamilyListDisposable = d;
                     }
 
                     @Override
@@ -105,6 +107,15 @@ public class FamilyListActivity extends TitleActivity {
                     public void onComplete() {
                     }
                 });
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (mFamilyListDisposable != null) {
+            mFamilyListDisposable.dispose();
+            mFamilyListDisposable = null;
+        }
     }
 
     private void refreshList() {
