@@ -189,15 +189,18 @@ public class FamilyQrCodeShareActivity extends TitleActivity implements IFamilyQ
         }
     }
 
-    // Always reports success; write errors are only logged.
+    // Reports false when the bitmap is missing or cannot be written; errors are also logged.
     private boolean saveBitmaptoSDCard(Bitmap bitmap, String filePath) {
         File file = new File(filePath);
         FileOutputStream fos = null;
         try {
             fos = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos);
+            if (!bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos)) {
+                return false;
+            }
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         } finally {
             if (fos != null) {
                 try {
@@ -292,7 +295,7 @@ public class FamilyQrCodeShareActivity extends TitleActivity implements IFamilyQ
             super.onPostExecute(aBoolean);
             // Frees the cache built in onPreExecute, whether or not sharing follows.
             mLLQRBody.destroyDrawingCache();
-            // saveBitmaptoSDCard returns true on every path, so the chooser always opens.
+            // The chooser opens only when saveBitmaptoSDCard reports that the file was written.
             if (aBoolean) {
                 Intent shareIntent = new Intent();
                 shareIntent.setAction(Intent.ACTION_SEND);
