@@ -256,6 +256,12 @@ public class RoomManagementActivity extends TitleActivity implements IRoomOrderE
     @Override
     public void onDeleteSuccess() {
         initData();
+        if (mRoomList.isEmpty()) {
+            mIsEdit = false;
+            mRoomListLayout.setVisibility(View.VISIBLE);
+            mDragSortListView.setVisibility(View.GONE);
+            initRoomView();
+        }
     }
 
     private void toAddRoomActivity(){
