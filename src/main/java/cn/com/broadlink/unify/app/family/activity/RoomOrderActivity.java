@@ -39,6 +39,8 @@ public class RoomOrderActivity extends TitleActivity implements IRoomOrderEditMv
 
     private RoomOrderEditAdapter  mAdapter;
 
+    private List<Integer>         mLoadedOrder = new ArrayList<>();
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -55,6 +57,7 @@ public class RoomOrderActivity extends TitleActivity implements IRoomOrderEditMv
                 if (from != to) {
                     BLRoomInfo roomInfo = mRoomList.remove(from);
                     mRoomList.add(to, roomInfo);
+                    mLoadedOrder.add(to, mLoadedOrder.remove(from));
                     mAdapter.notifyDataSetChanged();
                     mDragSortListView.moveCheckState(from, to);
                 }
@@ -74,9 +77,18 @@ public class RoomOrderActivity extends TitleActivity implements IRoomOrderEditMv
     @Override
     public void onResume() {
         super.onResume();
-        // Reloaded so a rename made from a row shows on return.
+        // Reloaded so a rename made from a row shows on return, keeping any unsaved dragged order.
+        List<BLRoomInfo> roomList = new ArrayList<>(mRoomOrderEditPresenter.roomList());
         mRoomList.clear();
-        mRoomList.addAll(mRoomOrderEditPresenter.roomList());
+        if (roomList.size() != mLoadedOrder.size()) {
+            mLoadedOrder.clear();
+            for (int i = 0; i < roomList.size(); i++) {
+                mLoadedOrder.add(i);
+            }
+        }
+        for (int index : mLoadedOrder) {
+            mRoomList.add(roomList.get(index));
+        }
         mAdapter.notifyDataSetChanged();
     }
 
