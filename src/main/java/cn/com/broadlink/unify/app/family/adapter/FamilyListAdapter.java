@@ -93,6 +93,7 @@ public class FamilyListAdapter extends BLBaseRecyclerAdapter<BLFamilyInfo> {
                     mDeviceCountMap.put(getItem(position).getFamilyId(), deviceCount);
                 }
             }
+            tv_room_device.setTag(getItem(position).getFamilyId());
             // A count that is still unknown is shown as 0 here.
             tv_room_device.setText(BLMultiResourceFactory.text(R.string.common_homeset_room_and_device, roomCount ==null?0:roomCount,
                     deviceCount ==null?0:deviceCount));
@@ -108,7 +109,9 @@ public class FamilyListAdapter extends BLBaseRecyclerAdapter<BLFamilyInfo> {
                         int deviceCountInt = mEndpointDataManager.endpointCacheList(familyId).size();
                         mRoomCountMap.put(familyId, roomCountInt);
                         mDeviceCountMap.put(familyId, deviceCountInt);
-                        tv_room_device.setText(BLMultiResourceFactory.text(R.string.common_homeset_room_and_device, roomCountInt, deviceCountInt));
+                        if (familyId != null && familyId.equals(tv_room_device.getTag())) {
+                            tv_room_device.setText(BLMultiResourceFactory.text(R.string.common_homeset_room_and_device, roomCountInt, deviceCountInt));
+                        }
                     }
                 });
             }
