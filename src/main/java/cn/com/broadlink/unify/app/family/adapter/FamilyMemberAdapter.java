@@ -60,6 +60,9 @@ public class FamilyMemberAdapter extends BLBaseRecyclerAdapter<DataFamilyMemberL
                 BLImageLoader.loadBitmap(mContext, user.getIcon())
                              .placeholder(mContext.getResources().getDrawable(R.mipmap.icon_head_default))
                              .into(new CircularBitmapImageViewTarget(mContext, iv_user_icon));
+            } else {
+                tv_user_name.setText(null);
+                iv_user_icon.setImageResource(R.mipmap.icon_head_default);
             }
             
             // No divider under the last row. INVISIBLE keeps the spacing.
