@@ -24,6 +24,7 @@ import com.alibaba.android.arouter.utils.TextUtils;
 import com.alibaba.fastjson.JSON;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
@@ -57,6 +58,7 @@ public class AboutAppInfoActivity extends TitleActivity implements View.OnClickL
     private FrameLayout mFLCopy;
 
     private BLIRCodeManager mIrDataManager;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -120,10 +122,10 @@ public class AboutAppInfoActivity extends TitleActivity implements View.OnClickL
     private void initData() {
         // Uses the current family's country code. The request runs on an io thread and the result
         // is applied on the main thread. Each tap sends a new request.
-        mIrDataManager.getIrVersion(BLFamilyCacheHelper.curtFamilyInfo().getCountryCode())
+        mDisposables.add(mIrDataManager.getIrVersion(BLFamilyCacheHelper.curtFamilyInfo().getCountryCode())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DisposableObserver<GetIrVersionResult>() {
+                .subscribeWith(new DisposableObserver<GetIrVersionResult>() {
                     @Override
                     public void onNext(GetIrVersionResult getIrVersionResult) {
                         // A row and its divider appear only for a successful, non-null result with
@@ -151,6 +153,12 @@ public class AboutAppInfoActivity extends TitleActivity implements View.OnClickL
                     @Override
                     public void onComplete() {
                     }
-                });
+                }));
+    }
+
+    @Override
+    protected void onDestroy() {
+        mDisposables.dispose();
+        super.onDestroy();
     }
 }
