@@ -18,6 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 
@@ -388,6 +389,14 @@ public class HomepageActivity extends BaseActivity implements IHomePageMvpView, 
         // stays visible.
         if (mCurFragment != null) {
             ft.hide(mCurFragment);
+        } else {
+            // After recreation the fragment manager may hold visible tabs that are not tracked yet.
+            for (String otherTag : new String[]{TAB_HOMEPAGE, TAB_SCENE, TAB_ACCOUNT}) {
+                Fragment other = um.findFragmentByTag(otherTag);
+                if (other != null && !otherTag.equals(tag)) {
+                    ft.hide(other);
+                }
+            }
         }
         if (targetFragment != null) {
             ft.show(targetFragment);
