@@ -269,9 +269,11 @@ public class LoadingActivity extends BaseActivity implements ILoadingMvpView {
     private void toActivity(final Class clz) {
         // Each call makes a new Timer, and the task runs on that Timer's thread, not on the UI
         // thread.
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 Intent it = new Intent();
                 it.setClass(LoadingActivity.this, clz);
                 LoadingActivity.this.startActivity(it);
