@@ -392,7 +392,7 @@ public class BaseCordovaActivity extends TitleActivity implements IAppJsBridgeAc
     private void initData() {
 
         mSystemWebView.getSettings().setJavaScriptEnabled(true);
-        mSystemWebView.getSettings().setMixedContentMode(0);
+        mSystemWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         mSystemWebView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
 
         mCordovaWebView = new CordovaWebViewImpl(new SystemWebViewEngine(mSystemWebView));
