@@ -102,6 +102,9 @@ public class HomeDeviceListRcvAdapter extends BLBaseRecyclerAdapter<Object> {
         TextView tvTemp = holder.get(R.id.tv_temp);
         TextView tvTempUnit = holder.get(R.id.tv_temp_unit);
         ImageView ivMode = holder.get(R.id.iv_mode);
+        tvTemp.setVisibility(View.GONE);
+        tvTempUnit.setVisibility(View.GONE);
+        ivMode.setVisibility(View.GONE);
 
         BLImageLoader.load(holder.itemView.getContext(), endpointInfo.getIcon())
                 .placeholder(R.mipmap.icon_homepage_equ)
@@ -280,6 +283,7 @@ public class HomeDeviceListRcvAdapter extends BLBaseRecyclerAdapter<Object> {
                 tvRoom.setText("-" + roomInfo.getName());
                 tvOnlineText.setText(" | " + onlineStatus);
             } else {
+                tvRoom.setText("");
                 tvOnlineText.setText(onlineStatus);
             }
         } else {
