@@ -28,6 +28,7 @@ public class AppExitHelper {
             mExitTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
+                    mExitTimer.cancel();
                     mCanExit = false;
                 }
             }, 1000);
