@@ -61,6 +61,8 @@ public class AppGuideManager {
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            guideXml.close();
         }
         return guides;
     }
