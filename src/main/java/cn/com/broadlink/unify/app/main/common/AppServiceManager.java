@@ -71,6 +71,8 @@ public class AppServiceManager {
 
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                serverXml.close();
             }
         }
 
