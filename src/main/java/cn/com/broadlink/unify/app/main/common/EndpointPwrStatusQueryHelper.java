@@ -22,7 +22,7 @@ public class EndpointPwrStatusQueryHelper implements IDeviceAutoRefreshImpl {
     public static final  String   FUNC_TEMP_SENSOR = "envtemp";
     private static final String   FUNC_DOOR_SENSOR = "doorsensor_status";
     private static final String   FUNC_HUM_SENSOR  = "envhumid";
-    private static       EndpointPwrStatusQueryHelper mInstance;
+    private static volatile EndpointPwrStatusQueryHelper mInstance;
     private              List<String>                 mTimeoutEndpoints;
 
     private EndpointPwrStatusQueryHelper() {
@@ -80,12 +80,12 @@ public class EndpointPwrStatusQueryHelper implements IDeviceAutoRefreshImpl {
 
     /**
      * Reports a change when the key appears for the first time, or when both values are present
-     * and not the same object. A missing new value never counts as a change.
+     * and not equal. A missing new value never counts as a change.
      */
     private boolean valChange(HashMap<String, Object> status, HashMap<String, Object> cacheStatus, String key) {
         Object oldVal = cacheStatus.get(key);
         Object newVal = status.get(key);
-        if ((oldVal == null && newVal != null) || (oldVal != null && newVal != null && oldVal != newVal)) {
+        if ((oldVal == null && newVal != null) || (oldVal != null && newVal != null && !oldVal.equals(newVal))) {
             return true;
         }
         return false;
