@@ -103,7 +103,7 @@ public class HomeFamilyListPopupViewHelper {
 
         // Move the current family to the top of the list
         for (BLFamilyInfo family : familyList) {
-            if(family.getFamilyId().equals(familyInfo.getFamilyId())) {
+            if(family.getFamilyId() != null && family.getFamilyId().equals(familyInfo.getFamilyId())) {
                 familyList.remove(family);
                 familyList.add(0, family);
                 break;
@@ -280,7 +280,7 @@ public class HomeFamilyListPopupViewHelper {
 
             // INVISIBLE rather than GONE keeps the name's position the same whether or not the row
             // is checked.
-            if(mSelectFamily != null && getItem(i).getFamilyId().equals(mSelectFamily.getFamilyId())){
+            if(mSelectFamily != null && getItem(i).getFamilyId() != null && getItem(i).getFamilyId().equals(mSelectFamily.getFamilyId())){
                 holder.select.setVisibility(View.VISIBLE);
             }else {
                 holder.select.setVisibility(View.INVISIBLE);
