@@ -190,6 +190,12 @@ public class IntoDeviceMainPageHelper {
             .setCacelButton(BLMultiResourceFactory.text(R.string.common_general_button_cancel))
             .setBLDialogDismissListener(new BLAlertDialog.BLDialogDismissListener() {
                 @Override
+                public boolean cancelBtnDismiss() {
+                    mBLProgressAlertDialog = null;
+                    return super.cancelBtnDismiss();
+                }
+
+                @Override
                 public boolean confimBtnDismiss() {
                     return false;
                 }
