@@ -557,12 +557,13 @@ public class HomeSceneFragment extends BaseFragment implements ISceneListMvpView
             @Override
             public int compare(BLSceneInfo bLSceneInfo, BLSceneInfo bLSceneInfo1) {
                 return SceneFrequencyUtil.getFrequency(getActivity(), bLSceneInfo1.getSceneId(), bLSceneInfo1.getFamilyId(), BLAccountCacheHelper.userInfo().getUserId()) 
-                        - SceneFrequencyUtil.getFrequency(getActivity(), bLSceneInfo.getSceneId(), bLSceneInfo1.getFamilyId(), BLAccountCacheHelper.userInfo().getUserId());
+                        - SceneFrequencyUtil.getFrequency(getActivity(), bLSceneInfo.getSceneId(), bLSceneInfo.getFamilyId(), BLAccountCacheHelper.userInfo().getUserId());
             }
         });
         //一键控制添加、关灯、开灯的场景bean
         oneKeyControlAdd(list);
         if (list.isEmpty()) {
+            mHomeSceneAdapter.notifyDataSetChanged();
             return;
         }
         mSceneList.addAll(list);
