@@ -105,6 +105,8 @@ public class MeFragment extends BaseFragment implements IMeMvpView, AppDebugHelp
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            parser.close();
         }
 
         mMeItemList.clear();
@@ -231,6 +233,12 @@ public class MeFragment extends BaseFragment implements IMeMvpView, AppDebugHelp
         EventBus.getDefault().register(this);
         initView();
         setListener();
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
     }
 
     @Override
