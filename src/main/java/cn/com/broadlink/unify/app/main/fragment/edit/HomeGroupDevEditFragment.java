@@ -60,6 +60,7 @@ public class HomeGroupDevEditFragment extends BaseFragment implements HomeEndpoi
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         mHomeEndpointListEditPresenter.attachView(this);
+        mEndpointList.clear();
         mEndpointList.addAll(mHomeEndpointListEditPresenter.endpointList(getArguments().getString("INTENT_ROOM_ID")));
         mAdapter = new HomeShareDeviceListEditAdapter(getActivity(), mEndpointList);
         initDragList(mDSLVDevice, mAdapter, mEndpointList);
