@@ -58,6 +58,7 @@ public class HomeGroupEditFragment extends BaseFragment implements HomeEndpointL
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         mHomeGroupEditPresenter.attachView(this);
+        mEndpointList.clear();
         for (Object item : mHomeGroupEditPresenter.groupList()) {
             if (item instanceof BLEndpointInfo) {
                 mEndpointList.add((BLEndpointInfo) item);
