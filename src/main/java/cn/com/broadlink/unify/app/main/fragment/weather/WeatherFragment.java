@@ -146,10 +146,9 @@ public class WeatherFragment extends BaseFragment {
             tv_temp.setText(temp + "");
             tv_temp_unit.setText("\u2103");
         }else{
-            // Integer math on the truncated Celsius value, evaluated as (temp * 9) / 5 + 32 with
-            // truncation toward zero. For example, 21 gives 189 / 5 = 37, then + 32 = 69 (exact
-            // 69.8), and -3 gives -27 / 5 = -5, then + 32 = 27.
-            int temp_f = temp * 9/5 + 32;
+            // Converted from the unrounded cached Celsius value and rounded to the nearest
+            // degree. For example, 21.9 gives 71.42, shown as 71.
+            int temp_f = (int) Math.round(cacheWeatherInfo.getMain().getTemp() * 9.0 / 5 + 32);
             mTVArea.setText(BLMultiResourceFactory.text(R.string.common_weather_show_fahrenheit, temp_f, humidity));
             tv_temp.setText(temp_f + "");
             tv_temp_unit.setText("\u2109");
