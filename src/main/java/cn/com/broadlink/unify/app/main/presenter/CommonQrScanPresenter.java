@@ -56,6 +56,14 @@ public class CommonQrScanPresenter extends IBasePresenter<CommonQrScanPresenter.
                             getMvpView().onFamilyQrCode(familyInfo, code);
                         }
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (isViewAttached()) {
+                            dealShareQrCode(code);
+                        }
+                    }
                 });
     }
 
@@ -76,6 +84,14 @@ public class CommonQrScanPresenter extends IBasePresenter<CommonQrScanPresenter.
                             getMvpView().showScanQrCodeAlert(BLMultiResourceFactory.text(R.string.common_qr_invalid_code));
                         } else {
                             getMvpView().onDeviceShareQrCode(code, new ArrayList<>(list));
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (isViewAttached()) {
+                            getMvpView().showScanQrCodeAlert(BLMultiResourceFactory.text(R.string.common_qr_invalid_code));
                         }
                     }
                 });
