@@ -195,7 +195,7 @@ public class HomeEndpointListPresenter extends IBasePresenter<IHomeEndpointListV
                         if (result != null && result.succeed() && isViewAttached()) {
                             getMvpView().notifyEndpointStatusChanged();
                         } else {
-                            BLHttpErrCodeMsgUtils.errorMsg(result);
+                            BLToastUtils.show(BLHttpErrCodeMsgUtils.errorMsg(result));
                         }
                     }
 
@@ -235,7 +235,9 @@ public class HomeEndpointListPresenter extends IBasePresenter<IHomeEndpointListV
                     @Override
                     public void onNext(BLStdControlResult result) {
                         if (null != result) {
-                            getMvpView().notifyEndpointStatusChanged();
+                            if (isViewAttached()) {
+                                getMvpView().notifyEndpointStatusChanged();
+                            }
                             // Only errors -3 and -7 are toasted. Any other non-null result just
                             // refreshes the list.
                             if (result.getError() == -3 || result.getError() == -7) {
