@@ -293,9 +293,10 @@ public class HomePagePresenter extends IBasePresenter<IHomePageMvpView> {
      */
     public void initMenu(Context context) {
         ArrayList<MenuInfo> menuList = new ArrayList<>();
+        XmlResourceParser xrp = null;
 
         try {
-            XmlResourceParser xrp = context.getResources().getXml(R.xml.app_table);
+            xrp = context.getResources().getXml(R.xml.app_table);
             while (xrp.getEventType() != XmlResourceParser.END_DOCUMENT) {
                 if (xrp.getEventType() == XmlResourceParser.START_TAG) {
                     if (xrp.getName().equals("item")) {
@@ -322,6 +323,10 @@ public class HomePagePresenter extends IBasePresenter<IHomePageMvpView> {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (xrp != null) {
+                xrp.close();
+            }
         }
     }
 
