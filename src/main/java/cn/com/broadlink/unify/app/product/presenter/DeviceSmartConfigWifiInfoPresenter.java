@@ -17,6 +17,7 @@ import cn.com.broadlink.unify.app.product.view.IDeviceSmartConfigWifiInfoView;
 import cn.com.broadlink.unify.base.mvp.IBasePresenter;
 import cn.com.broadlink.unify.libs.multi_language.BLMultiResourceFactory;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -51,6 +52,9 @@ public class DeviceSmartConfigWifiInfoPresenter extends IBasePresenter<IDeviceSm
         BLLogUtils.e("WiFi-AUTO", "chooseCurrentWifi -> "+ ssid);
         // 从已经配置过的WifiConfiguration中获得选择的Wifi
         List<WifiConfiguration> configuredNetworks = mWifiManager.getConfiguredNetworks();
+        if (configuredNetworks == null) {
+            configuredNetworks = Collections.emptyList();
+        }
         for (WifiConfiguration configuredNetwork : configuredNetworks) {
 
             BLLogUtils.e("WiFi-AUTO", "wifiConfiguration -> "+configuredNetwork.SSID);
@@ -63,7 +67,7 @@ public class DeviceSmartConfigWifiInfoPresenter extends IBasePresenter<IDeviceSm
             // 看Wifi是否是隐藏了SSID的 (此处无法确定肯定是隐藏Wifi,能确定的只能找到配置好这个Wifi的WifiConfiguration)
             if (configuredNetwork.allowedKeyManagement.get(WifiConfiguration.KeyMgmt.WPA_PSK)) { // WPA
                 wifiInfo.setCapabilities(BLMultiResourceFactory.text(R.string.common_device_congfig_ap_connect_hidden_wifi_ssid_security_way_wpa));
-            } else if (configuredNetwork.allowedKeyManagement.get(WifiConfiguration.KeyMgmt.NONE) || !TextUtils.isEmpty(password)) { // OPEN/WEP
+            } else if (configuredNetwork.allowedKeyManagement.get(WifiConfiguration.KeyMgmt.NONE) && !TextUtils.isEmpty(password)) { // OPEN/WEP
                 wifiInfo.setCapabilities(BLMultiResourceFactory.text(R.string.common_device_congfig_ap_connect_hidden_wifi_ssid_security_way_wep));
             } else {    // 无密码
                 wifiInfo.setCapabilities(BLMultiResourceFactory.text(R.string.common_device_congfig_ap_connect_hidden_wifi_ssid_security_way_no));
@@ -96,7 +100,7 @@ public class DeviceSmartConfigWifiInfoPresenter extends IBasePresenter<IDeviceSm
                     ((Activity)context).runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                             if (!isViewAttached()) {
+                             if (!isViewAttached() || !mInConnectWiFi) {
                                 return;
                              }
                              // Cleared here so that a late onPostExecute does not report a second
