@@ -385,6 +385,7 @@ public class FindDeviceAddProductPresenter extends IBasePresenter<IFindDeviceAdd
 
                     @Override
                     public void onError(Throwable e) {
+                        isFastConSubDevAdding = false;
                     }
 
                     @Override
@@ -413,7 +414,7 @@ public class FindDeviceAddProductPresenter extends IBasePresenter<IFindDeviceAdd
     }
 
     private boolean isGateway(BLEndpointInfo info) {
-        return EndpointProtocolTools.gatewayContainsProtocols(EndpointProfileTools.profileInfoByPid(info.getProductId()), "16");
+        return info != null && EndpointProtocolTools.gatewayContainsProtocols(EndpointProfileTools.profileInfoByPid(info.getProductId()), "16");
     }
 
 
@@ -692,6 +693,9 @@ public class FindDeviceAddProductPresenter extends IBasePresenter<IFindDeviceAdd
 
                     @Override
                     public void onError(Throwable e) {
+                        if (isViewAttached()) {
+                            getMvpView().addFail();
+                        }
                     }
 
                     @Override
@@ -836,6 +840,7 @@ public class FindDeviceAddProductPresenter extends IBasePresenter<IFindDeviceAdd
 
                     @Override
                     public void onError(Throwable e) {
+                        isQueryingFastconResult = false;
                     }
 
                     @Override
@@ -1471,6 +1476,7 @@ public class FindDeviceAddProductPresenter extends IBasePresenter<IFindDeviceAdd
                         // passed since mStartApConfigTimestamp, which ConfigApTask set. For
                         // example, with a 100 s timeout and 30 s spent in the AP phase, about 70 s
                         // remain, enough for about 17 queries.
+                        final int okStatus = configResult.getStatus();
                         do {
                             Thread.sleep(4000);
 
@@ -1483,6 +1489,7 @@ public class FindDeviceAddProductPresenter extends IBasePresenter<IFindDeviceAdd
                             } else if (baseResult.succeed()) {
                                 // 固件查询成功，说明配网成功
                                 BLLogUtils.d(TAG, "AP config 查询固件成功");
+                                configResult.setStatus(okStatus);
                                 break;
                             }
                         } while (System.currentTimeMillis() - mStartApConfigTimestamp < mApTimeOut * 1000L);
