@@ -71,8 +71,10 @@ public class FindDeviceChooseNamePresenter extends IBasePresenter<IChooseNameMvp
 
                     @Override
                     public void onError(Throwable e) {
-                        // Errors only close the dialog, and the view gets no result callback.
                         onComplete();
+                        if (isViewAttached()) {
+                            getMvpView().modifyRoomResult(null);
+                        }
                     }
 
                     @Override
@@ -114,8 +116,10 @@ public class FindDeviceChooseNamePresenter extends IBasePresenter<IChooseNameMvp
         }
         // Passing null means the endpoint's own name clashes. A non-null list names the clashing
         // group devices instead.
-        if (mEndpointNameFactory.existName(roomId, endpointInfo.getFriendlyName()) && isViewAttached()) {
-            getMvpView().endpointNameExist(null);
+        if (mEndpointNameFactory.existName(roomId, endpointInfo.getFriendlyName())) {
+            if (isViewAttached()) {
+                getMvpView().endpointNameExist(null);
+            }
             return;
         }
         // Keeps every group entry whose virtual device name is already taken in the room. Entries
@@ -130,8 +134,10 @@ public class FindDeviceChooseNamePresenter extends IBasePresenter<IChooseNameMvp
             }
         }
 
-        if (!groupInfoList1.isEmpty() && isViewAttached()) {
-            getMvpView().endpointNameExist(groupInfoList1);
+        if (!groupInfoList1.isEmpty()) {
+            if (isViewAttached()) {
+                getMvpView().endpointNameExist(groupInfoList1);
+            }
             return;
         }
 
@@ -153,6 +159,9 @@ public class FindDeviceChooseNamePresenter extends IBasePresenter<IChooseNameMvp
                     @Override
                     public void onError(Throwable e) {
                         onComplete();
+                        if (isViewAttached()) {
+                            getMvpView().modifyRoomResult(null);
+                        }
                     }
 
                     @Override
