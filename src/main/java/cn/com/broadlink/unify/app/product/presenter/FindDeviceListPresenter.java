@@ -191,10 +191,10 @@ public class FindDeviceListPresenter extends IBasePresenter<IFindDeviceListMvpVi
             FastconEndpointInfo deviceInfo = (FastconEndpointInfo) parcelable;
 
             ProductInfo productInfo = productInfo(deviceInfo.getPid());
-            // On a miss, two loads start: one from productInfo() and this one. This one continues
-            // into toAddDevice once it succeeds.
+            // On a miss, two loads start: one from productInfo() and this one. Both only refresh
+            // the list once they succeed.
             if (productInfo == null) {
-                loadProductInfo(deviceInfo.getPid(), parcelable);
+                loadProductInfo(deviceInfo.getPid());
                 getMvpView().setNextButtonText(BLMultiResourceFactory.text(R.string.common_device_discover_button_connect_to));
                 return;
             }
