@@ -118,8 +118,8 @@ public class FindDeviceSetNamePresenter extends IBasePresenter<IFindDeviceSetNam
                 BLBaseResult updateDevInfoResult = new BLBaseResult();
                 // There are up to 3 attempts, with a 500 ms sleep after each failure, so the worst
                 // case is 3 x 500 = 1500 ms of sleeping. If none succeed, the last result is
-                // emitted even if it is null or failed. So onNext always receives exactly one
-                // value.
+                // emitted even if it is null or failed. A null result arrives through onError,
+                // which takes the same failure branch as onNext.
                 for (int j = 0; j < 3; j++) {
                     updateDevInfoResult = BLLet.Controller.updateDeviceInfo(bldnaDevice.getDid(), bldnaDevice.getName(), true);
                     BLLogUtils.d(TAG, "lock number:" + j + "  result:" + (updateDevInfoResult == null ? "null" : JSON.toJSONString(updateDevInfoResult)));
@@ -162,6 +162,7 @@ public class FindDeviceSetNamePresenter extends IBasePresenter<IFindDeviceSetNam
 
             @Override
             public void onError(Throwable e) {
+                onNext(null);
             }
 
             @Override
@@ -232,7 +233,11 @@ public class FindDeviceSetNamePresenter extends IBasePresenter<IFindDeviceSetNam
                 mCloudEndpointInfo = null;
                 // Blocking here is acceptable because this runs on the io scheduler. The reload
                 // has to finish before the lookup below.
-                mEndpointDataManager.endpointList(BLFamilySwitchHelper.familyInfo(), false).blockingSingle();
+                try {
+                    mEndpointDataManager.endpointList(BLFamilySwitchHelper.familyInfo(), false).blockingSingle();
+                } catch (Exception e) {
+                    BLLogUtils.d(TAG, "endpoint list reload fail");
+                }
                 mCloudEndpointInfo = mEndpointDataManager.endpointInfo(bleEndpointInfo.getEndpointId());
                 return  Observable.just(baseDataResult);
             }
@@ -250,12 +255,15 @@ public class FindDeviceSetNamePresenter extends IBasePresenter<IFindDeviceSetNam
                     ProbeDeviceContainer.instance().removeDeviceFromSubDevList(addDevice.getDid());
                     ProbeDeviceContainer.instance().removeDeviceFromFastconList(addDevice.getDid());
                     getMvpView().addSuccess(mCloudEndpointInfo == null ? bleEndpointInfo : mCloudEndpointInfo);
+                } else {
+                    addFailed();
                 }
             }
             @Override
             public void onError(Throwable e) {
                 // Errors take the completion path, so the dialog is dismissed either way.
                 onComplete();
+                addFailed();
             }
             @Override
             public void onComplete() {
@@ -302,6 +310,7 @@ public class FindDeviceSetNamePresenter extends IBasePresenter<IFindDeviceSetNam
                 if (isViewAttached()) {
                     getMvpView().progressDialog().dismiss();
                 }
+                addFailed();
             }
 
             @Override
