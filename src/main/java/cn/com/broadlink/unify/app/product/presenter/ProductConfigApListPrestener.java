@@ -49,7 +49,8 @@ public class ProductConfigApListPrestener extends IBasePresenter<IProductConfigA
         }
     }
 
-    public void startScanAPTimer() {
+    public synchronized void startScanAPTimer() {
+        stopScanAPTimer();
         if (mTimer == null) {
             mTimer = new Timer();
         }
@@ -64,7 +65,7 @@ public class ProductConfigApListPrestener extends IBasePresenter<IProductConfigA
      * Both are nulled because a cancelled Timer or TimerTask cannot be scheduled again. This lets
      * startScanAPTimer build fresh ones.
      */
-    public void stopScanAPTimer() {
+    public synchronized void stopScanAPTimer() {
         if (mTimer != null) {
             mTimer.cancel();
             mTimer = null;
@@ -115,10 +116,15 @@ public class ProductConfigApListPrestener extends IBasePresenter<IProductConfigA
                     getMvpView().onConfigApListFound(null, ERROR_TIMOOUT);
                 }
             } else {
-                stopScanAPTimer();
-                mTimer = new Timer();
-                mScanHomeWifiTask = new ScanHomeWifiListTask();
-                mTimer.schedule(mScanHomeWifiTask, 1000 * 3);
+                synchronized (ProductConfigApListPrestener.this) {
+                    if (mScanHomeWifiTask != this) {
+                        return;
+                    }
+                    stopScanAPTimer();
+                    mTimer = new Timer();
+                    mScanHomeWifiTask = new ScanHomeWifiListTask();
+                    mTimer.schedule(mScanHomeWifiTask, 1000 * 3);
+                }
             }
         }
     }
