@@ -522,7 +522,7 @@ public class AddDeviceGuide1Activity extends BaseCordovaActivity {
                 // dialog.
                 if (mIsOpenWifi) {
                     if (isLocationEnable()) {
-                        toFindDevicePage();
+                        checkLocationPermiss();
                     } else {
                         showLocationSetDialog();
                     }
