@@ -180,6 +180,7 @@ public class BlueFindActivity extends TitleActivity implements FindDeviceAdapter
         // Stops BLE receiving and any running configuration when the screen is destroyed.
         BLSBLEConfigApi.stopBleReceiveService();
         BLSBLEConfigApi.stopDeviceConfig();
+        BLEFastconHelper.getInstance().setOnBLEConfigCallback(null);
         unregisterReceiver(mBlueToothReceiver);
     }
 
@@ -264,14 +265,14 @@ public class BlueFindActivity extends TitleActivity implements FindDeviceAdapter
                     BLLogUtils.d(TAG, JSON.toJSONString(info, false));
                     // Only reports with state 1 become devices.
                     if (info.getState() == 1) {
-                        String mac = info.getMac();
+                        final String mac = info.getMac();
                         int type = info.getType();
                         String pid = EndpointUtils.type2pid(type);
                         boolean isInfraredEndpoint = EndpointPidConstants.isNeedCacheDev(pid);
                         // A report is kept only with a non-empty mac and a pid accepted by
                         // isNeedCacheDev.
                         if (!TextUtils.isEmpty(mac) && isInfraredEndpoint) {
-                            BLDNADevice device = new BLDNADevice();
+                            final BLDNADevice device = new BLDNADevice();
                             device.setId(1);
                             device.setMac(mac);
                             device.setType(type);
@@ -281,17 +282,17 @@ public class BlueFindActivity extends TitleActivity implements FindDeviceAdapter
                             device.setName(defaultName(pid));
                             // Repeated here because the outer check also passes for a known mac
                             // once the time span is exceeded. This keeps one entry per mac.
-                            if (deviceMap.get(mac) == null) {
+                            BlueFindActivity.this.runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    if (deviceMap.get(mac) == null) {
 
-                                deviceMap.put(mac, device);
-                                deviceInfos.add(new FindDevInfo(device));
-                                BlueFindActivity.this.runOnUiThread(new Runnable() {
-                                    @Override
-                                    public void run() {
+                                        deviceMap.put(mac, device);
+                                        deviceInfos.add(new FindDevInfo(device));
                                         refreshListView();
                                     }
-                                });
-                            }
+                                }
+                            });
                         }
                     }
                 }
@@ -358,7 +359,7 @@ public class BlueFindActivity extends TitleActivity implements FindDeviceAdapter
                     if (i == position) {
                         deviceInfos.get(position).setCheck(!checkbox.isChecked());
                     } else {
-                        deviceInfos.get(i).setCheck(checkbox.isChecked());
+                        deviceInfos.get(i).setCheck(false);
                     }
                 }
                 mDeviceAdapter.notifyDataSetChanged();
