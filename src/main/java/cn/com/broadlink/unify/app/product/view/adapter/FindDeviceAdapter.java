@@ -66,6 +66,8 @@ public class FindDeviceAdapter extends ArrayAdapter<FindDevInfo> {
             viewHolder.devNameTextView.setText(productInfo.getName());
             BLImageLoader.load(getContext(), productInfo.getIcon())
                     .placeholder(R.mipmap.icon_homepage_equ).into(viewHolder.devImageView);
+        } else {
+            viewHolder.devImageView.setImageResource(R.mipmap.icon_homepage_equ);
         }
 
         // Both states are set explicitly because a recycled row may still hold the previous item's
@@ -80,8 +82,8 @@ public class FindDeviceAdapter extends ArrayAdapter<FindDevInfo> {
     }
 
     /**
-     * May return null for an unknown pid; the row then keeps the device's own name and skips the
-     * icon.
+     * May return null for an unknown pid; the row then keeps the device's own name and shows the
+     * default icon.
      */
     public interface DeviceProductProvider {
 
