@@ -83,6 +83,9 @@ public class ProbeDeviceListAdpter extends BLBaseRecyclerAdapter<Parcelable> {
 
         }else {
 
+            ImageView deviceIconImg = holder.get(R.id.device_icon);
+            deviceIconImg.setImageDrawable(null);
+
             if(getItem(position) instanceof BLDNADevice){
 
                 holder.setText(R.id.device_name, ((BLDNADevice)getItem(position)).getName());
