@@ -84,6 +84,8 @@ public class SmartConfigDeviceListAdapter extends RecyclerView.Adapter<SmartConf
         holder.mTVMac.setText(device.getMac());
         if (product != null) {
             BLImageLoader.load(mContext, product.getShortcuticon()).placeholder(R.mipmap.icon_homepage_equ).into(holder.mIVIcon);
+        } else {
+            holder.mIVIcon.setImageResource(R.mipmap.icon_homepage_equ);
         }
         holder.mIVSelect.setVisibility(product != null && device.getDid().equals(mSelectDid) ? View.VISIBLE : View.INVISIBLE);
         holder.itemView.setOnClickListener(new OnSingleClickListener() {
