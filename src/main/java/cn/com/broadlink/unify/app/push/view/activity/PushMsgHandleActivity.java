@@ -56,6 +56,12 @@ public class PushMsgHandleActivity extends BLBaseActivity {
     }
 
     private void sendDialog(final String messageId, PushMessageInfo info) {
+        if (info == null) {
+            if (mMsgCount == 0) {
+                finish();
+            }
+            return;
+        }
         // The dialog is attached to the last activity in BLAppUtils' list, so that list must not
         // be empty here.
         Activity topActivity =
