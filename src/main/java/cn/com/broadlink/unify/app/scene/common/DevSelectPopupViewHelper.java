@@ -81,7 +81,7 @@ public class DevSelectPopupViewHelper {
         View view = LayoutInflater.from(mContext).inflate(R.layout.popup_view_scene_cmd_dev_select, null);
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rlv_device);
 
-        // The adapter and click handler keep the list from the first call; later calls only
+        // The adapter and click handler keep the list from the first call; later calls reuse and
         // refresh that adapter, so callers should change that same list in place.
         if(mDeviceAdapter == null){
             mDeviceAdapter = new DeviceAdapter(endpointInfoList);
@@ -99,6 +99,8 @@ public class DevSelectPopupViewHelper {
                 }
             });
         }else{
+            recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+            recyclerView.setAdapter(mDeviceAdapter);
             mDeviceAdapter.notifyDataSetChanged();
         }
         return createPopupView(view);
