@@ -80,15 +80,7 @@ public class SceneEditPresenter extends IBasePresenter<ISceneEditMvpView> {
                     @Override
                     public void onNext(BaseDataResult baseDataResult) {
                         if (isViewAttached() && baseDataResult != null && baseDataResult.isSuccess()) {
-                            List<BLSceneInfo> list = mSceneDataManager.sceneCacheList();
-                            // A successful delete is reported as deleteSuccess only while the
-                            // scene cache still holds entries. An empty cache is reported through
-                            // saveSceneFail.
-                            if (list != null && !list.isEmpty()) {
-                                getMvpView().deleteSuccess();
-                            } else {
-                                getMvpView().saveSceneFail();
-                            }
+                            getMvpView().deleteSuccess();
                         } else {
                             BLLogUtils.e("deleteScene onError:" + baseDataResult.getMsg());
                             if (isViewAttached()) {
