@@ -55,6 +55,12 @@ public class SceneHistoryActivity extends TitleActivity implements ISceneHistory
         mSceneHistoryPresenter.getHistoryDataFromCloud(mSceneInfo.getSceneId());
     }
 
+    @Override
+    public void onDestroy() {
+        mSceneHistoryPresenter.detachView();
+        super.onDestroy();
+    }
+
     private boolean initData() {
         mSceneInfo = getIntent().getParcelableExtra("INTENT_SCENE");
         if (mSceneInfo == null) {
