@@ -127,7 +127,9 @@ public class SceneInfoActivity extends TitleActivity implements ISceneInfoMvpVie
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mSceneExecStatusHandler.removeCallbacksAndMessages(null);
+        if (mSceneExecStatusHandler != null) {
+            mSceneExecStatusHandler.removeCallbacksAndMessages(null);
+        }
     }
 
     @SuppressLint("HandlerLeak")
@@ -388,8 +390,9 @@ public class SceneInfoActivity extends TitleActivity implements ISceneInfoMvpVie
     private boolean isHasSceneTab() {
         // Scans the app_table XML for an item tagged TAB_SCENE. Any parse error counts as no scene
         // tab.
+        XmlResourceParser parser = null;
         try {
-            XmlResourceParser parser = getResources().getXml(R.xml.app_table);
+            parser = getResources().getXml(R.xml.app_table);
             while (parser.getEventType() != XmlResourceParser.END_DOCUMENT) {
                 if (parser.getEventType() == XmlResourceParser.START_TAG && parser.getName().equals("item")
                         && "TAB_SCENE".equals(parser.getAttributeValue(null, "tag"))) {
@@ -399,6 +402,10 @@ public class SceneInfoActivity extends TitleActivity implements ISceneInfoMvpVie
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (parser != null) {
+                parser.close();
+            }
         }
         return false;
     }
@@ -452,9 +459,11 @@ public class SceneInfoActivity extends TitleActivity implements ISceneInfoMvpVie
                 public void run() {
                     mIvFloat.setEnabled(true);
                     mSceneExecuteTaskInfo = sceneExecuteTaskInfo;
-                    // An open progress dialog means a cancel is pending. It is sent again now,
-                    // with the task id carried by this status.
-                    if (mProgessDialog != null && mProgessDialog.isShowing()) {
+                    // An open progress dialog with a pending cancel-failure message means a cancel
+                    // is waiting for the task id. It is sent now, with the task id carried by this status.
+                    if (mProgessDialog != null && mProgessDialog.isShowing()
+                            && mSceneExecStatusHandler.hasMessages(HANDLER_MSG_CANCEL_FIAL)
+                            && !TextUtils.isEmpty(mSceneExecuteTaskInfo.getTaskid())) {
                         cancelRemoteScene();
                     }
                     mExecuteItemAdapter.setSceneExecuteTaskInfo(mSceneExecuteTaskInfo);
@@ -539,6 +548,7 @@ public class SceneInfoActivity extends TitleActivity implements ISceneInfoMvpVie
             // 15 * 1000 = 15000 ms after which the cancel is reported as failed.
             mSceneExecStatusHandler.sendEmptyMessageDelayed(HANDLER_MSG_CANCEL_FIAL, 15 * 1000);
         } else {
+            mSceneExecStatusHandler.removeMessages(HANDLER_MSG_CANCEL_FIAL);
             mSceneInfoPresenter.cancelRemoteScene(mSceneExecuteTaskInfo.getTaskid());
         }
     }
