@@ -88,6 +88,12 @@ public class ScenePropertyActivity extends TitleActivity implements ISceneProper
         setListener();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mPropertyPresenter.detachView();
+    }
+
     private void gotoHistoryPage() {
 
         Intent intent = new Intent(this, SceneHistoryActivity.class);
@@ -156,8 +162,9 @@ public class ScenePropertyActivity extends TitleActivity implements ISceneProper
      */
     private boolean isHasSceneTab(){
         boolean hasScene = false;
+        XmlResourceParser parser = null;
         try {
-            XmlResourceParser parser = this.getResources().getXml(R.xml.app_table);
+            parser = this.getResources().getXml(R.xml.app_table);
             while(parser.getEventType() != XmlResourceParser.END_DOCUMENT){
                 if(parser.getEventType() == XmlResourceParser.START_TAG){
                     if(parser.getName().equals("item")){
@@ -173,6 +180,10 @@ public class ScenePropertyActivity extends TitleActivity implements ISceneProper
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (parser != null) {
+                parser.close();
+            }
         }
         return hasScene;
     }
