@@ -72,7 +72,7 @@ public class DeviceListAdapter extends BLBaseRecyclerAdapter<BLEndpointInfo> {
     }
 
     public DeviceListAdapter(Context context, List<BLEndpointInfo> validBeans, List<BLEndpointInfo> invalidBeans, String roomId, BLRoomDataManager manager) {
-        super(validBeans);
+        super(new ArrayList<>(validBeans));
         mContext = context;
         // Taken before anything is appended, so it points at the slot the title row is about to
         // fill.
