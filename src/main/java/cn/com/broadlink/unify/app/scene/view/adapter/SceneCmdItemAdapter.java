@@ -112,6 +112,8 @@ public class SceneCmdItemAdapter extends BaseAdapter {
                 // For example, "Bedroom " plus "Lamp" gives "Bedroom Lamp".
                 String roomName = roomInfo != null ? roomInfo.getName() + " " : "";
                 holder.mTVName.setText(new StringBuilder(roomName).append(deviceInfo.getFriendlyName()).toString());
+            } else {
+                holder.mTVName.setText("");
             }
 
             BLSceneContentInfo contentInfo = item.getContentInfo();
@@ -126,6 +128,7 @@ public class SceneCmdItemAdapter extends BaseAdapter {
                     holder.mTVDelay.setVisibility(View.GONE);
                 }
             } else {
+                holder.mTVState.setText("");
                 holder.mTVDelay.setVisibility(View.GONE);
             }
 
