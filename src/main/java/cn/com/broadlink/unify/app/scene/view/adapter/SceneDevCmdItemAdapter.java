@@ -35,8 +35,8 @@ public class SceneDevCmdItemAdapter extends BLBaseRecyclerAdapter<SceneDevItemIn
 
             SceneDevItemInfo item = getItem(position);
             String endpointId = item.getEndpointId();
-            // With no manager, or with an endpoint id the manager does not know, the name and icon
-            // views are left as they were.
+            // With no manager the name and icon views are left as they were; an endpoint id the
+            // manager does not know clears the name and shows the placeholder icon.
             if (mEndpointDataManager != null) {
                 BLEndpointInfo endpointInfo = mEndpointDataManager.endpointInfo(endpointId);
                 if (endpointInfo != null) {
@@ -45,13 +45,18 @@ public class SceneDevCmdItemAdapter extends BLBaseRecyclerAdapter<SceneDevItemIn
                     // icon loads.
                     BLImageLoader.load(holder.itemView.getContext(), endpointInfo.getIcon())
                             .placeholder(R.mipmap.icon_homepage_equ).into(devIcon);
+                } else {
+                    devName.setText("");
+                    devIcon.setImageResource(R.mipmap.icon_homepage_equ);
                 }
             }
 
             BLSceneContentInfo contentInfo = item.getContentInfo();
-            // The command name is set only when the item has content info.
+            // Without content info the command name is cleared.
             if (contentInfo != null) {
                 cmdName.setText(contentInfo.getName());
+            } else {
+                cmdName.setText("");
             }
         }
     }
