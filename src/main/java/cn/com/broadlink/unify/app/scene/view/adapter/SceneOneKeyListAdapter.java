@@ -108,8 +108,10 @@ public class SceneOneKeyListAdapter extends BLBaseRecyclerAdapter<BLSceneInfo> {
                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        mSceneExcStatusMap.remove(key);
-                        notifyDataSetChanged();
+                        if (mSceneExcStatusMap.get(key) == ExecuteState.COMPLETE) {
+                            mSceneExcStatusMap.remove(key);
+                            notifyDataSetChanged();
+                        }
                     }
                 }, SCENE_COMPLETED_DELAY_IN_MS);
             }
