@@ -59,6 +59,8 @@ public class SceneAutoFragment extends BaseFragment implements ITimerTaskMvpView
 
     public TimerTaskPresenter mTimerTaskPresenter;
 
+    private BLTimerTaskInfo mPendingEnableTask;
+
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
@@ -71,10 +73,10 @@ public class SceneAutoFragment extends BaseFragment implements ITimerTaskMvpView
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
         EventBus.getDefault().unregister(this);
         mTimerTaskPresenter.detachView();
+        super.onDestroyView();
     }
 
     private void initData() {
@@ -161,6 +163,7 @@ public class SceneAutoFragment extends BaseFragment implements ITimerTaskMvpView
                 // onTaskEditSuccess only redraws.
                 BLTimerTaskInfo mTaskInfo = mSceneTimerList.get(index);
                 mTaskInfo.setEnable(!mTaskInfo.isEnable());
+                mPendingEnableTask = mTaskInfo;
                 mTimerTaskPresenter.editTimerTask(mTaskInfo);
             }
         });
@@ -202,6 +205,7 @@ public class SceneAutoFragment extends BaseFragment implements ITimerTaskMvpView
 
     @Override
     public void onTaskEditSuccess() {
+        mPendingEnableTask = null;
         mSceneTimerAdapter.notifyDataSetChanged();
     }
 
@@ -222,7 +226,11 @@ public class SceneAutoFragment extends BaseFragment implements ITimerTaskMvpView
 
     @Override
     public void onTaskFailed(int index, String errorMsg) {
-
+        if (mPendingEnableTask != null) {
+            mPendingEnableTask.setEnable(!mPendingEnableTask.isEnable());
+            mPendingEnableTask = null;
+            mSceneTimerAdapter.notifyDataSetChanged();
+        }
     }
 
     @Override
