@@ -67,7 +67,9 @@ public class SceneListFragment extends BaseFragment implements ISceneListMvpView
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         mSceneListPresenter.attachView(this);
         mAdapter = new SceneFragmentListAdapter(getActivity(), mSceneList, new DBSceneHelper(AppDBHelper.class));
         mListView.setAdapter(mAdapter);
