@@ -497,6 +497,11 @@ public class AddDeviceFromLanTest {
             if (fragment.getClass().getSimpleName().equals(name)) {
                 return fragment;
             }
+            for (android.support.v4.app.Fragment child : fragment.getChildFragmentManager().getFragments()) {
+                if (child.getClass().getSimpleName().equals(name)) {
+                    return child;
+                }
+            }
         }
         throw new AssertionError("no " + name);
     }

@@ -129,9 +129,9 @@ public class SceneListNewFragment extends BaseFragment implements HomeFamilyList
         mTableFragmentList.add(new SceneAutoFragment());
         mTableFragmentList.add(new SceneOnKeyFragment());
 
-        // The adapter is built on the activity's fragment manager, not this fragment's child
+        // The adapter is built on this fragment's child fragment manager, not the activity's
         // manager.
-        TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(getActivity().getSupportFragmentManager(), mTableFragmentList);
+        TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(getChildFragmentManager(), mTableFragmentList);
         mViewPager.setAdapter(tabPagerAdapter);
     }
 
