@@ -87,7 +87,9 @@ public class SceneOnKeyFragment extends BaseFragment implements ISceneListMvpVie
         super.onViewCreated(view, savedInstanceState);
         // Registered here and unregistered in onDestroy. The subscribers touch views, so
         // registration must come after the views are bound.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         mSceneDBHelper = new DBSceneHelper(AppDBHelper.class);
         // Attach before initView and before the sync starts, so presenter callbacks have a view to
         // reach.
