@@ -35,15 +35,18 @@ public class TaskItemControlAdapter extends BLBaseRecyclerAdapter<TimerTaskDataI
             TextView  tvDevName = (TextView) holder.get(R.id.tv_dev_name);
             TextView  tvDevCmd  = (TextView) holder.get(R.id.tv_dev_cmd);
 
-            // If devItemInfo is null, nothing is written, so a recycled row keeps the texts and
-            // icon it showed before.
+            // Clear the row first, so a recycled row does not keep the texts and icon it showed
+            // before when devItemInfo or the endpoint is missing.
+            tvDevName.setText("");
+            tvDevCmd.setText("");
+            ivDevIcon.setImageResource(R.mipmap.icon_homepage_equ);
             TaskDevItemInfo devItemInfo = getItem(position).devItemInfo();
             if (devItemInfo != null) {
                 String endpointId = devItemInfo.getEndpointId();
                 tvDevCmd.setText((devItemInfo.getName()));
                 if (this.mEndpointDataManager != null) {
                     // Name and icon come from the endpoint cache by endpoint id. For an unknown id
-                    // they stay unset, but the command name is still shown.
+                    // they are left blank, but the command name is still shown.
                     BLEndpointInfo endpointInfo = this.mEndpointDataManager.endpointInfo(endpointId);
                     if (endpointInfo != null) {
                         tvDevName.setText(endpointInfo.getFriendlyName());
