@@ -186,6 +186,7 @@ public class TimerTaskPresenter extends IBasePresenter<ITimerTaskMvpView> {
                 if (mSceneItemList.get(mEditPosition).devItemInfo() != null) {
                     apiDataInfo.setData(JSON.toJSONString(apiDataInfo.devItemInfo()));
                 }
+                apiDataInfo.setOrder(mSceneItemList.get(mEditPosition).getOrder());
                 mSceneItemList.set(mEditPosition, apiDataInfo);
             } else {
                 //添加
