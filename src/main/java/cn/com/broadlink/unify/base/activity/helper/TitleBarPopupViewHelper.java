@@ -178,6 +178,7 @@ public class TitleBarPopupViewHelper {
                 popupWindow.dismiss();
             }
         });
+        mAdapter.setSecItem(secItem);
         listView.setAdapter(mAdapter);
         return popupWindow;
     }
