@@ -59,7 +59,7 @@ public class BLHttpErrCodeMsgUtils {
         if (baseResult == null) {
             return BLMultiResourceFactory.text(R.string.common_general_network_failure);
         } else {
-            return errorMsg(baseResult.getStatus());
+            return errorMsg(baseResult.getStatus(), showErrorCode);
         }
     }
 
@@ -72,7 +72,7 @@ public class BLHttpErrCodeMsgUtils {
         if (blBaseResult == null) {
             return BLMultiResourceFactory.text(R.string.common_general_network_failure);
         } else {
-            return errorMsg(blBaseResult.getStatus());
+            return errorMsg(blBaseResult.getStatus(), showErrorCode);
         }
     }
 
@@ -93,6 +93,15 @@ public class BLHttpErrCodeMsgUtils {
         }
 
         return String.valueOf(status);
+    }
+
+    private static String errorMsg(int status, boolean showErrorCode) {
+        String msg = errorMsg(status);
+        String prefix = status + ":";
+        if (!showErrorCode && msg != null && msg.startsWith(prefix)) {
+            return msg.substring(prefix.length());
+        }
+        return msg;
     }
 
 }
