@@ -30,6 +30,8 @@ public class BoundParticularNetHelper {
 
     private OnBindCallback mBindCallback;
 
+    private volatile boolean mCallbackRegistered;
+
     public static BoundParticularNetHelper getInstance() {
         if (sHelper == null) {
             synchronized (BoundParticularNetHelper.class) {
@@ -68,7 +70,11 @@ public class BoundParticularNetHelper {
 
             NetworkRequest request = builder.build();
 
+            if (mCallbackRegistered) {
+                mCms.unregisterNetworkCallback(mNetworkCallback);
+            }
             mCms.registerNetworkCallback(request, mNetworkCallback);
+            mCallbackRegistered = true;
         } else {
             BLLogUtils.w(TAG, "bind2wifi fail: not available!");
 
@@ -92,6 +98,7 @@ public class BoundParticularNetHelper {
             if (network != null) {
                 Network oldNetwork = mCms.getBoundNetworkForProcess();
                 mCms.unregisterNetworkCallback(this);
+                mCallbackRegistered = false;
                 boolean  isBindOk = mCms.bindProcessToNetwork(network);
 
                 Log.w(TAG, String.format(Locale.ENGLISH,
@@ -112,6 +119,10 @@ public class BoundParticularNetHelper {
             Network network = mCms.getBoundNetworkForProcess();
             Log.w(TAG, String.format(Locale.ENGLISH, "unBind2wifi from [%s]",
                     network));
+            if (mCallbackRegistered) {
+                mCms.unregisterNetworkCallback(mNetworkCallback);
+                mCallbackRegistered = false;
+            }
             mCms.bindProcessToNetwork(null);
         }
     }
