@@ -299,6 +299,9 @@ public class BLAccountService {
 
     public void saveLoginResult(String phoneOrEmail, BLLoginResult loginResult) {
         Log.e("mBLUserInfoManager", mBLAccountManager.toString());
+        if (loginResult == null || !loginResult.succeed()) {
+            return;
+        }
         mBLAccountManager.login(loginResult.getUserid(), phoneOrEmail, loginResult.getNickname(),
                 loginResult.getIconpath(), loginResult.getSex(), loginResult.getBirthday(), loginResult.getLoginsession(), loginResult.getPwdflag(), loginResult.getCountrycode());
     }
