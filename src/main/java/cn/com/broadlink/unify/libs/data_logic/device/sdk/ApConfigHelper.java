@@ -73,7 +73,7 @@ public class ApConfigHelper {
         BLConfigParam param = new BLConfigParam();
         param.put("CONTROLLER_LOCAL_TIMEOUT", "4000");
 
-        BLAPConfigResult result = BLLet.Controller.deviceAPConfig(ssid, password, 2, (byte) 1, publicKey, param);
+        BLAPConfigResult result = BLLet.Controller.deviceAPConfig(ssid, password, type, (byte) 1, publicKey, param);
 
         return result;
     }
