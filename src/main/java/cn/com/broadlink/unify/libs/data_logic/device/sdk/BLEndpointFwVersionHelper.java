@@ -27,7 +27,7 @@ import retrofit2.Response;
 
 public class BLEndpointFwVersionHelper {
 
-    private boolean mExitUpdate = false;
+    private volatile boolean mExitUpdate = false;
 
     private ArrayList<BLFwVersionInfo> getSupportVerList(String ver, int minor, int numModel) {
         ArrayList<BLFwVersionInfo> infoList = new ArrayList<>();
@@ -139,7 +139,8 @@ public class BLEndpointFwVersionHelper {
             try {
                 Thread.sleep(3000);
             } catch (InterruptedException e) {
-                e.printStackTrace();
+                Thread.currentThread().interrupt();
+                break;
             }
             BLFirmwareVersionResult fwResult = queryFwVersion(endpointInfo);
             if (fwResult == null) {
