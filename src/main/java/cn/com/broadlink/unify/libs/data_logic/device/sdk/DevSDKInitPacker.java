@@ -94,7 +94,9 @@ public class DevSDKInitPacker {
      * finished before the SDK itself.
      */
     public static void destory() {
-        mLocalDeviceList.clear();
+        synchronized (DevSDKInitPacker.class) {
+            mLocalDeviceList.clear();
+        }
 
         BLLet.Controller.finish();
 
@@ -219,9 +221,13 @@ public class DevSDKInitPacker {
                 updatePrivateData.setFamilyid(BLFamilyCacheHelper.curtFamilyID());
                 updatePrivateData.getDatalist().add(privateDataInfo);
                 IPrivateDataService service = IPrivateDataService.Creater.newService();
-                BaseResult privateDataUpdate = service.privateDataUpdate(updatePrivateData).blockingFirst();
-                if (privateDataUpdate != null) {
-                    return JSON.toJSONString(privateDataUpdate);
+                try {
+                    BaseResult privateDataUpdate = service.privateDataUpdate(updatePrivateData).blockingFirst();
+                    if (privateDataUpdate != null) {
+                        return JSON.toJSONString(privateDataUpdate);
+                    }
+                } catch (Exception e) {
+                    // 上传失败时返回 null
                 }
                 return null;
             }
@@ -245,12 +251,14 @@ public class DevSDKInitPacker {
                 // Probed devices are stored with no parent did.
                 probeResultDevice.setpDid(null);
                 // Refreshing the scan time keeps the device inside the 15 s listing window.
-                mDevScanLastTime.put(probeResultDevice.getDid(), System.currentTimeMillis());
-                mLocalDeviceList.put(probeResultDevice.getDid(), probeResultDevice);
-                // The new-config time is set only when the flag is true. deviceList therefore
-                // reports newconfig until 15 s after the device last probed as new.
-                if (probeResultDevice.isNewconfig()) {
-                    mDevNewConfigTime.put(probeResultDevice.getDid(), System.currentTimeMillis());
+                synchronized (DevSDKInitPacker.class) {
+                    mDevScanLastTime.put(probeResultDevice.getDid(), System.currentTimeMillis());
+                    mLocalDeviceList.put(probeResultDevice.getDid(), probeResultDevice);
+                    // The new-config time is set only when the flag is true. deviceList therefore
+                    // reports newconfig until 15 s after the device last probed as new.
+                    if (probeResultDevice.isNewconfig()) {
+                        mDevNewConfigTime.put(probeResultDevice.getDid(), System.currentTimeMillis());
+                    }
                 }
                 BLLogUtils.d("SDK probe device" + JSON.toJSONString(probeResultDevice));
             }
@@ -267,7 +275,7 @@ public class DevSDKInitPacker {
         return null;
     }
 
-    public static void resetDeviceNewconfig(String did) {
+    public static synchronized void resetDeviceNewconfig(String did) {
         // Backdates the new-config time by 35 s (15 s window plus 20 s). deviceList then reports
         // false until the device probes as new again.
         mDevNewConfigTime.put(did, System.currentTimeMillis() - DEVICE_LOCAL_TIMEOUT - 20 * 1000);
