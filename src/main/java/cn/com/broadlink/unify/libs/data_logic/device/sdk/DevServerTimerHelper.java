@@ -29,8 +29,10 @@ public class DevServerTimerHelper {
      * without caching, so a later call retries.
      */
     private long getDevTimeDiff(String did) {
-        if (timerDiffMap.containsKey(did)) {
-            return timerDiffMap.get(did);
+        synchronized (timerDiffMap) {
+            if (timerDiffMap.containsKey(did)) {
+                return timerDiffMap.get(did);
+            }
         }
 
         String time;
@@ -59,7 +61,9 @@ public class DevServerTimerHelper {
                         }
                         // 加上设备返回的时差（秒）
                         diffTimeResult = diffTimeResult + deviceTime.getDifftime() * 1000;
-                        timerDiffMap.put(did, diffTimeResult);
+                        synchronized (timerDiffMap) {
+                            timerDiffMap.put(did, diffTimeResult);
+                        }
                         return diffTimeResult;
                     }
                 } catch (Exception e) {
@@ -83,13 +87,20 @@ public class DevServerTimerHelper {
      * Returns 0 until the background query has cached a value for key.
      */
     public long deviceTimeDiff(String key) {
-        Long diff = timerDiffMap.get(key);
+        Long diff;
+        synchronized (timerDiffMap) {
+            diff = timerDiffMap.get(key);
+        }
 
         return diff == null ? 0 : diff;
     }
 
     public void initDeviceTime(BLEndpointInfo endpointInfo) {
-        if (!timerDiffMap.containsKey(endpointInfo.getEndpointId())) {
+        boolean cached;
+        synchronized (timerDiffMap) {
+            cached = timerDiffMap.containsKey(endpointInfo.getEndpointId());
+        }
+        if (!cached) {
             // Runs the device query off the main thread. Calls made before the first task finishes
             // each start another task.
             new BLQueryDeviceTimeDiffTask().execute(endpointInfo);
