@@ -23,8 +23,9 @@ public class SDKProperties {
         Properties properties = new Properties();
         try {
             int	id = context.getResources().getIdentifier("sdk_device", "raw", context.getPackageName());
-            InputStream in = context.getResources().openRawResource(id);
-            properties.load(in);
+            try (InputStream in = context.getResources().openRawResource(id)) {
+                properties.load(in);
+            }
         } catch (Exception e) {
             BLLogUtils.e("DevSDKInitPacker", e.getMessage(), e);
         }
