@@ -32,7 +32,7 @@ public class ScanNewDeivceTimer extends TimerTask {
     private volatile ArrayList<BLDNADevice> deviceCacheList;
     private volatile ArrayList<BLDNADevice> deviceSucessList;
 
-    private boolean mStopConfig = false;
+    private volatile boolean mStopConfig = false;
 
     public interface ConfigParamProvider {
 
@@ -66,9 +66,11 @@ public class ScanNewDeivceTimer extends TimerTask {
      * window below.
      */
     private boolean checkIsNewDevice(BLDNADevice blnaDevice, String deviceDid, String deviceAddress) {
-        for (BLDNADevice dev : deviceSucessList) {
-            if (dev.getDid().equals(blnaDevice.getDid())) {
-                return false;
+        synchronized (deviceSucessList) {
+            for (BLDNADevice dev : deviceSucessList) {
+                if (dev.getDid().equals(blnaDevice.getDid())) {
+                    return false;
+                }
             }
         }
         if (judgeDevicePid(blnaDevice, configPids)) {
@@ -172,7 +174,9 @@ public class ScanNewDeivceTimer extends TimerTask {
                 if (result != null && result.succeed()) {
                     dev.setId(result.getId());
                     dev.setKey(result.getKey());
-                    deviceSucessList.add(dev);
+                    synchronized (deviceSucessList) {
+                        deviceSucessList.add(dev);
+                    }
                     BLLet.Controller.addDevice(dev);
                 }
             }
@@ -195,9 +199,13 @@ public class ScanNewDeivceTimer extends TimerTask {
                     if (mAutoCancel) {
                         // In auto-cancel mode the final result is reported once, on stop or on the
                         // first successful pairing.
-                        if (mStopConfig || !deviceSucessList.isEmpty()) {
+                        ArrayList<BLDNADevice> successList;
+                        synchronized (deviceSucessList) {
+                            successList = new ArrayList<BLDNADevice>(deviceSucessList);
+                        }
+                        if (mStopConfig || !successList.isEmpty()) {
                             mDeviceConfigListener.onConfigProgress(100);
-                            mDeviceConfigListener.onConfigResult(deviceSucessList);
+                            mDeviceConfigListener.onConfigResult(successList);
                             if (configDeviceListener != null) {
                                 configDeviceListener.scanDeviceCancel();
                             }
@@ -206,21 +214,25 @@ public class ScanNewDeivceTimer extends TimerTask {
                         // Otherwise, successes whose did is absent from this run's device list are
                         // dropped. The rest are reported every run until stop.
                         ArrayList<BLDNADevice> toDeleteList = new ArrayList<>();
-                        for (BLDNADevice item : deviceSucessList) {
-                            boolean isNotInbl = true;
-                            for (BLDNADevice blDevice : localDeviceList) {
-                                if (blDevice.getDid().equals(item.getDid())) {
-                                    isNotInbl = false;
-                                    break;
+                        ArrayList<BLDNADevice> successList;
+                        synchronized (deviceSucessList) {
+                            for (BLDNADevice item : deviceSucessList) {
+                                boolean isNotInbl = true;
+                                for (BLDNADevice blDevice : localDeviceList) {
+                                    if (blDevice.getDid().equals(item.getDid())) {
+                                        isNotInbl = false;
+                                        break;
+                                    }
+                                }
+                                if (isNotInbl) {
+                                    toDeleteList.add(item);
                                 }
                             }
-                            if (isNotInbl) {
-                                toDeleteList.add(item);
-                            }
-                        }
 
-                        deviceSucessList.removeAll(toDeleteList);
-                        mDeviceConfigListener.onConfigResult(deviceSucessList);
+                            deviceSucessList.removeAll(toDeleteList);
+                            successList = new ArrayList<BLDNADevice>(deviceSucessList);
+                        }
+                        mDeviceConfigListener.onConfigResult(successList);
                         if (mStopConfig) {
                             mDeviceConfigListener.onConfigProgress(100);
                             if (configDeviceListener != null) {
