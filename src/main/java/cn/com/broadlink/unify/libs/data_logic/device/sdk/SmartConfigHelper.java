@@ -124,7 +124,7 @@ public class SmartConfigHelper {
             // Blocks this thread for up to CONFIG_TIMEOUT. Did and address are set only when the
             // result reports success.
             BLDeviceConfigResult result = BLLet.Controller.deviceConfig(mBLDeviceConfigParam, CONFIG_TIMEOUT);
-            BLLogUtils.d(TAG , "config result:" + mConfigDid);
+            BLLogUtils.d(TAG , "config result:" + result.getDid());
             if (result.succeed()) {
                 mDevAddr = result.getDevaddr();
                 mConfigDid = result.getDid();
