@@ -96,6 +96,7 @@ public class EndpointUtils {
 
                 JSONObject cookie = new JSONObject(EndpointUtils.getFromBase64(blEndpointInfo.getCookie()));
 
+                blDevice.setPassword(cookie.optInt("password"));
                 blDevice.setType(cookie.optInt("devtype"));
                 // This overrides the friendly name set above; optString gives "" when "devname" is
                 // absent.
