@@ -108,10 +108,11 @@ public class BLFamilyDataManager {
             // Anything that isn't an email is sent as a phone number.
             if (!BLRegexUtils.isEmail(account)) {
                 accoutInfo.put("phone", account);
+                accoutInfo.put("type", "phone");
             } else {
                 accoutInfo.put("email", account);
+                accoutInfo.put("type", "email");
             }
-            accoutInfo.put("type", "phone");
             accoutInfo.put("code", code);
             accoutInfo.put("companyid", BLLet.getCompanyid());
             accoutInfo.put("codetype", "destroycode");
