@@ -24,7 +24,7 @@ public class ProductDataCacheProvider implements IProductDataCacheProvider  {
 
     private static final String TAG = "ProductDataCacheProvider";
 
-    private static ProductDataCacheProvider mInstance;
+    private static volatile ProductDataCacheProvider mInstance;
 
     private HashMap<String, ProductInfo> mProductMap = new HashMap<>();
 
@@ -76,6 +76,7 @@ public class ProductDataCacheProvider implements IProductDataCacheProvider  {
     public void cacheProductInfo(ProductInfo productInfo) {
         String content = JSON.toJSONString(productInfo);
         writeFileContent(productFilePath(EndpointUtils.getPidWithType(productInfo.getPid(),productInfo.getExtern())),content);
+        mProductMap.remove(EndpointUtils.getPidWithType(productInfo.getPid(),productInfo.getExtern()));
     }
 
     @Override
