@@ -25,6 +25,7 @@ import okhttp3.ResponseBody;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
@@ -40,9 +41,9 @@ public class ProductUIScriptManager {
         public void onCompleted(String pid,Boolean bSuc);
     }
 
-    private static ProductUIScriptManager mInstance;
+    private static volatile ProductUIScriptManager mInstance;
 
-    private List<String> mPidResoureDownMap = new ArrayList<>();
+    private List<String> mPidResoureDownMap = Collections.synchronizedList(new ArrayList<String>());
 
     private static final String TAG = "ProductUIScriptManager_";
 
@@ -89,7 +90,8 @@ public class ProductUIScriptManager {
 
                     BLLogUtils.i(TAG, "downLoadDevUiScript progress:" + pid + " " + fSize);
 
-                    DownLoadProgressListener listener = mPiDownloadProgressMap.get(pid);
+                    DownLoadProgressListener listener;
+                    synchronized (mPiDownloadProgressMap) { listener = mPiDownloadProgressMap.get(pid); }
                     if (listener != null) {
                         listener.onProgress(pid,(long) (fSize/100.0f*10.0f));
                     }
@@ -102,7 +104,8 @@ public class ProductUIScriptManager {
             bRet = chekVerionAndDownloadUI(pid, queryDevUiNewVerison(pid), new ResDownLoadProgressListener() {
                 @Override
                 public void onProgress(String pid, float fSize) {
-                    DownLoadProgressListener listener = mPiDownloadProgressMap.get(pid);
+                    DownLoadProgressListener listener;
+                    synchronized (mPiDownloadProgressMap) { listener = mPiDownloadProgressMap.get(pid); }
                     if (listener != null) {
                         listener.onProgress(pid, 10 + fSize * 0.9f);
                     }
@@ -129,12 +132,14 @@ public class ProductUIScriptManager {
     public void downLoadDevUiScript(final String pid,final DownLoadProgressListener listener)
     {
 
+        synchronized (mPiDownloadProgressMap) {
         if(!mPiDownloadProgressMap.containsKey(pid)){
             Handler mHandler = new Handler();
             Thread thread = new Thread(new downloadRunable(mHandler,pid));
             thread.start();
         }
         mPiDownloadProgressMap.put(pid,listener);
+        }
 
     }
 
@@ -155,7 +160,10 @@ public class ProductUIScriptManager {
 
             final boolean bRet = downLoadDevUiScriptSync(pid);
 
-            final DownLoadProgressListener listener = mPiDownloadProgressMap.get(pid);
+            final DownLoadProgressListener listener;
+            synchronized (mPiDownloadProgressMap) {
+                listener = mPiDownloadProgressMap.remove(pid);
+            }
             if(listener != null)
             {
                 mHandler.post(new Runnable() {
@@ -165,8 +173,6 @@ public class ProductUIScriptManager {
                     }
                 });
             }
-
-            mPiDownloadProgressMap.remove(pid);
 
         }
     }
