@@ -19,6 +19,7 @@ import cn.com.broadlink.unify.libs.data_logic.room.service.data.DataFamilyRoom;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -34,6 +35,7 @@ public class BLRoomSyncService extends Service {
 
     private BLRoomDataManager mRoomDataManager;
     private Disposable        mDisposable;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     public static Intent getStartIntent(Context context) {
         return new Intent(context, BLRoomSyncService.class);
@@ -65,6 +67,7 @@ public class BLRoomSyncService extends Service {
 
         if(intent == null) {
             stopSelf();
+            return START_NOT_STICKY;
         }
 
         // With no current family there is nothing to sync, so the service stops without publishing
@@ -97,6 +100,7 @@ public class BLRoomSyncService extends Service {
             @Override
             public void onSubscribe(Disposable d) {
                 mDisposable = d;
+                mDisposables.add(d);
             }
 
             @Override
@@ -137,6 +141,7 @@ public class BLRoomSyncService extends Service {
         if (mDisposable != null) {
             mDisposable.dispose();
         }
+        mDisposables.dispose();
 
         super.onDestroy();
     }
