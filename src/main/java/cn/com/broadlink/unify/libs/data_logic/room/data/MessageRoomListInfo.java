@@ -20,4 +20,12 @@ public class MessageRoomListInfo {
     public void setResult(int result) {
         this.result = result;
     }
+
+    public List<BLRoomInfo> getRoomList() {
+        return roomList;
+    }
+
+    public int getResult() {
+        return result;
+    }
 }
