@@ -15,6 +15,7 @@ import cn.com.broadlink.unify.libs.data_logic.scene.service.data.DataSceneList;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -30,6 +31,7 @@ public class BLSceneSyncService extends Service {
 
     private BLSceneDataManager mSceneDataManager;
     private Disposable         mDisposable;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     public static Intent getStartIntent(Context context) {
         return new Intent(context, BLSceneSyncService.class);
@@ -71,6 +73,7 @@ public class BLSceneSyncService extends Service {
                     @Override
                     public void onSubscribe(Disposable d) {
                         mDisposable = d;
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -99,6 +102,7 @@ public class BLSceneSyncService extends Service {
         if (mDisposable != null) {
             mDisposable.dispose();
         }
+        mDisposables.dispose();
         super.onDestroy();
     }
 }
