@@ -134,6 +134,7 @@ public class BLTimerTaskDataManager {
         blTaskInfo.setDoneDeal(detailInfo.getDonedeal());
         blTaskInfo.setReqType(detailInfo.getReqtype());
         blTaskInfo.setPushUrl(detailInfo.getPushurl());
+        blTaskInfo.setLocate(detailInfo.getLocate() != null ? JSON.toJSONString(detailInfo.getLocate()) : null);
 
         TimerTaskDetailInfo.TimerData timer = detailInfo.getTimer();
         if (null != timer) {
@@ -219,7 +220,7 @@ public class BLTimerTaskDataManager {
         taskDetailInfo.setDonedeal(blTimerTaskInfo.getDoneDeal());
         taskDetailInfo.setPushurl(blTimerTaskInfo.getPushUrl());
         taskDetailInfo.setEnable(blTimerTaskInfo.isEnable());
-        taskDetailInfo.setLocate(blTimerTaskInfo.getLocate());
+        taskDetailInfo.setLocate(JSON.parse(blTimerTaskInfo.getLocate()));
         taskDetailInfo.setReqtype(blTimerTaskInfo.getReqType());
         taskDetailInfo.setExtern(blTimerTaskInfo.getExtern());
         taskDetailInfo.setData(blTimerTaskInfo.getData());
