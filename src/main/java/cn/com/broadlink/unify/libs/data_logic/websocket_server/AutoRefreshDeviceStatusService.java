@@ -48,7 +48,7 @@ public class AutoRefreshDeviceStatusService implements ITriggerQueryDeviceStatus
             }
 
             if (mIDeviceAutoRefreshImpl == null || !mIDeviceAutoRefreshImpl.meetRefreshConditions(endpointInfo)) {
-                return;
+                continue;
             }
 
             // 状态3的设备跳过查询
