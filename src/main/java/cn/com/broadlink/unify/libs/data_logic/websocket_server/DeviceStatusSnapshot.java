@@ -8,6 +8,7 @@ import cn.com.broadlink.tool.libs.common.tools.BLFileIOUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.TypeReference;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -49,12 +50,12 @@ public class DeviceStatusSnapshot {
         String result = BLFileIOUtils.readFile2String(deviceStatusCacheFilePath());
         if (!TextUtils.isEmpty(result)) {
             JSONObject deviceStatusJson = JSON.parseObject(result);
-            // Each top-level key is used as an endpoint id. Its value goes through JSON into
-            // BLStdData and is then flattened by stbToHashMap.
+            // Each top-level key is used as an endpoint id. Its value is the flat parameter map
+            // that was saved, read back through JSON as a HashMap.
             for (Map.Entry<String, Object> subStatusEntity : deviceStatusJson.entrySet()) {
-                BLStdData stdData = JSON.parseObject(JSON.toJSONString(subStatusEntity.getValue()), BLStdData.class);
+                HashMap<String, Object> statusMap = JSON.parseObject(JSON.toJSONString(subStatusEntity.getValue()), new TypeReference<HashMap<String, Object>>() {});
                 // 构造过程中单例尚未赋值，直接写入当前实例
-                setEndpointStatus(subStatusEntity.getKey(), stdData);
+                setEndpointStatus(subStatusEntity.getKey(), statusMap);
             }
         }
     }
