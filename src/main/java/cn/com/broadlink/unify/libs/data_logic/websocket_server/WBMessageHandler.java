@@ -64,17 +64,11 @@ public class WBMessageHandler {
     private volatile ConcurrentHashMap<String, String> mRetryDataMap = new ConcurrentHashMap<>();
 
     /**
-     * Creating a Handler needs a looper on the current thread. The Handler, and so every listener
-     * callback, is tied to the thread that first calls getInstance.
+     * The Handler is bound to the main looper, so every listener callback runs on the main thread,
+     * whichever thread first calls getInstance.
      */
     private WBMessageHandler() {
-        if (Looper.myLooper() == null) {
-            Looper.prepare();
-        }
-        mHander = new Handler();
-        if (Looper.myLooper() == null) {
-            Looper.loop();
-        }
+        mHander = new Handler(Looper.getMainLooper());
     }
 
     /**
