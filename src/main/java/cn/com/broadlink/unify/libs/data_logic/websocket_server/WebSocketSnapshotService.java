@@ -28,11 +28,12 @@ public class WebSocketSnapshotService extends Service {
     private int mSendPingTime = PERIOD_GET_URL;
     private Timer mHeatBeatTimer;
     private volatile List<String> mServerList = new ArrayList<>();
+    private boolean mDestroyed;
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         // Clearing forces the heartbeat to refetch server URLs.
-        mServerList.clear();
+        mServerList = new ArrayList<>();
         createTimer();
         WebSocketClientFactory websocketClientFactory = WebSocketClientFactory.getInstance();
         if (websocketClientFactory.isOpen()) {
@@ -68,6 +69,8 @@ public class WebSocketSnapshotService extends Service {
                             }
                             // The counter only advances while the socket is open.
                             mSendPingTime += PERIOD_GET_URL;
+                        } else {
+                            createWebSocketClient();
                         }
                     }
                 }
@@ -75,11 +78,12 @@ public class WebSocketSnapshotService extends Service {
         }
     }
 
-    private void createWebSocketClient() {
-        if (mServerList.isEmpty()) {
+    private synchronized void createWebSocketClient() {
+        List<String> serverList = mServerList;
+        if (mDestroyed || serverList.isEmpty()) {
             return;
         }
-        WebSocketClientFactory.getInstance().createWebSocketClient(mServerList.get(0), new WebSocketClientFactory.OnWebSocketClientListener() {
+        WebSocketClientFactory.getInstance().createWebSocketClient(serverList.get(0), new WebSocketClientFactory.OnWebSocketClientListener() {
             @Override
             public void onOpen() {
                 WBMessageHandler.getInstance().sendInitData();
@@ -109,8 +113,7 @@ public class WebSocketSnapshotService extends Service {
             if (result != null && result.isSuccess()) {
                 DataServerUrlInfo info = result.dataInfo(DataServerUrlInfo.class);
                 if (info != null && info.getUrl() != null) {
-                    mServerList.clear();
-                    mServerList.addAll(info.getUrl());
+                    mServerList = new ArrayList<>(info.getUrl());
                     createWebSocketClient();
                 }
             }
@@ -136,8 +139,11 @@ public class WebSocketSnapshotService extends Service {
         super.onDestroy();
         // Stopped before teardown so no later tick fetches URLs or sends through the socket.
         stopHeatTimer();
-        WebSocketClientFactory.getInstance().destroyWebSocketClient();
-        mServerList.clear();
+        synchronized (this) {
+            mDestroyed = true;
+            WebSocketClientFactory.getInstance().destroyWebSocketClient();
+        }
+        mServerList = new ArrayList<>();
         WBMessageHandler.getInstance().clearRetryMessage();
     }
 
