@@ -283,6 +283,7 @@ public class BLNativeBridge extends CordovaPlugin {
                     @Override
                     public void accept(Throwable throwable) {
                         BLLogUtils.e(TAG + "_deviceControl error: ", throwable.toString());
+                        callbackContext.error(throwable.toString());
                     }
                 });
         return true;
@@ -333,13 +334,13 @@ public class BLNativeBridge extends CordovaPlugin {
             JSONObject jsonObject = new JSONObject(param);
             String     url        = jsonObject.optString("url");
             String     platform   = jsonObject.optString("platform");
-            if (url != null && (platform == null || platform.equals("app"))) {
+            if (TextUtils.isEmpty(platform) || platform.equals("app")) {
                 if (url.startsWith("http") || url.startsWith("file://")) {
                     HashMap<String, Object> params = new HashMap<>();
                     params.put("url", url);
                     mBaseJsBridger.openNativePage("/common/web", params, null);
                 }
-            } else {
+            } else if (!TextUtils.isEmpty(url)) {
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.VIEW");
                 Uri content_url = Uri.parse(url);
@@ -360,14 +361,15 @@ public class BLNativeBridge extends CordovaPlugin {
 
         String jsonSetting = mBaseJsBridger.getAppSetting();
         if (TextUtils.isEmpty(jsonSetting)) {
+            callbackContext.success();
             return true;
         }
         JSONObject jsonObject = new JSONObject(jsonSetting);
         if (jsonObject.optBoolean("vibrateEnable")) {
             Vibrator vibrator = (Vibrator) cordova.getActivity().getSystemService(Context.VIBRATOR_SERVICE);
             vibrator.vibrate(100);
-            callbackContext.success();
         }
+        callbackContext.success();
         return true;
     }
 
@@ -387,7 +389,7 @@ public class BLNativeBridge extends CordovaPlugin {
         HashMap<String, Object> params = new HashMap<>();
         params.put("gatewayDid", gatewayDid);
         mBaseJsBridger.openNativePage("/product/category", params, null);
-        return false;
+        return true;
     }
 
     private boolean openProductAddPage(JSONArray args, CallbackContext context) throws JSONException {
@@ -404,7 +406,7 @@ public class BLNativeBridge extends CordovaPlugin {
         params.put("gatewayDid", gatewayDid);
         params.put("pid", pid);
         mBaseJsBridger.openNativePage("/product/detail", params, null);
-        return false;
+        return true;
     }
 
     private boolean openProductConfigPage(JSONArray args, final CallbackContext callbackContext) {
@@ -414,7 +416,7 @@ public class BLNativeBridge extends CordovaPlugin {
             try {
                 String     param      = args.getString(0);
                 JSONObject jsonObject = new JSONObject(param);
-                type = jsonObject.optString("type");
+                type = jsonObject.optString("type", type);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -696,7 +698,7 @@ public class BLNativeBridge extends CordovaPlugin {
             params.put("did", did);
             mBaseJsBridger.openNativePage("/device/h5", params, null);
         }
-        return false;
+        return true;
     }
 
     private boolean getAppSetting(CallbackContext callbackContext) {
@@ -715,14 +717,18 @@ public class BLNativeBridge extends CordovaPlugin {
                 cordova.getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        BLNavStatusBarUtils.setLightStatusBar(cordova.getActivity(), ColorUtils.calculateLuminance(Color.parseColor(textColor)) <= 0.5);
+                        try {
+                            BLNavStatusBarUtils.setLightStatusBar(cordova.getActivity(), ColorUtils.calculateLuminance(Color.parseColor(textColor)) <= 0.5);
+                        } catch (IllegalArgumentException e) {
+                            BLLogUtils.e(TAG + "_setNavigationStatusBar error: ", e.toString());
+                        }
                     }
                 });
 
             }
 
         }
-        return false;
+        return true;
     }
 
     private boolean init(JSONArray arg, CallbackContext callbackContext) throws JSONException {
@@ -791,7 +797,7 @@ public class BLNativeBridge extends CordovaPlugin {
             mBaseJsBridger.openNativePage("/product/add", params, null);
         }
 
-        return false;
+        return true;
     }
 
     private boolean addDeviceListToFamily(JSONArray args, CallbackContext callbackContext) throws JSONException {
@@ -811,7 +817,7 @@ public class BLNativeBridge extends CordovaPlugin {
             }
 
         }
-        return false;
+        return true;
     }
 
     private boolean selectPicture(JSONArray args, final CallbackContext callbackContext) {
