@@ -151,16 +151,11 @@ public abstract class HttpBase implements HttpBaseInterface {
 
 
     /**
-     * No certificate check: the trust-all mode of MyX509TrustManager, any host name.
+     * No pinned certificate: the platform's certificate and host name checks.
      */
     public OkHttpClient verificateNone() throws KeyManagementException, NoSuchAlgorithmException {
 
         OkHttpClient.Builder build = new OkHttpClient.Builder();
-        SSLContext sslContext = SSLContext.getInstance("TLS");
-        MyX509TrustManager x509Trustmanager = new MyX509TrustManager(null, true);
-        sslContext.init(null, new TrustManager[]{x509Trustmanager}, new SecureRandom());
-        build.sslSocketFactory(sslContext.getSocketFactory(), x509Trustmanager);
-        build.hostnameVerifier(new TrustHostnameVerifier(null));
         return build.build();
     }
 
@@ -171,7 +166,7 @@ public abstract class HttpBase implements HttpBaseInterface {
         MyX509TrustManager x509Trustmanager = new MyX509TrustManager(ca_inputstream, false);
         sslContext.init(null, new TrustManager[]{x509Trustmanager}, new SecureRandom());
         SSLSocketFactory sslFactory = sslContext.getSocketFactory();
-        build.hostnameVerifier(new TrustHostnameVerifier(null));
+        build.hostnameVerifier(new TrustHostnameVerifier(verifyHostList));
         Objects.requireNonNull(sslFactory, "sslSocketFactory == null");
         build.sslSocketFactory(sslFactory, x509Trustmanager);
         return build.build();
