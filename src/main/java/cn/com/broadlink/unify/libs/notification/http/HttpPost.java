@@ -78,6 +78,7 @@ public class HttpPost extends HttpBase {
                     Log.d("HttpBase", "HttpPost response=" + str);
                     return str;
                 }
+                response.close();
             }
 
         } catch (Exception e) {
@@ -130,6 +131,8 @@ public class HttpPost extends HttpBase {
                             Log.d("HttpBase", "HttpPost response.code=" + response.code());
                             if (response.isSuccessful()) {
                                 resultStr = response.body().string();
+                            } else {
+                                response.close();
                             }
 
                             Log.d("HttpBase", "HttpPost response.resultStr=" + resultStr);
