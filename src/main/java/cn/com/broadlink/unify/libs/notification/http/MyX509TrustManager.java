@@ -24,6 +24,7 @@ public class MyX509TrustManager implements X509TrustManager {
 
     private InputStream ca_inputstream = null;
     private boolean     trustAll       = false;
+    private X509Certificate ca_cert    = null;
 
     public MyX509TrustManager(InputStream ca_inputstream) {
         this.ca_inputstream = ca_inputstream;
@@ -42,7 +43,7 @@ public class MyX509TrustManager implements X509TrustManager {
     @Override
     public void checkServerTrusted(X509Certificate[] x509Certificates, String authType)
             throws CertificateException {
-        // trust-all mode (HttpBase.verificateNone): no check at all
+        // trust-all mode: no check at all
         if (trustAll) {
             return;
         }
@@ -82,8 +83,14 @@ public class MyX509TrustManager implements X509TrustManager {
         if(ca_inputstream==null) return;
 
         Log.d("HttpBase", "checkServerTrusted 检查本地证书和网络中的证书信息");
-        CertificateFactory cf = CertificateFactory.getInstance("X.509");
-        X509Certificate ca = (X509Certificate) cf.generateCertificate(ca_inputstream);
+        X509Certificate ca;
+        synchronized (this) {
+            if (ca_cert == null) {
+                CertificateFactory cf = CertificateFactory.getInstance("X.509");
+                ca_cert = (X509Certificate) cf.generateCertificate(ca_inputstream);
+            }
+            ca = ca_cert;
+        }
         //取本地证书信息
         String asn1 = new BigInteger(1, ca.getPublicKey().getEncoded()).toString(16);
         String localSubject = ca.getSubjectDN().getName();
