@@ -39,7 +39,7 @@ public class PushManager implements PushNotifyInterface {
 
     private boolean needReportAlitoken = false;
     private Map<String, String> baseHeaderMap;
-    private static PushManager  pushManager;
+    private static volatile PushManager  pushManager;
     private String              token;
     private String              host;
     private String              googleAppId;
@@ -92,7 +92,9 @@ public class PushManager implements PushNotifyInterface {
     public static PushManager getInstance() {
         if (pushManager == null) {
             synchronized (PushManager.class) {
-                pushManager = new PushManager();
+                if (pushManager == null) {
+                    pushManager = new PushManager();
+                }
             }
         }
         return pushManager;
@@ -209,7 +211,7 @@ public class PushManager implements PushNotifyInterface {
     @Override
     public void queryMessage(List<DeviceMessageRequest> reqModels, String familyId,
                              Callback<List<DeviceMessageResponse>> callback) {
-        Map<String, String> headerMap = getHeaderMap();
+        Map<String, String> headerMap = new HashMap<>(getHeaderMap());
         headerMap.put("familyId", familyId);
         headerMap.put("system", "");
         PushPostManager.queryPushRecord(reqModels, userId, headerMap, callback);
@@ -254,7 +256,7 @@ public class PushManager implements PushNotifyInterface {
         QueryUnreadMsgRequest model = new QueryUnreadMsgRequest();
         model.setDids(deviceIds);
         model.setUserId(userId);
-        Map<String, String> headerMap = getHeaderMap();
+        Map<String, String> headerMap = new HashMap<>(getHeaderMap());
         headerMap.put("familyId", familyId);
         headerMap.put("system", "");
         PushPostManager.queryUnreadMsgCount(model, headerMap, callback);
