@@ -88,6 +88,14 @@ public class BLAppPermissionUtils {
         List<String> granted = new ArrayList<>(mPermissions);
         List<String> denied = new ArrayList<>();
         List<String> deniedForever = new ArrayList<>();
+        if (grantResults.length == 0) {
+            for (String permission : mPermissions) {
+                if (ContextCompat.checkSelfPermission(BLAppUtils.getApp(), permission) != PackageManager.PERMISSION_GRANTED) {
+                    granted.remove(permission);
+                    denied.add(permission);
+                }
+            }
+        }
         for (int i = 0; i < permissions.length; i++) {
             if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                 granted.remove(permissions[i]);
