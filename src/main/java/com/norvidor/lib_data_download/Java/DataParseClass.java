@@ -163,7 +163,7 @@ class DataParseClass implements IParseDataInterface<List<List<String>>,List<BLFa
                 }
                 String nickName = userInfoMap.get(masterId);
 
-                result.add(getUserLine(nickName,null));
+                result.add(getUserLine(null,nickName));
                 result.add(Collections.singletonList(deviceListStr));
                 result.add(Arrays.asList(deviceNameStr, MACStr));
 
@@ -214,7 +214,7 @@ class DataParseClass implements IParseDataInterface<List<List<String>>,List<BLFa
             String userId = stringListEntry.getKey();
             List<ShareEndpointInfo> itemList = stringListEntry.getValue();
             String nickName = userInfoMap.get(userId);
-            result.add(getUserLine(nickName,null));
+            result.add(getUserLine(null,nickName));
             for (ShareEndpointInfo shareEndpointInfo : itemList) {
                 BLEndpointInfo endpointInfo = shareEndpointInfo.getEndpointInfo();
                 // Shares without endpoint info get no row, but their owner row is still written.
