@@ -38,7 +38,7 @@ public class PackageUserDataHelper {
      * Checked only between steps, so a request already blocking runs to completion before stop
      * takes effect.
      */
-    private boolean mStop = false;
+    private volatile boolean mStop = false;
 
     public PackageUserDataHelper(String accountStr, String userNameStr, String deviceListStr, String deviceNameStr, String shareDeviceInfoStr) {
         initStrs(accountStr, userNameStr, deviceListStr, deviceNameStr, shareDeviceInfoStr);
@@ -124,7 +124,7 @@ public class PackageUserDataHelper {
                     Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
 
                     // 获取文件的 Uri
-                    Uri uri = getFileUri(fileUri);
+                    Uri uri = Uri.fromFile(fileUri);
 
                     // 设置扫描的文件 Uri
                     intent.setData(uri);
