@@ -70,7 +70,7 @@ public class WeatherInfoActivity extends BaseActivity {
 
         mIVWeather.setImageResource(getIntent().getIntExtra("INTENT_WEATHER_ICON", 0));
         mTVWeather.setText(getIntent().getStringExtra("INTENT_WEATHER_NAME"));
-        String temp = APPUserSetting.info().tempUnitIsC() ? getIntent().getIntExtra("INTENT_TEMP", 0) + "℃" : (getIntent().getIntExtra("INTENT_TEMP", 0) * 9 / 5 + 32) + "℉";
+        String temp = APPUserSetting.info().tempUnitIsC() ? getIntent().getIntExtra("INTENT_TEMP", 0) + "℃" : Math.round(getIntent().getIntExtra("INTENT_TEMP", 0) * 9.0 / 5 + 32) + "℉";
         mTVTemp.setText(temp);
         String hum = getIntent().getIntExtra("INTENT_HUM", 0) + "%";
         mTVHum.setText(hum);
