@@ -73,6 +73,12 @@ public class DestroyAccountTipActivity extends TitleActivity implements IAccount
         setListener();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mAccountSendVerifyCodePresenter.detachView();
+    }
+
     private void initView() {
 
         setBackVisible();
