@@ -58,6 +58,12 @@ public class DestroyAccountVerifyCodeActivity extends TitleActivity implements I
         setListener();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mAccountSendVerifyCodePresenter.detachView();
+    }
+
     private void initData(){
         // This is the phone or email chosen on the tip screen. initView formats and splits on it,
         // so it must not be null.
