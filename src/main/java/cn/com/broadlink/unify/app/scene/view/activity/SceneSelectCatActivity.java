@@ -69,6 +69,12 @@ public class SceneSelectCatActivity extends TitleActivity implements ISceneCatLi
         mSceneCatListPresenter.initData();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mPropertyPresenter.detachView();
+    }
+
     private void initView() {
         mAdapter = new SceneCategoryAdapter(this, mSceneClassifyList);
         mRvContent.setAdapter(mAdapter);
