@@ -64,6 +64,12 @@ public class SceneEditNameActivity extends TitleActivity implements ISceneProper
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mPropertyPresenter.detachView();
+    }
+
+    @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
 
