@@ -72,6 +72,12 @@ public class NotificationDeviceDetailActivity extends TitleActivity implements I
         presenter.updateNotifications(progressDialog, true);
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        presenter.detachView();
+    }
+
     private void setListener() {
         mPtrNotificationDetail.setPtrHandler(new PtrHandler() {
             @Override
