@@ -65,6 +65,12 @@ public class NotificationCenterActivity extends TitleActivity implements INotifi
         progressDialog.setMessage(BLMultiResourceFactory.text(R.string.common_general_load_ing));
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        presenter.detachView();
+    }
+
     private void setListener() {
         ptrClassicRefreshLayout.setPtrHandler(new PtrDefaultHandler() {
             @Override
