@@ -195,6 +195,7 @@ public class DvDOrAmplifierActivity extends BaseIrDeviceActivity implements View
 
                                         Intent intent = new Intent(DvDOrAmplifierActivity.this, IrDeviceTypeSelectActivity.class);
                                         startActivity(intent);
+                                        finish();
                                     }
                                 })
                                 .show();
@@ -220,7 +221,7 @@ public class DvDOrAmplifierActivity extends BaseIrDeviceActivity implements View
         // non-String-tagged views are skipped.
         List<View> views = getAllChildViews(mContentLayout);
         for (View view : views) {
-            if ((view instanceof Button) && (view.getTag() != null) && (view.getTag() instanceof String)) {
+            if ((view instanceof Button || view == mBtnOk) && (view.getTag() != null) && (view.getTag() instanceof String)) {
                 String activeCode = (String) view.getTag();
                 // These two tags open panels rather than send a code, so existCode is not asked
                 // about them.
@@ -355,7 +356,7 @@ public class DvDOrAmplifierActivity extends BaseIrDeviceActivity implements View
     public void onBackPressed() {
         // Only panel mode leaves the screen on Back. In adding and checking modes, Back just hides
         // the extend panel.
-        if (mMode == 0) {
+        if (mMode == 0 && mLLExtend.getVisibility() != View.VISIBLE) {
             super.onBackPressed();
         }
         mLLExtend.setVisibility(View.GONE);
