@@ -122,6 +122,7 @@ public class SpeakerMainActivity extends BaseIrDeviceActivity implements View.On
                                             public void onClick(Button button) {
                                                 Intent intent = new Intent(SpeakerMainActivity.this, IrDeviceTypeSelectActivity.class);
                                                 startActivity(intent);
+                                                finish();
                                             }
                                         }).show();
                     }
@@ -143,13 +144,12 @@ public class SpeakerMainActivity extends BaseIrDeviceActivity implements View.On
     // 设置按钮选中 or 不选中
     private void setButtonBg() {
 
-        // Only Buttons with a String tag are touched. ImageViews, such as the OK key, fail the
-        // instanceof check and are never marked.
+        // Only Buttons and the OK key (an ImageView) with a String tag are touched.
         for (View view : getAllChildViews(mContentLayout)) {
 
-            if (view instanceof Button) {
+            if (view instanceof Button || view == mBtnOk) {
 
-                Button button = (Button) view;
+                View button = view;
 
                 if (button.getTag() != null && button.getTag() instanceof String) {
 
