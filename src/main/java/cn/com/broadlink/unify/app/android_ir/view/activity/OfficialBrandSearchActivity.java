@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import cn.com.broadlink.tool.libs.common.constants.BLSettings;
 import cn.com.broadlink.tool.libs.common.tools.BLKeyboardUtils;
+import cn.com.broadlink.tool.libs.common.tools.BLToastUtils;
 import cn.com.broadlink.tool.libs.common.ui.listener.OnSingleClickListener;
 import cn.com.broadlink.uiwidget.BLProgressDialog;
 import cn.com.broadlink.unify.app.R;
@@ -27,6 +28,7 @@ import cn.com.broadlink.unify.libs.multi_language.annotation.BLViewInject;
 import cn.com.broadlink.unify.libs.multi_language.ui.BaseActivity;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
@@ -69,6 +71,7 @@ public class OfficialBrandSearchActivity extends BaseActivity {
     private OfficialBrandSearchAdapter mAdapter;
     private int                mType;
     private BLProgressDialog   mProgressDialog;
+    private CompositeDisposable mDisposables = new CompositeDisposable();
 
     @Override
     public int provideLayout() {
@@ -222,9 +225,9 @@ public class OfficialBrandSearchActivity extends BaseActivity {
             return;
         }
         mProgressDialog.show();
-        mIrDataManager.getIrTree(brandInfo.getType(), brandInfo.getBrandid())
+        mDisposables.add(mIrDataManager.getIrTree(brandInfo.getType(), brandInfo.getBrandid())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DisposableObserver<IrTreeResult>() {
+                .subscribeWith(new DisposableObserver<IrTreeResult>() {
                     @Override
                     public void onNext(IrTreeResult result) {
                         // && binds tighter than ||. The result is skipped if it is null, failed,
@@ -254,12 +257,22 @@ public class OfficialBrandSearchActivity extends BaseActivity {
                         // This shares onComplete so the progress dialog is dismissed on failure
                         // too.
                         onComplete();
+                        BLToastUtils.show(e.getMessage() != null ? e.getMessage() : e.toString());
                     }
 
                     @Override
                     public void onComplete() {
                         mProgressDialog.dismiss();
                     }
-                });
+                }));
+    }
+
+    @Override
+    public void onDestroy() {
+        mDisposables.dispose();
+        if (mProgressDialog != null) {
+            mProgressDialog.dismiss();
+        }
+        super.onDestroy();
     }
 }
