@@ -16,7 +16,7 @@ import java.util.List;
  */
 public class BLGetwayEndpointHelper {
 
-    private static BLGetwayEndpointHelper mInstance;
+    private static volatile BLGetwayEndpointHelper mInstance;
 
     private BLGetwayEndpointHelper() {
 
