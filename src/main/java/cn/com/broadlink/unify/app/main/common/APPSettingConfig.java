@@ -19,7 +19,7 @@ public class APPSettingConfig {
     private final static String GROUP_SHOW_SETTING          = "GROUP_SHOW_SETTING_";
     private final static String KEY_VIBRATE                 = "vibrate";
 
-    private static APPSettingConfig mInstance;
+    private static volatile APPSettingConfig mInstance;
 
     private APPSettingConfig() {}
 
