@@ -24,7 +24,7 @@ public class DeviceGroupHelper {
     private static final String GROUP_LAMP  = "lamp";
     private static final String GROUP_OTHER = "other";
 
-    private static DeviceGroupHelper mInstance;
+    private static volatile DeviceGroupHelper mInstance;
 
     private DeviceGroupHelper() {
     }
