@@ -15,7 +15,7 @@ public class EndpointStatusTextHelper {
     private static final String FUNC_HUM_SENSOR  = "envhumid";
     private static final String FUNC_DOOR_SENSOR = "doorsensor_status";
 
-    private static EndpointStatusTextHelper mInstance;
+    private static volatile EndpointStatusTextHelper mInstance;
 
     private EndpointStatusTextHelper() {
     }
