@@ -19,6 +19,7 @@ import cn.com.broadlink.unify.libs.data_logic.timer.service.data.TaskResult;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -33,6 +34,7 @@ import org.greenrobot.eventbus.EventBus;
 public class BLTimerTaskSyncService extends Service {
 
     private Disposable              mDisposable;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
     private BLTimerTaskDataManager mTaskDataManager;
 
     public BLTimerTaskSyncService() {
@@ -68,10 +70,10 @@ public class BLTimerTaskSyncService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, final int startId) {
-        // A null intent only requests a stop. Execution continues below, so a sync can still
-        // begin.
+        // A null intent only requests a stop, and no sync begins.
         if (intent == null) {
             stopSelf();
+            return START_NOT_STICKY;
         }
 
         // Get familyId, which is required so bail if we don't have it
@@ -107,6 +109,7 @@ public class BLTimerTaskSyncService extends Service {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
                         mDisposable = d;
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -129,6 +132,7 @@ public class BLTimerTaskSyncService extends Service {
         if (mDisposable != null) {
             mDisposable.dispose();
         }
+        mDisposables.dispose();
         super.onDestroy();
     }
 
