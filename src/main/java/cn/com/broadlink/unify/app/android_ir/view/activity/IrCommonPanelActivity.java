@@ -196,6 +196,7 @@ public class IrCommonPanelActivity extends BaseIrDeviceActivity implements View.
                             public void onClick(Button button) {
                                 Intent intent = new Intent(IrCommonPanelActivity.this, IrDeviceTypeSelectActivity.class);
                                 startActivity(intent);
+                                finish();
                             }
                         }).show();
                     }
@@ -366,7 +367,7 @@ public class IrCommonPanelActivity extends BaseIrDeviceActivity implements View.
     public void onBackPressed() {
         // Only mode 0 leaves the screen on back; in modes 1 and 2 back only hides the extend grid,
         // so exit goes through the cancel button.
-        if (mMode == 0) {
+        if (mMode == 0 && mLLExtend.getVisibility() != View.VISIBLE) {
             super.onBackPressed();
         }
         mLLExtend.setVisibility(View.GONE);
