@@ -266,8 +266,9 @@ public class IrAddWishActivity extends TitleActivity {
                     @Override
                     public void onError(Throwable e) {
                         // An error is handled like completion: the dialog is dismissed and the
-                        // form stays as it was, with no message.
+                        // form stays as it was; the error is shown.
                         onComplete();
+                        BLToastUtils.show(e.getMessage() != null ? e.getMessage() : e.toString());
                     }
 
                     @Override
