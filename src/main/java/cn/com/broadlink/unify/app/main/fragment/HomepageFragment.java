@@ -659,9 +659,8 @@ public class HomepageFragment extends BaseFragment implements HomeFamilyListPopu
 
         initView();
 
-        // The pager uses the activity's fragment manager, not the child manager used for the scene
-        // and weather fragments.
-        mRoomViewPagerAdapter = new HomeDeviceViewPageAdapter(mActivity.getSupportFragmentManager(), mRoomList);
+        // The pager uses this fragment's child manager, like the scene and weather fragments.
+        mRoomViewPagerAdapter = new HomeDeviceViewPageAdapter(getChildFragmentManager(), mRoomList);
         mVPDevice.setAdapter(mRoomViewPagerAdapter);
         mTLRoom.setupWithViewPager(mVPDevice);
 
