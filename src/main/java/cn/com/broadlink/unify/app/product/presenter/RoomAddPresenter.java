@@ -58,6 +58,9 @@ public class RoomAddPresenter extends IBasePresenter<IRoomAddMvpView> {
                     @Override
                     public void onError(Throwable e) {
                         onComplete();
+                        if (isViewAttached()) {
+                            getMvpView().onAddRoomResult(null);
+                        }
                     }
 
                     @Override
