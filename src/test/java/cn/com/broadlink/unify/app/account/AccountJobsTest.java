@@ -21,6 +21,8 @@ import android.widget.TextView;
 
 import com.Philips.coolhome.R;
 
+import java.util.concurrent.TimeUnit;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
@@ -127,6 +129,22 @@ public class AccountJobsTest {
         assertEquals("My home", text(welcome, R.id.tv_family_name));
         welcome.findViewById(R.id.bt_commit).performClick();
         assertEquals(HomepageActivity.class.getName(), nextStarted(welcome).getComponent().getClassName());
+    }
+
+    @Test
+    public void signUpWithEmail() throws Exception {
+        Activity login = loginScreen();
+        login.findViewById(R.id.tv_sign_up).performClick();
+        Activity signUp = Robolectric.buildActivity(AccountSignUpInputAccountActivity.class, nextStarted(login)).setup().get();
+        idle();
+        edit(signUp, R.id.v_email).setText("new@example.com");
+        ((BLInputCountdownView) signUp.findViewById(R.id.v_verify_code)).getRightTextView().performClick();
+        idle();
+        edit(signUp, R.id.v_verify_code).setText(BLAccount.issuedCode("new@example.com"));
+        signUp.findViewById(R.id.bt_commit).performClick();
+        Intent password = nextStarted(signUp);
+        assertEquals(AccountPasswordInputActivity.class.getName(), password.getComponent().getClassName());
+        assertEquals("new@example.com", password.getStringExtra("INTENT_NAME"));
     }
 
     @Test
@@ -237,6 +255,11 @@ public class AccountJobsTest {
         idle();
         assertEquals(View.VISIBLE, destroy.findViewById(R.id.ll_destroy_suc).getVisibility());
         assertEquals(-1005, BLAccount.login("13900000106", "abc123").getStatus());
+        // after a three-second countdown, login opens in a fresh task
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        Intent signIn = nextStarted(destroy);
+        assertEquals(AccountLoginActivity.class.getName(), signIn.getComponent().getClassName());
+        assertTrue((signIn.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
     }
 
     @Test

@@ -124,6 +124,13 @@ public class SceneJobsTest {
         assertTrue(edit.get().isFinishing());
         assertEquals("Late evening", ((TextView) firstListed(home, oneKey).findViewById(R.id.tv_name)).getText().toString());
         assertEquals(2, new BLSceneDataManager().sceneDevCmdListList(new BLSceneDataManager().sceneCacheList().get(0).getSceneId()).size());
+        // the family's only scene is deleted from its edit screen, which closes
+        firstListed(home, oneKey).findViewById(R.id.ll_item).performClick();
+        Activity again = Robolectric.buildActivity(SceneEditOneKeyActivity.class, nextStarted(home.get())).setup().get();
+        again.findViewById(R.id.tv_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_yes).performClick();
+        waitFor(again::isFinishing);
+        assertTrue(new BLSceneDataManager().sceneCacheList().isEmpty());
     }
 
     /** The listed scene's run button runs it in the cloud: its state comes back through the relay, its lamp (a3) is on. */
