@@ -14,6 +14,7 @@ import cn.com.broadlink.unify.app.R;
 import cn.com.broadlink.unify.app.product.model.WifiInfoModel;
 import cn.com.broadlink.unify.app.product.model.data.BLWifiInfo;
 import cn.com.broadlink.unify.app.product.view.IDeviceSmartConfigWifiInfoView;
+import cn.com.broadlink.unify.app.product.view.activity.FindDeviceAddActivity;
 import cn.com.broadlink.unify.base.mvp.IBasePresenter;
 import cn.com.broadlink.unify.libs.multi_language.BLMultiResourceFactory;
 
@@ -144,8 +145,8 @@ public class DeviceSmartConfigWifiInfoPresenter extends IBasePresenter<IDeviceSm
     }
 
     /**
-     * For configType 1, the last entry returned by getAllWifiInfo replaces the current SSID. The
-     * password comes from the chosen entry and is empty when there is none.
+     * For configType CONFIG_AP, the last entry returned by getAllWifiInfo replaces the current
+     * SSID. The password comes from the chosen entry and is empty when there is none.
      */
     public void initSsidName(int configType) {
 
@@ -155,7 +156,7 @@ public class DeviceSmartConfigWifiInfoPresenter extends IBasePresenter<IDeviceSm
 
         List<BLWifiInfo> allWifiInfo = mWifiInfoModel.getAllWifiInfo();
 
-        if (configType == 1) {
+        if (configType == FindDeviceAddActivity.CONFIG_AP) {
             if(allWifiInfo != null && allWifiInfo.size() > 0){
                 BLWifiInfo blastWifiInfo = allWifiInfo.get(allWifiInfo.size() - 1);
                 wifiInfo = blastWifiInfo;

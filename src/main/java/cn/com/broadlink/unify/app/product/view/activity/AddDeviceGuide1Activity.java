@@ -390,7 +390,7 @@ public class AddDeviceGuide1Activity extends BaseCordovaActivity {
         Intent intent = new Intent();
         // If the text matched none of the three names, the intent would carry no target class.
         if (rightBtn.getText().equals(BLMultiResourceFactory.text(R.string.common_device_configure_smart_config))) {
-            intent.putExtra("INTENT_CONFIG_TYPE", 0);
+            intent.putExtra("INTENT_CONFIG_TYPE", FindDeviceAddActivity.CONFIG_SMART);
             intent.setClass(this, DeviceSmartConfigWifiInfoActivity.class);
         } else if (rightBtn.getText().equals(BLMultiResourceFactory.text(R.string.common_device_configure_ap_ap_config))) {
             // The AP flow captures the SSID at this moment and hands it on. Smart config and

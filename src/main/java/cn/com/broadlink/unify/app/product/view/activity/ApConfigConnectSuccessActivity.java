@@ -54,7 +54,7 @@ public class ApConfigConnectSuccessActivity extends TitleActivity {
             public void doOnClick(View v) {
                 Intent mIntent = new Intent();
                 mIntent.setClass(ApConfigConnectSuccessActivity.this, DeviceSmartConfigWifiInfoActivity.class);
-                mIntent.putExtra("INTENT_CONFIG_TYPE", 1);//AP 类型
+                mIntent.putExtra("INTENT_CONFIG_TYPE", FindDeviceAddActivity.CONFIG_AP);
                 mIntent.putExtra("INTENT_WIFI_SSID", oldSsid);
                 startActivity(mIntent);
                 // Finishing keeps back navigation from returning to this confirmation.

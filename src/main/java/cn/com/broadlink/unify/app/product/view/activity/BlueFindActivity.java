@@ -393,8 +393,7 @@ public class BlueFindActivity extends TitleActivity implements FindDeviceAdapter
                     FindDevInfo findDevInfo = list.get(0);
                     Intent intent = new Intent();
                     intent.setClass(BlueFindActivity.this, DeviceSmartConfigWifiInfoActivity.class);
-                    // 4: Bluetooth configuration
-                    intent.putExtra("INTENT_CONFIG_TYPE", 4);
+                    intent.putExtra("INTENT_CONFIG_TYPE", FindDeviceAddActivity.CONFIG_BLUE);
                     intent.putExtra("INTENT_DEVICE", findDevInfo.getBldnaDevice());
                     startActivity(intent);
                     // Finishing means back from Wi-Fi setup does not return to this scan.

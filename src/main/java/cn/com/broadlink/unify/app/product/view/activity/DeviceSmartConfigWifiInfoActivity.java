@@ -64,8 +64,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import dagger.android.AndroidInjection;
 
 /**
- * Screen for picking or typing the Wi-Fi network and password used for device setup. Type 1 and
- * type 4 change the checks and the extras passed on.
+ * Screen for picking or typing the Wi-Fi network and password used for device setup. CONFIG_AP
+ * and CONFIG_BLUE change the checks and the extras passed on.
  */
 public class DeviceSmartConfigWifiInfoActivity extends TitleActivity implements IDeviceSmartConfigWifiInfoView {
 
@@ -118,12 +118,12 @@ public class DeviceSmartConfigWifiInfoActivity extends TitleActivity implements 
         AndroidInjection.inject(this);
         setContentView(R.layout.activity_smart_config_wifi_info);
 
-        // A missing extra gives -1, which matches neither type 1 nor type 4 and so takes the
+        // A missing extra gives -1, which matches neither CONFIG_AP nor CONFIG_BLUE and so takes the
         // default paths.
         mConfigType = getIntent().getIntExtra("INTENT_CONFIG_TYPE", -1);
-        // Only type 4 receives a device, and it is passed on to FindDeviceAddActivity in
+        // Only CONFIG_BLUE receives a device, and it is passed on to FindDeviceAddActivity in
         // GetDnaAndJumpTask.
-        if (mConfigType == 4) {
+        if (mConfigType == FindDeviceAddActivity.CONFIG_BLUE) {
             cfgDevice = getIntent().getParcelableExtra("INTENT_DEVICE");
         }
         oldSsid = getIntent().getStringExtra("INTENT_WIFI_SSID");
@@ -145,7 +145,7 @@ public class DeviceSmartConfigWifiInfoActivity extends TitleActivity implements 
         // onResume's checkWifi needs this manager; onResume runs only after onCreate returns, so
         // creating it last is enough.
         mBlWifiManager = new BLWifiManager(wifiManager);
-        if (mConfigType == 1 && !TextUtils.isEmpty(oldSsid)) {
+        if (mConfigType == FindDeviceAddActivity.CONFIG_AP && !TextUtils.isEmpty(oldSsid)) {
             mPresenter.initSsidInfoByAp(oldSsid);
         }
     }
@@ -246,7 +246,7 @@ public class DeviceSmartConfigWifiInfoActivity extends TitleActivity implements 
         mWifiListView.setAdapter(mWifiAdapter);
 
         setLinkText();
-        if (mConfigType == 1) {
+        if (mConfigType == FindDeviceAddActivity.CONFIG_AP) {
             mChangeWifi.setVisibility(View.INVISIBLE);
         }
     }
@@ -320,7 +320,7 @@ public class DeviceSmartConfigWifiInfoActivity extends TitleActivity implements 
             @Override
             public void doOnClick(View v) {
                 // Type 1 cannot switch networks; the arrow is also hidden in initView.
-                if (mConfigType == 1) {
+                if (mConfigType == FindDeviceAddActivity.CONFIG_AP) {
                     return;
                 }
 
@@ -358,7 +358,7 @@ public class DeviceSmartConfigWifiInfoActivity extends TitleActivity implements 
             public void doOnClick(View v) {
                 // Both branches collapse the list. Type 1 shows a toast instead of opening system
                 // Wi-Fi settings.
-                if (mConfigType == 1) {
+                if (mConfigType == FindDeviceAddActivity.CONFIG_AP) {
                     mWifiListView.setVisibility(View.GONE);
                     mChangeWifi.setImageResource(R.mipmap.icon_arrow_down);
                     mIsWifiListOpen = false;
@@ -401,9 +401,9 @@ public class DeviceSmartConfigWifiInfoActivity extends TitleActivity implements 
                     mSsidText.setText("");
                     mInputPwd.setText("");
                 } else {
-                    // For type 1 the phone must already be on a network whose name contains the
+                    // For CONFIG_AP the phone must already be on a network whose name contains the
                     // given text; otherwise a toast asks the user to connect to the device first.
-                    if (mConfigType == 1) {
+                    if (mConfigType == FindDeviceAddActivity.CONFIG_AP) {
                         String currSSID = BLNetworkUtils.wifiSSID(DeviceSmartConfigWifiInfoActivity.this);
                         if (currSSID.contains("Philips")) {
                             toAddActivity(wifiInfo);
@@ -461,7 +461,7 @@ public class DeviceSmartConfigWifiInfoActivity extends TitleActivity implements 
 
     private void toAddActivity(BLWifiInfo ssidInfo) {
         // Type 1 goes straight on, skipping the current-network and 5 GHz checks below.
-        if (mConfigType == 1) {
+        if (mConfigType == FindDeviceAddActivity.CONFIG_AP) {
             toConfigDeviceActivity(ssidInfo);
             return;
         }
@@ -606,7 +606,7 @@ public class DeviceSmartConfigWifiInfoActivity extends TitleActivity implements 
             // The host lookup can do network I/O, so it runs here rather than on the main thread.
             // Types 4 and 1 skip it and leave any earlier value under TAG_SERVER_GATEWAY_DNS
             // untouched.
-            if (mConfigType != 4 && mConfigType != 1) {
+            if (mConfigType != FindDeviceAddActivity.CONFIG_BLUE && mConfigType != FindDeviceAddActivity.CONFIG_AP) {
                 String dns = BLUrlUtils.hostInetAddress(appServerInfo.getDeviceHttpServer());
                 BLLogUtils.i("dev_dns", "DeviceSmartConfigWifiInfoActivity.dns: " + dns);
                 BLPreferencesUtils.putString(DeviceSmartConfigWifiInfoActivity.this, TAG_SERVER_GATEWAY_DNS, dns);
@@ -627,8 +627,8 @@ public class DeviceSmartConfigWifiInfoActivity extends TitleActivity implements 
             Intent intent = new Intent();
             intent.putExtra("INTENT_WIFI", wifiInfo);
             intent.putExtra("INTENT_CONFIG_TYPE", mConfigType);
-            // The device extra is forwarded only for type 4, as it was read in onCreate.
-            if (mConfigType == 4 && cfgDevice != null) {
+            // The device extra is forwarded only for CONFIG_BLUE, as it was read in onCreate.
+            if (mConfigType == FindDeviceAddActivity.CONFIG_BLUE && cfgDevice != null) {
                 intent.putExtra("INTENT_DEVICE", (Parcelable) cfgDevice);
             }
             intent.setClass(DeviceSmartConfigWifiInfoActivity.this, FindDeviceAddActivity.class);
@@ -696,7 +696,7 @@ public class DeviceSmartConfigWifiInfoActivity extends TitleActivity implements 
 
         // Type 1 without an SSID from the intent falls back to the last saved entry. Type 1 with
         // an SSID is instead filled from onCreate through initSsidInfoByAp.
-        if (mConfigType == 1 && TextUtils.isEmpty(oldSsid)) {
+        if (mConfigType == FindDeviceAddActivity.CONFIG_AP && TextUtils.isEmpty(oldSsid)) {
             if (mSsidList != null) {
                 int size = mSsidList.size();
                 if (size > 0) {

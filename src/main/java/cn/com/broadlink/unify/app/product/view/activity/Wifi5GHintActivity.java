@@ -107,13 +107,13 @@ public class Wifi5GHintActivity extends TitleActivity {
     }
 
     /**
-     * Forwards the Wi-Fi info under the same INTENT_WIFI key with INTENT_CONFIG_TYPE 0. It then
-     * calls back(), the same action as the reselect button, once the next page has been started.
+     * Forwards the Wi-Fi info under the same INTENT_WIFI key with INTENT_CONFIG_TYPE CONFIG_SMART. It
+     * then calls back(), the same action as the reselect button, once the next page has been started.
      */
     private void toConfigDeviceActivity(BLWifiInfo info){
         Intent intent = new Intent();
         intent.putExtra("INTENT_WIFI",info);
-        intent.putExtra("INTENT_CONFIG_TYPE",0);
+        intent.putExtra("INTENT_CONFIG_TYPE",FindDeviceAddActivity.CONFIG_SMART);
         intent.setClass(this, FindDeviceAddActivity.class);
         startActivity(intent);
         back();
