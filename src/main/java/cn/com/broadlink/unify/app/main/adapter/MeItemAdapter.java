@@ -62,8 +62,7 @@ public class MeItemAdapter extends BLBaseRecyclerAdapter<MeTableLabelInfo> {
 
     @Override
     public int layoutId(int viewType) {
-        // viewType 0 is TYPE_HEADER, so this choice must stay in step with getItemViewType.
-        if (viewType == 0) {
+        if (viewType == TYPE_HEADER) {
             return R.layout.item_me_user_info;
         } else {
             return R.layout.item_me_label;

@@ -321,7 +321,7 @@ public class HomeSceneFragment extends BaseFragment implements ISceneListMvpView
                 // is treated as off.
                 int order = blSceneInfo.getOrder();
                 int controlType;
-                if (order == 1) {
+                if (order == ONE_KEY_CONTROL_LAMP_ON) {
                     controlType = ONE_KEY_CONTROL_LAMP_ON;
                 } else {
                     controlType = ONE_KEY_CONTROL_LAMP_OFF;

@@ -33,6 +33,7 @@ import cn.com.broadlink.unify.app.product.model.WifiInfoModel;
 import cn.com.broadlink.unify.app.product.model.data.BLPublicKeyInfo;
 import cn.com.broadlink.unify.app.product.model.data.BLWifiInfo;
 import cn.com.broadlink.unify.app.product.view.IFindDeviceAddView;
+import cn.com.broadlink.unify.app.product.view.activity.FindDeviceAddActivity;
 import cn.com.broadlink.unify.base.mvp.IBasePresenter;
 import cn.com.broadlink.unify.common.AppFunctionConfigs;
 import cn.com.broadlink.unify.common.BoundParticularNetHelper;
@@ -480,7 +481,7 @@ public class FindDeviceAddProductPresenter extends IBasePresenter<IFindDeviceAdd
                                     }
                                     try {
                                         if (isViewAttached()) {
-                                            getMvpView().updateProgess(999);
+                                            getMvpView().updateProgess(FindDeviceAddActivity.STEP_QUERY_TYPE);
                                         }
                                         ProductDataCacheProvider.getInstance().cacheProductInfo(productInfo);
                                         listener.onResult(productInfo);

@@ -3,8 +3,7 @@ package cn.com.broadlink.unify.app.timer.data;
 public class TaskConstants {
     public static class DataType {
         /**
-         * Type strings stored on task data. devTimerTaskList queries with the literal
-         * "devControl", which must match DEV_CONTROL.
+         * Type strings stored on task data.
          */
         public static String SCENE_CONTROL = "sceneControl";
         public static String DEV_CONTROL   = "devControl";
