@@ -59,11 +59,11 @@ public class FamilyListAdapter extends BLBaseRecyclerAdapter<BLFamilyInfo> {
         if (null != holder) {
             holder.itemView.findViewById(R.id.iv_family_icon);
 
-            ImageView iv_family_icon = (ImageView) holder.get(R.id.iv_family_icon);
-            TextView tv_family_name = (TextView) holder.get(R.id.tv_family_name);
-            TextView tv_member = (TextView) holder.get(R.id.tv_member);
-            TextView tv_room_device = (TextView) holder.get(R.id.tv_room_device);
-            View v_bottom = (View) holder.get(R.id.v_bottom);
+            ImageView iv_family_icon = holder.get(R.id.iv_family_icon);
+            TextView tv_family_name = holder.get(R.id.tv_family_name);
+            TextView tv_member = holder.get(R.id.tv_member);
+            TextView tv_room_device = holder.get(R.id.tv_room_device);
+            View v_bottom = holder.get(R.id.v_bottom);
 
             tv_member.setText(BLMultiResourceFactory.text(R.string.common_homeset_non_administrator));
             // The badge is hidden for family admins and shown to everyone else.

@@ -33,7 +33,7 @@ public class RoomListAdapter extends BLBaseRecyclerAdapter<BLRoomInfo> {
         super.onBindViewHolder(holder,position);
         if(null != holder){
             holder.setText(R.id.tv_room_name, getItem(position).getName());
-            BLSingleItemView addRoomView = (BLSingleItemView) holder.get(R.id.sv_add_room);
+            BLSingleItemView addRoomView = holder.get(R.id.sv_add_room);
             // Because the add-room view is bound on the last row only, it is hidden on the others
             // when rows are recycled.
             if (position == getItemCount() - 1) {

@@ -322,7 +322,7 @@ public class HomeDeviceListRcvAdapter extends BLBaseRecyclerAdapter<Object> {
                 // The cached temperature is in tenths of a degree, for example 265 gives "26.5".
                 // The same string is the key for the Fahrenheit lookup below.
                 String s1 = statusTemp / 10 + "." + statusTemp % 10;
-                double tempD = (double) Double.parseDouble(s1);
+                double tempD = Double.parseDouble(s1);
                 if (APPUserSetting.info().tempUnitIsC()) {
                     tvTemp.setText(String.valueOf(tempD));
                     tvTempUnit.setText("℃");

@@ -41,9 +41,9 @@ public class HomeIRDeviceListRcvAdapter extends BLBaseRecyclerAdapter<IRDeviceIn
     @Override
     public void onBindViewHolder(final BLBaseViewHolder holder, final int position) {
         super.onBindViewHolder(holder, position);
-        final ImageView deviceStatusIconIMG = (ImageView) holder.get(R.id.iv_state_icon);
-        final ImageView deviceDeleteIMG = (ImageView) holder.get(R.id.iv_delete);
-        TextView stateTV = (TextView) holder.get(R.id.tv_online_state);
+        final ImageView deviceStatusIconIMG = holder.get(R.id.iv_state_icon);
+        final ImageView deviceDeleteIMG = holder.get(R.id.iv_delete);
+        TextView stateTV = holder.get(R.id.tv_online_state);
         // The online-state text is always hidden for IR rows, because the shared row layout
         // carries it for other device kinds.
         stateTV.setVisibility(View.GONE);

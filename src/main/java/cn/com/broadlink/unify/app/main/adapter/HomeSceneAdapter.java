@@ -79,8 +79,8 @@ public class HomeSceneAdapter extends BLBaseRecyclerAdapter<BLSceneInfo> {
     public void onBindViewHolder(final BLBaseViewHolder holder, final int position) {
         super.onBindViewHolder(holder, position);
         holder.setText(R.id.tv_name, getItem(position).getFriendlyName());
-        ImageView imageView = (ImageView) holder.get(R.id.iv_run_state);
-        RelativeLayout itemRV = (RelativeLayout) holder.get(R.id.item_layout);
+        ImageView imageView = holder.get(R.id.iv_run_state);
+        RelativeLayout itemRV = holder.get(R.id.item_layout);
         if(!TextUtils.isEmpty(getItem(position).getSceneId())){
             final ExecuteState executeState = mSceneExcStatusMap.get(getItem(position).getSceneId());
             // One Animation per scene id is cached and reused, so rebinding a row keeps the same

@@ -137,11 +137,11 @@ public class DevSelectPopupViewHelper {
             super.onBindViewHolder(holder, position);
 
             if (holder != null) {
-                ImageView iconView = (ImageView) holder.get(R.id.iv_dev_icon);
-                TextView nameView = (TextView) holder.get(R.id.tv_dev_name);
+                ImageView iconView = holder.get(R.id.iv_dev_icon);
+                TextView nameView = holder.get(R.id.tv_dev_name);
 
                 // The icon loads asynchronously; the placeholder shows until it arrives.
-                BLEndpointInfo deviceInfo = (BLEndpointInfo) getItem(position);
+                BLEndpointInfo deviceInfo = getItem(position);
                 nameView.setText(deviceInfo.getFriendlyName());
 
                 BLImageLoader.load(holder.itemView.getContext(), deviceInfo.getIcon())

@@ -67,8 +67,8 @@ public class PeriodWeekSelectAdapter extends BLBaseRecyclerAdapter<String> {
         super.onBindViewHolder(holder, position);
 
         if (holder != null) {
-            TextView  tvName   = (TextView) holder.get(R.id.tv_name);
-            ImageView ivSelect = (ImageView) holder.get(R.id.iv_select);
+            TextView  tvName   = holder.get(R.id.tv_name);
+            ImageView ivSelect = holder.get(R.id.iv_select);
             tvName.setText(getItem(position));
             if (mSelectData.contains(position)) {
                 ivSelect.setImageResource(R.mipmap.icon_select_pre);

@@ -31,9 +31,9 @@ public class TaskItemControlAdapter extends BLBaseRecyclerAdapter<TimerTaskDataI
     public void onBindViewHolder(BLBaseViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
         if (holder != null) {
-            ImageView ivDevIcon = (ImageView) holder.get(R.id.iv_dev_icon);
-            TextView  tvDevName = (TextView) holder.get(R.id.tv_dev_name);
-            TextView  tvDevCmd  = (TextView) holder.get(R.id.tv_dev_cmd);
+            ImageView ivDevIcon = holder.get(R.id.iv_dev_icon);
+            TextView  tvDevName = holder.get(R.id.tv_dev_name);
+            TextView  tvDevCmd  = holder.get(R.id.tv_dev_cmd);
 
             // Clear the row first, so a recycled row does not keep the texts and icon it showed
             // before when devItemInfo or the endpoint is missing.

@@ -19,7 +19,6 @@ import cn.com.broadlink.unify.app.product.presenter.RoomAddPresenter;
 import cn.com.broadlink.unify.app.product.view.IRoomAddMvpView;
 import cn.com.broadlink.unify.base.activity.TitleActivity;
 import cn.com.broadlink.unify.libs.data_logic.room.data.MessageRoomListInfo;
-import cn.com.broadlink.unify.libs.data_logic.room.db.data.BLRoomInfo;
 import cn.com.broadlink.unify.libs.data_logic.room.service.data.DataEditRoom;
 import cn.com.broadlink.unify.libs.multi_language.BLMultiResourceFactory;
 import cn.com.broadlink.unify.libs.multi_language.annotation.BLViewInject;
@@ -110,7 +109,7 @@ public class AddCustomRoomActivity extends TitleActivity implements IRoomAddMvpV
                 EventBus.getDefault().post(new MessageRoomListInfo(null));
                 Intent intent = new Intent();
                 // Only the first entry of the added-room list is returned.
-                intent.putExtra("INTENT_ID",((BLRoomInfo) result.dataInfo(DataEditRoom.class).getAddroom().get(0)).getRoomid());
+                intent.putExtra("INTENT_ID",result.dataInfo(DataEditRoom.class).getAddroom().get(0).getRoomid());
                 setResult(RESULT_OK,intent);
                 back();
             }

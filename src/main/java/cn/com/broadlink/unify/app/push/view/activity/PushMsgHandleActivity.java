@@ -65,7 +65,7 @@ public class PushMsgHandleActivity extends BLBaseActivity {
         // The dialog is attached to the last activity in BLAppUtils' list, so that list must not
         // be empty here.
         Activity topActivity =
-                (Activity) BLAppUtils.getActivityList().get(BLAppUtils.getActivityList().size() - 1);
+                BLAppUtils.getActivityList().get(BLAppUtils.getActivityList().size() - 1);
         // Counts dialogs still on screen; each new intent can add one, and the activity finishes
         // only when the last one is dismissed.
         mMsgCount++;

@@ -198,7 +198,7 @@ public class ScenePropertyActivity extends TitleActivity implements ISceneProper
         // RESULT_OK with a scene replaces the shown scene.
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            BLSceneInfo sceneInfo = (BLSceneInfo) data.getParcelableExtra("INTENT_SCENE");
+            BLSceneInfo sceneInfo = data.getParcelableExtra("INTENT_SCENE");
             if (null != sceneInfo) {
                 mSceneInfo = sceneInfo;
                 refreshView();

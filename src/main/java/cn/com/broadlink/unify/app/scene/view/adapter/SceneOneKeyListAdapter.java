@@ -127,10 +127,10 @@ public class SceneOneKeyListAdapter extends BLBaseRecyclerAdapter<BLSceneInfo> {
     public void onBindViewHolder(BLBaseViewHolder holder, @SuppressLint("RecyclerView") final int position) {
         super.onBindViewHolder(holder, position);
         if (holder != null) {
-            TextView tvName = (TextView) holder.get(R.id.tv_name);
-            TextView executeState = (TextView) holder.get(R.id.tv_execute_state);
-            Button tvAdd = (Button) holder.get(R.id.tv_item_add);
-            LinearLayout llItem = (LinearLayout) holder.get(R.id.ll_item);
+            TextView tvName = holder.get(R.id.tv_name);
+            TextView executeState = holder.get(R.id.tv_execute_state);
+            Button tvAdd = holder.get(R.id.tv_item_add);
+            LinearLayout llItem = holder.get(R.id.ll_item);
 
             tvAdd.setText(BLMultiResourceFactory.text(R.string.common_main_sence_button_add_sence));
             tvName.setText(getItem(position).getFriendlyName());
