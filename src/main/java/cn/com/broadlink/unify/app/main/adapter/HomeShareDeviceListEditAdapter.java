@@ -75,8 +75,7 @@ public class HomeShareDeviceListEditAdapter extends BaseAdapter {
      */
     private List<String> getRmPids(Context context){
         String[] rm_pids = context.getResources().getStringArray(R.array.rm_pids);
-        List<String> pids = Arrays.asList(rm_pids);
-        return pids;
+        return Arrays.asList(rm_pids);
     }
 
     /**

@@ -62,8 +62,7 @@ public class OneKeyControlRoomAdapter extends RecyclerView.Adapter<OneKeyControl
     @Override
     public OneKeyControlRoomAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         final View view = LayoutInflater.from(mContext).inflate(R.layout.one_key_control_room_item_layout,parent,false);
-        OneKeyControlRoomAdapter.ViewHolder viewHolder = new OneKeyControlRoomAdapter.ViewHolder(view);
-        return viewHolder;
+        return new OneKeyControlRoomAdapter.ViewHolder(view);
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder{

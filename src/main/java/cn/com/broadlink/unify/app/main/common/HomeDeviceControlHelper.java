@@ -246,10 +246,8 @@ public class HomeDeviceControlHelper {
                     bLStdControlParam.setVals(vals);
                     bLStdControlParam.setAct("set");
 
-                    BLStdControlResult bLStdControlResult;
-                    bLStdControlResult = BLEndpointSDKHelper.
+                    return BLEndpointSDKHelper.
                             dnaCtrl(endpointInfo.getGatewayId(), endpointInfo.getEndpointId(), bLStdControlParam);
-                    return bLStdControlResult;
                 }
 
             }

@@ -99,9 +99,7 @@ public class ProbeDeviceContainer {
         if (json == null || json.length() <= 0) {
             return null;
         }
-        List<String> list = JSON.parseArray(json, String.class);
-
-        return list;
+        return JSON.parseArray(json, String.class);
 
     }
 

@@ -148,8 +148,7 @@ public class HomeEndpointShortcutHelper {
         return Observable.fromCallable(new Callable<BLStdControlResult>() {
             @Override
             public BLStdControlResult call() throws Exception {
-                BLStdControlResult result = BLEndpointSDKHelper.dnaCtrl(info, stdControlParam);
-                return result;
+                return BLEndpointSDKHelper.dnaCtrl(info, stdControlParam);
             }
         });
     }

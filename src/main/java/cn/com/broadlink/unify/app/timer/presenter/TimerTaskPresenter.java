@@ -99,8 +99,7 @@ public class TimerTaskPresenter extends IBasePresenter<ITimerTaskMvpView> {
      * 获取设备控制定时任务
      */
     public List<BLTimerTaskInfo> devTimerTaskList() {
-        List<BLTimerTaskInfo> devtimerTaskCacheList = mTaskDataManager.timerTaskCacheList(BLTimerTaskDataManager.TYPE_DEV_CONTROL);
-        return devtimerTaskCacheList;
+        return mTaskDataManager.timerTaskCacheList(BLTimerTaskDataManager.TYPE_DEV_CONTROL);
     }
 
     /**

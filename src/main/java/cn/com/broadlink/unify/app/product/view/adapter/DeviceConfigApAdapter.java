@@ -67,9 +67,7 @@ public class DeviceConfigApAdapter extends RecyclerView.Adapter<DeviceConfigApAd
         }else {
             view = LayoutInflater.from(mContext).inflate(R.layout.product_ap_list_foot_view,parent,false);
         }
-        ViewHolder viewHolder = new ViewHolder(view, viewType);
-
-        return viewHolder;
+        return new ViewHolder(view, viewType);
     }
 
     @Override

@@ -62,9 +62,7 @@ public class ProductApListAdapter extends RecyclerView.Adapter<ProductApListAdap
             view = LayoutInflater.from(mContext).inflate(R.layout.product_ap_list_foot_view,parent,false);
         }
 
-        ViewHolder viewHolder = new ViewHolder(view, viewType);
-
-        return viewHolder;
+        return new ViewHolder(view, viewType);
     }
 
     @Override

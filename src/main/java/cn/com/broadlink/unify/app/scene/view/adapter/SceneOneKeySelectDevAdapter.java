@@ -187,7 +187,6 @@ public class SceneOneKeySelectDevAdapter extends  RecyclerView.Adapter<SceneOneK
 
         }
 
-        ViewHolder viewHolder = new ViewHolder(itemView, viewType);
-        return viewHolder;
+        return new ViewHolder(itemView, viewType);
     }
 }

@@ -21,9 +21,7 @@ public class ApConfigHelper {
         SDKProperties sdkProperties = new SDKProperties(context);
         BLLet.Controller.getAPConfigPublicKey();
         byte protocol = (byte) sdkProperties.apConfigProtocol();
-        BLAPConfigResult result = BLLet.Controller.deviceAPConfig(ssid, password, type, protocol, null, null);
-
-        return result;
+        return BLLet.Controller.deviceAPConfig(ssid, password, type, protocol, null, null);
     }
 
     public BLGetAPListResult apList() {
@@ -73,9 +71,7 @@ public class ApConfigHelper {
         BLConfigParam param = new BLConfigParam();
         param.put("CONTROLLER_LOCAL_TIMEOUT", "4000");
 
-        BLAPConfigResult result = BLLet.Controller.deviceAPConfig(ssid, password, type, (byte) 1, publicKey, param);
-
-        return result;
+        return BLLet.Controller.deviceAPConfig(ssid, password, type, (byte) 1, publicKey, param);
     }
 
 }

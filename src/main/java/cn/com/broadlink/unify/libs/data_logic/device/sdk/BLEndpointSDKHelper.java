@@ -58,8 +58,7 @@ public class BLEndpointSDKHelper {
 
         String did = TextUtils.isEmpty(endpointInfo.getGatewayId()) ? endpointInfo.getEndpointId() : endpointInfo.getGatewayId();
         String subDid = TextUtils.isEmpty(endpointInfo.getGatewayId()) ? null : endpointInfo.getEndpointId();
-        BLStdControlResult result = BLLet.Controller.dnaControl(did, subDid, stdParam, null);
-        return result;
+        return BLLet.Controller.dnaControl(did, subDid, stdParam, null);
     }
 
     public static void init(String appId, String secretKey, String authorizePath, String appKey, String folder, BLConfigParam configParam) {

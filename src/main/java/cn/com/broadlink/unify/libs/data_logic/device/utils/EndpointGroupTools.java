@@ -28,9 +28,7 @@ public class EndpointGroupTools {
      */
     public static String packageVGroup(BLDevGroupInfo groupInfo) {
         // Starting from null yields a new object whose vGroups holds only this group.
-        String extend = null;
-        extend = rePackageVGroup(extend, groupInfo);
-        return extend;
+        return rePackageVGroup(null, groupInfo);
     }
 
     /**
@@ -47,8 +45,7 @@ public class EndpointGroupTools {
                 JSONObject extendObj = new JSONObject(extend);
                 JSONArray vGroupsJson = extendObj.optJSONArray(EXTEND_KET_VGROUPS);
                 if (vGroupsJson != null) {
-                    List<BLDevGroupInfo> groupInfoList = JSON.parseArray(vGroupsJson.toString(), BLDevGroupInfo.class);
-                    return groupInfoList;
+                    return JSON.parseArray(vGroupsJson.toString(), BLDevGroupInfo.class);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

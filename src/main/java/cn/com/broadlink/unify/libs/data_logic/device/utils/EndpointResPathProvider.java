@@ -170,8 +170,7 @@ public class EndpointResPathProvider {
             try {
                 JSONObject descObj = new JSONObject(contentDesc);
                 // getString throws when "tag" is absent. The catch turns that into a null result.
-                String tag = descObj.getString("tag");
-                return tag;
+                return descObj.getString("tag");
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -243,8 +243,7 @@ public class EndpointUtils {
      */
     public static String macUnformat(String mac) {
         if (mac != null) {
-            String str = mac.replaceAll(":", "");
-            return str;
+            return mac.replaceAll(":", "");
         }
         return null;
     }
