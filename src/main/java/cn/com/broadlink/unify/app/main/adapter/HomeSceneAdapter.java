@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class HomeSceneAdapter extends BLBaseRecyclerAdapter<BLSceneInfo> {
     private HashMap<String, ExecuteState> mSceneExcStatusMap      = new HashMap<>();
-    private HashMap<String, Animation>    mSceneExecutingAnimList = new HashMap<>();
+    private HashMap<String, Animation>    mSceneExecutingAnimMap  = new HashMap<>();
     private OnItemClickListener mOnItemClickListener;
 
     public HomeSceneAdapter(List<BLSceneInfo> data) {
@@ -85,10 +85,10 @@ public class HomeSceneAdapter extends BLBaseRecyclerAdapter<BLSceneInfo> {
             final ExecuteState executeState = mSceneExcStatusMap.get(getItem(position).getSceneId());
             // One Animation per scene id is cached and reused, so rebinding a row keeps the same
             // instance instead of loading a new one.
-            Animation anim = mSceneExecutingAnimList.get(getItem(position).getSceneId());
+            Animation anim = mSceneExecutingAnimMap.get(getItem(position).getSceneId());
             if (anim == null) {
                 anim = AnimationUtils.loadAnimation(imageView.getContext(), R.anim.anim_loop_rotation);
-                mSceneExecutingAnimList.put(getItem(position).getSceneId(), anim);
+                mSceneExecutingAnimMap.put(getItem(position).getSceneId(), anim);
             }
             // Any other state, including no entry at all, hides the icon and stops the rotation,
             // so a recycled view never keeps spinning.

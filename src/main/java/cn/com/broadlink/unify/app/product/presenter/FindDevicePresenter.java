@@ -75,7 +75,7 @@ public class FindDevicePresenter extends IBasePresenter<IFindDeviceView> {
                     // 1 s period, 5 means about five seconds.
                     private final int TIME_OUT = 5;
 
-                    private int i = 0;
+                    private int emptyTicks = 0;
 
                     @Override
                     public void onNext(Long aLong) {
@@ -91,9 +91,9 @@ public class FindDevicePresenter extends IBasePresenter<IFindDeviceView> {
                             dispose();
                             return;
                         }
-                        i++;
+                        emptyTicks++;
 
-                        if (i == TIME_OUT) {
+                        if (emptyTicks == TIME_OUT) {
                             if (isViewAttached()) {
                                 if (AppFunctionConfigs.deviceAdd.isSmartPriority()) {
                                     getMvpView().toSmartConfig();

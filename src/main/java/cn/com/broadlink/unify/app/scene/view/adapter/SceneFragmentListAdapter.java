@@ -50,7 +50,7 @@ public class SceneFragmentListAdapter extends ArrayAdapter<BLSceneInfo> {
      * One rotation animation per scene id, created on first bind and kept afterwards. A recycled
      * row therefore picks up the same instance instead of a fresh one.
      */
-    private HashMap<String, Animation>       mSceneExecutingAnimList     = new HashMap<>();
+    private HashMap<String, Animation>       mSceneExecutingAnimMap      = new HashMap<>();
     private OnInfoViewClickListener          mOnInfoViewClickListener;
     private OnExecViewClickListener          mOnExecViewClickListener;
     private OnSelectionChangeListener        mOnseOnSelectionChangeListener;
@@ -133,10 +133,10 @@ public class SceneFragmentListAdapter extends ArrayAdapter<BLSceneInfo> {
         // Null when the scene has no recorded state, which falls through to the play-icon branch
         // below.
         final ExecuteState executeState = mSceneExcStatusMap.get(getItem(position).getSceneId());
-        Animation mAnimation = mSceneExecutingAnimList.get(getItem(position).getSceneId());
+        Animation mAnimation = mSceneExecutingAnimMap.get(getItem(position).getSceneId());
         if (mAnimation == null) {
             mAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.anim_loop_rotation);
-            mSceneExecutingAnimList.put(getItem(position).getSceneId(), mAnimation);
+            mSceneExecutingAnimMap.put(getItem(position).getSceneId(), mAnimation);
         }
 
         if (executeState == ExecuteState.EXECUTING) {

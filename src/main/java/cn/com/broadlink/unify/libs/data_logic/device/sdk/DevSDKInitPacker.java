@@ -40,7 +40,7 @@ public class DevSDKInitPacker {
      */
     private static final int DEVICE_LOCAL_TIMEOUT = 15 * 1000;
     private static final String TAG = "DevSDKInitPacker";
-    private static volatile HashMap<String, BLDNADevice>     mLocalDeviceList  = new HashMap<>();
+    private static volatile HashMap<String, BLDNADevice>     mLocalDeviceMap   = new HashMap<>();
     private static volatile HashMap<String, Long>            mDevScanLastTime  = new HashMap<>();
     private static volatile HashMap<String, Long>            mDevNewConfigTime = new HashMap<>();
 
@@ -95,7 +95,7 @@ public class DevSDKInitPacker {
      */
     public static void destory() {
         synchronized (DevSDKInitPacker.class) {
-            mLocalDeviceList.clear();
+            mLocalDeviceMap.clear();
         }
 
         BLLet.Controller.finish();
@@ -110,7 +110,7 @@ public class DevSDKInitPacker {
     public static synchronized List<BLDNADevice> deviceList() {
         List<BLDNADevice> resultDeviceList = new ArrayList<>();
 
-        for (Map.Entry<String, BLDNADevice> deviceEntry : mLocalDeviceList.entrySet()) {
+        for (Map.Entry<String, BLDNADevice> deviceEntry : mLocalDeviceMap.entrySet()) {
             BLDNADevice device = deviceEntry.getValue();
             Long lastTime = mDevScanLastTime.get(device.getDid());
             if (lastTime != null) {
@@ -253,7 +253,7 @@ public class DevSDKInitPacker {
                 // Refreshing the scan time keeps the device inside the 15 s listing window.
                 synchronized (DevSDKInitPacker.class) {
                     mDevScanLastTime.put(probeResultDevice.getDid(), System.currentTimeMillis());
-                    mLocalDeviceList.put(probeResultDevice.getDid(), probeResultDevice);
+                    mLocalDeviceMap.put(probeResultDevice.getDid(), probeResultDevice);
                     // The new-config time is set only when the flag is true. deviceList therefore
                     // reports newconfig until 15 s after the device last probed as new.
                     if (probeResultDevice.isNewconfig()) {

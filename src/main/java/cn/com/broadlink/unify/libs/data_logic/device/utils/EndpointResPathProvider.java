@@ -25,7 +25,7 @@ public class EndpointResPathProvider {
     private static final String H5_INDEX_PAGE = "app.html";
     private static final String H5_CUSTOM_PAGE = "custom.html";
     private static final String NABAR_CONFIG = "navbar.json";
-    private static final String NABAR_CONFIG_2 = "desc.json";
+    private static final String DESC_CONFIG = "desc.json";
 
     /**
      * Static helpers only, never instantiated.
@@ -69,7 +69,7 @@ public class EndpointResPathProvider {
         // is used instead.
         String contentCfg = navConfigContent(folder + File.separator + NABAR_CONFIG);
         if (TextUtils.isEmpty(contentCfg)) {
-            contentCfg = navConfigContent(uiFolder(pid) + File.separator + NABAR_CONFIG_2);
+            contentCfg = navConfigContent(uiFolder(pid) + File.separator + DESC_CONFIG);
         }
         NativeTitleInfo navInfo = null;
         // No readable config gives a null NativeTitleInfo.
@@ -145,7 +145,7 @@ public class EndpointResPathProvider {
             return targetFolder;
         }
 
-        String contentDesc = BLFileIOUtils.readFile2String(uiFolder(pid) + "/" + NABAR_CONFIG_2);
+        String contentDesc = BLFileIOUtils.readFile2String(uiFolder(pid) + "/" + DESC_CONFIG);
 
         if (contentDesc != null) {
             try {
@@ -164,7 +164,7 @@ public class EndpointResPathProvider {
      * UI资源版本号
      */
     public static String uiVersion(String pid) {
-        String contentDesc = BLFileIOUtils.readFile2String(uiFolder(pid) + "/" + NABAR_CONFIG_2);
+        String contentDesc = BLFileIOUtils.readFile2String(uiFolder(pid) + "/" + DESC_CONFIG);
 
         if (contentDesc != null) {
             try {
@@ -203,7 +203,7 @@ public class EndpointResPathProvider {
             return null;
         }
 
-        String contentDesc = BLFileUtils.readTextFileContent(localPath + "/" + NABAR_CONFIG_2);
+        String contentDesc = BLFileUtils.readTextFileContent(localPath + "/" + DESC_CONFIG);
 
         if (contentDesc != null) {
             try {

@@ -43,7 +43,7 @@ public class ProductUIScriptManager {
 
     private static volatile ProductUIScriptManager mInstance;
 
-    private List<String> mPidResoureDownMap = Collections.synchronizedList(new ArrayList<String>());
+    private List<String> mDownloadedPids = Collections.synchronizedList(new ArrayList<String>());
 
     private static final String TAG = "ProductUIScriptManager_";
 
@@ -73,7 +73,7 @@ public class ProductUIScriptManager {
         //检测本地脚本版本和服务器版本，如果不同则下载脚本
         String scriptPath = EndpointResPathProvider.scriptPath(pid);
         EndpointResPathProvider.h5IndexPath(pid);
-        if (mPidResoureDownMap.contains(pid)&&(new File(scriptPath)).exists()) {
+        if (mDownloadedPids.contains(pid)&&(new File(scriptPath)).exists()) {
             BLLogUtils.d("ProductUIScriptManager_BLResuore Check", pid + " is new version");
             return true;
         }
@@ -124,7 +124,7 @@ public class ProductUIScriptManager {
 
         BLLogUtils.d(TAG, pid + " download script android ui success");
 
-        mPidResoureDownMap.add(pid);
+        mDownloadedPids.add(pid);
 
         return true;
     }
