@@ -148,7 +148,7 @@ public class LocationProvider implements LocationListener {
         onLocationReceived(location);
     }
 
-    public void onProviderDisabled(String arg0) {
+    public void onProviderDisabled(String provider) {
 
     }
 

@@ -68,7 +68,7 @@ public class AddDeviceFinishActivity extends TitleActivity {
     private void setListener() {
         mBtnDevicePage.setOnClickListener(new OnSingleClickListener() {
             @Override
-            public void doOnClick(View arg0) {
+            public void doOnClick(View v) {
                 // The panel start is requested before the stack is cleared, so this screen can
                 // finish along with the rest.
                 toIrDeviceMainPage(mDeviceInfo);

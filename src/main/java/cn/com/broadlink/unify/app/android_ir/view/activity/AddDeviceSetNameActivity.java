@@ -164,7 +164,7 @@ public class AddDeviceSetNameActivity extends TitleActivity {
 
         mSave.setOnClickListener(new OnSingleClickListener() {
             @Override
-            public void doOnClick(View arg0) {
+            public void doOnClick(View v) {
                 // Checks run in a fixed order and stop at the first failure. Each failure shows
                 // its own message in mTvErrorHint.
                 String str = mInputName.getText().trim();

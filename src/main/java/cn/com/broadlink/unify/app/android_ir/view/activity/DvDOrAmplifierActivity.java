@@ -258,14 +258,14 @@ public class DvDOrAmplifierActivity extends BaseIrDeviceActivity implements View
         mBtnPositive.setOnClickListener(new OnSingleClickListener() {
 
             @Override
-            public void doOnClick(View arg0) {
+            public void doOnClick(View v) {
                 addSuccess();
             }
         });
         mBtnNegative.setOnClickListener(new OnSingleClickListener() {
 
             @Override
-            public void doOnClick(View arg0) {
+            public void doOnClick(View v) {
                 addFail();
             }
         });

@@ -161,7 +161,7 @@ public class SceneListNewFragment extends BaseFragment implements HomeFamilyList
 
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
@@ -172,7 +172,7 @@ public class SceneListNewFragment extends BaseFragment implements HomeFamilyList
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
