@@ -107,16 +107,16 @@ public class BLUpdateFirmwareVersionOnServerParam {
 					did = dev.getDid();
 					mac = dev.getMac();
 					pid = dev.getPid();
-					JSONObject obj = new JSONObject();
-					JSONObject obj1 = new JSONObject();
-					obj1.put("aeskey", dev.getKey());
-					obj1.put("id", dev.getId());
-					obj1.put("did", dev.getDid());
-					obj1.put("mac", dev.getMac());
-					obj1.put("pid", dev.getPid());
-					obj1.put("devtype", dev.getType());
-					obj.put("device", obj1);
-					cookie = Base64.encodeToString(obj.toString().getBytes(),
+					JSONObject cookieJson = new JSONObject();
+					JSONObject deviceJson = new JSONObject();
+					deviceJson.put("aeskey", dev.getKey());
+					deviceJson.put("id", dev.getId());
+					deviceJson.put("did", dev.getDid());
+					deviceJson.put("mac", dev.getMac());
+					deviceJson.put("pid", dev.getPid());
+					deviceJson.put("devtype", dev.getType());
+					cookieJson.put("device", deviceJson);
+					cookie = Base64.encodeToString(cookieJson.toString().getBytes(),
 							Base64.NO_WRAP);
 				}
 			}

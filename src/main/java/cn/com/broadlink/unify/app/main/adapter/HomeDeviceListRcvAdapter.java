@@ -321,15 +321,15 @@ public class HomeDeviceListRcvAdapter extends BLBaseRecyclerAdapter<Object> {
             if (statusTemp != null) {
                 // The cached temperature is in tenths of a degree, for example 265 gives "26.5".
                 // The same string is the key for the Fahrenheit lookup below.
-                String s1 = statusTemp / 10 + "." + statusTemp % 10;
-                double tempD = Double.parseDouble(s1);
+                String celsiusText = statusTemp / 10 + "." + statusTemp % 10;
+                double tempD = Double.parseDouble(celsiusText);
                 if (APPUserSetting.info().tempUnitIsC()) {
                     tvTemp.setText(String.valueOf(tempD));
                     tvTempUnit.setText("℃");
                 } else {
                     // A mapped value from WeatherMapping takes precedence. Otherwise the value is
                     // converted directly, so 26.5 ℃ gives 26.5 * 9 / 5 + 32 = 79.7 ℉.
-                    String tem = WeatherMapping.MAP.get(s1);
+                    String tem = WeatherMapping.MAP.get(celsiusText);
                     if (tem != null) {
                         tvTemp.setText(tem);
                     } else {

@@ -555,9 +555,9 @@ public class HomeSceneFragment extends BaseFragment implements ISceneListMvpView
         // Sorts by usage frequency in descending order: the most used scene comes first.
         Collections.sort(list, new Comparator<BLSceneInfo>() {
             @Override
-            public int compare(BLSceneInfo bLSceneInfo, BLSceneInfo bLSceneInfo1) {
-                return SceneFrequencyUtil.getFrequency(getActivity(), bLSceneInfo1.getSceneId(), bLSceneInfo1.getFamilyId(), BLAccountCacheHelper.userInfo().getUserId()) 
-                        - SceneFrequencyUtil.getFrequency(getActivity(), bLSceneInfo.getSceneId(), bLSceneInfo.getFamilyId(), BLAccountCacheHelper.userInfo().getUserId());
+            public int compare(BLSceneInfo left, BLSceneInfo right) {
+                return SceneFrequencyUtil.getFrequency(getActivity(), right.getSceneId(), right.getFamilyId(), BLAccountCacheHelper.userInfo().getUserId()) 
+                        - SceneFrequencyUtil.getFrequency(getActivity(), left.getSceneId(), left.getFamilyId(), BLAccountCacheHelper.userInfo().getUserId());
             }
         });
         //一键控制添加、关灯、开灯的场景bean
@@ -590,19 +590,19 @@ public class HomeSceneFragment extends BaseFragment implements ISceneListMvpView
     		//创建开灯的场景bean
     		if (sceneInfoList == null)
 				sceneInfoList = new ArrayList<>();
-    		BLSceneInfo bl1 = new BLSceneInfo();
-    		bl1.setSceneId("");
-    		bl1.setFriendlyName(BLMultiResourceFactory.text(R.string.common_control_one_button_on_light));
-    		bl1.setIcon("2131558606");
-    		bl1.setOrder(ONE_KEY_CONTROL_LAMP_ON);
+    		BLSceneInfo lampOnScene = new BLSceneInfo();
+    		lampOnScene.setSceneId("");
+    		lampOnScene.setFriendlyName(BLMultiResourceFactory.text(R.string.common_control_one_button_on_light));
+    		lampOnScene.setIcon("2131558606");
+    		lampOnScene.setOrder(ONE_KEY_CONTROL_LAMP_ON);
     		//创建关灯的场景bean
-    		BLSceneInfo bl2 = new BLSceneInfo();
-    		bl2.setSceneId("");
-    		bl2.setFriendlyName(BLMultiResourceFactory.text(R.string.common_control_one_button_off_light));
-    		bl2.setIcon("2131558605");
-    		bl2.setOrder(ONE_KEY_CONTROL_LAMP_OFF);
-    		sceneInfoList.add(0, bl2);
-    		sceneInfoList.add(0, bl1);
+    		BLSceneInfo lampOffScene = new BLSceneInfo();
+    		lampOffScene.setSceneId("");
+    		lampOffScene.setFriendlyName(BLMultiResourceFactory.text(R.string.common_control_one_button_off_light));
+    		lampOffScene.setIcon("2131558605");
+    		lampOffScene.setOrder(ONE_KEY_CONTROL_LAMP_OFF);
+    		sceneInfoList.add(0, lampOffScene);
+    		sceneInfoList.add(0, lampOnScene);
 		}
     }
     

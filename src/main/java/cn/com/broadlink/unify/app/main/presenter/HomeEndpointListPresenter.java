@@ -78,12 +78,12 @@ public class HomeEndpointListPresenter extends IBasePresenter<IHomeEndpointListV
                 // 排序
                 Collections.sort(deviceCacheList, new Comparator<BLEndpointInfo>() {
                     @Override
-                    public int compare(BLEndpointInfo group, BLEndpointInfo t1) {
+                    public int compare(BLEndpointInfo left, BLEndpointInfo right) {
                         // Ascending by getOrder(). Every endpoint here must have non-null extend
                         // info.
-                        BLEndpointExtendInfo info1 = group.getExtendInfo();
-                        BLEndpointExtendInfo info2 = t1.getExtendInfo();
-                        return info1.getOrder() - info2.getOrder();
+                        BLEndpointExtendInfo leftInfo = left.getExtendInfo();
+                        BLEndpointExtendInfo rightInfo = right.getExtendInfo();
+                        return leftInfo.getOrder() - rightInfo.getOrder();
                     }
                 });
                 // Grouping runs after sorting, so each group sees its endpoints in order.

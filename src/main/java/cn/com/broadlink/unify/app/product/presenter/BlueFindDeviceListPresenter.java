@@ -59,8 +59,8 @@ public class BlueFindDeviceListPresenter extends IBasePresenter<IBlueScanDeviceL
             }
             // 本地设备与发现的设备按DID比对，不在列表中的加入列表
             boolean exist = false;
-            for (BLDNADevice device1 : deviceList) {
-                if (device.getDid().equals(device1.getDid())) {
+            for (BLDNADevice listedDevice : deviceList) {
+                if (device.getDid().equals(listedDevice.getDid())) {
                     exist = true;
                     break;
                 }

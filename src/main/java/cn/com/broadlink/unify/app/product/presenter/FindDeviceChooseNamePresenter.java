@@ -125,18 +125,18 @@ public class FindDeviceChooseNamePresenter extends IBasePresenter<IChooseNameMvp
         // Keeps every group entry whose virtual device name is already taken in the room. Entries
         // without a virtual device are skipped, and a null parse result counts as no groups.
         List<BLDevGroupInfo> groupInfoList = EndpointGroupTools.parseGroupInfoList(endpointInfo.getVGroup());
-        ArrayList<BLDevGroupInfo> groupInfoList1 = new ArrayList<>();
+        ArrayList<BLDevGroupInfo> takenGroupInfoList = new ArrayList<>();
         if (groupInfoList != null) {
             for (BLDevGroupInfo groupInfo : groupInfoList) {
                 if ((groupInfo.getVDevice() != null) && mEndpointNameFactory.existName(roomId, groupInfo.getVDevice().getName())) {
-                    groupInfoList1.add(groupInfo);
+                    takenGroupInfoList.add(groupInfo);
                 }
             }
         }
 
-        if (!groupInfoList1.isEmpty()) {
+        if (!takenGroupInfoList.isEmpty()) {
             if (isViewAttached()) {
-                getMvpView().endpointNameExist(groupInfoList1);
+                getMvpView().endpointNameExist(takenGroupInfoList);
             }
             return;
         }

@@ -68,9 +68,9 @@ public class FindDeviceListPresenter extends IBasePresenter<IFindDeviceListMvpVi
             // Walks every cached endpoint. An empty cache means false.
             List<BLEndpointInfo> endpointInfoList = mEndpointManager.endpointCacheList();
             for (BLEndpointInfo endpointInfo : endpointInfoList) {
-                BLProductProfileInfo profileInfo1 = EndpointProfileTools.profileInfoByPid(endpointInfo.getProductId());
-                if (EndpointProtocolTools.isGateway(profileInfo1) && EndpointProtocolTools.gatewayContainsProtocols(
-                        profileInfo1,
+                BLProductProfileInfo endpointProfile = EndpointProfileTools.profileInfoByPid(endpointInfo.getProductId());
+                if (EndpointProtocolTools.isGateway(endpointProfile) && EndpointProtocolTools.gatewayContainsProtocols(
+                        endpointProfile,
                         "16")) {
                     return true;
                 }

@@ -43,19 +43,19 @@ public class BLFCMPushMessagingService extends FirebaseMessagingService {
         if (remoteMessage.getData().size() > 0) {
             // what 0 marks this branch. MessageHandler turns it into isNotice true, which is the
             // only case that can post a system notification.
-            Message mMessage = mHandler.obtainMessage(0);
-            Bundle  bundle   = new Bundle();
+            Message message = mHandler.obtainMessage(0);
+            Bundle  bundle  = new Bundle();
             bundle.putString(PARAM_TITLE, remoteMessage.getData().get(PARAM_TITLE));
             // The body entry is parsed as JSON and nested under "data", while the msg entry is
             // copied as it is. For example, body {"a":1} with msg "hi" gives msg "hi" and data
             // {"a":1}.
-            JSONObject msg     = JSON.parseObject(remoteMessage.getData().get(PARAM_BODY));
+            JSONObject body    = JSON.parseObject(remoteMessage.getData().get(PARAM_BODY));
             JSONObject sendMsg = new JSONObject();
             sendMsg.put(PARAM_MSG, remoteMessage.getData().get(PARAM_MSG));
-            sendMsg.put("data", msg);
+            sendMsg.put("data", body);
             bundle.putString(PARAM_MSG, sendMsg.toJSONString());
-            mMessage.setData(bundle);
-            mHandler.sendMessage(mMessage);
+            message.setData(bundle);
+            mHandler.sendMessage(message);
         }
 
         // Both branches can run for one message, so one push can produce two handler messages.
@@ -64,12 +64,12 @@ public class BLFCMPushMessagingService extends FirebaseMessagingService {
             String msg   = remoteMessage.getNotification().getBody();
             // what 1: shown as a dialog while the app is in the foreground, and not shown
             // otherwise.
-            Message mMessage = mHandler.obtainMessage(1);
-            Bundle  bundle   = new Bundle();
+            Message message = mHandler.obtainMessage(1);
+            Bundle  bundle  = new Bundle();
             bundle.putString(PARAM_TITLE, title);
             bundle.putString(PARAM_MSG, msg);
-            mMessage.setData(bundle);
-            mHandler.sendMessage(mMessage);
+            message.setData(bundle);
+            mHandler.sendMessage(message);
         }
     }
 
@@ -109,11 +109,11 @@ public class BLFCMPushMessagingService extends FirebaseMessagingService {
         public void handleMessage(Message msg) {
 
             if (msg != null && msg.getData() != null) {
-                String title = msg.getData().getString(PARAM_TITLE);
-                String m     = msg.getData().getString(PARAM_MSG);
+                String title   = msg.getData().getString(PARAM_TITLE);
+                String content = msg.getData().getString(PARAM_MSG);
                 // Only what 0, from the first branch of onMessageReceived, may lead to a
                 // notification.
-                PushMessageHandler.getInstance().notification(context, title, m, msg.what == 0);
+                PushMessageHandler.getInstance().notification(context, title, content, msg.what == 0);
             }
         }
     }

@@ -70,8 +70,8 @@ public class ProductApListAdapter extends RecyclerView.Adapter<ProductApListAdap
 
         if (getItemViewType(position)==ITEM_TYPE){
 
-            ScanResult mWifiInfo = mApWifiList.get(position);
-            viewHolder.apSsidName.setText(mWifiInfo.SSID);
+            ScanResult scanResult = mApWifiList.get(position);
+            viewHolder.apSsidName.setText(scanResult.SSID);
             // Position and type are read when clicked, so they stay right if the list has shifted
             // since binding.
             viewHolder.itemLayout.setOnClickListener(new OnSingleClickListener() {
@@ -84,7 +84,7 @@ public class ProductApListAdapter extends RecyclerView.Adapter<ProductApListAdap
 
             // ScanResult.level is in dBm. With 3 levels the result is 0, 1 or 2, one icon each,
             // and default keeps the first icon.
-            int level = WifiManager.calculateSignalLevel(mWifiInfo.level,3);
+            int level = WifiManager.calculateSignalLevel(scanResult.level,3);
 
             switch (level){
                 case 0:

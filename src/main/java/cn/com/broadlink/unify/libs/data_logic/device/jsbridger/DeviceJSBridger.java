@@ -115,8 +115,8 @@ public class DeviceJSBridger implements IDeviceJSBridger {
                 itemObject.put("roomId", e.getRoomId());
                 String roomInfo = mBLJSBridgeContainer.getRoomBridger().roomInfo(e.getRoomId());
                 if (roomInfo != null) {
-                    JSONObject f = new JSONObject(roomInfo);
-                    itemObject.put("roomName", f.get("name"));
+                    JSONObject roomJson = new JSONObject(roomInfo);
+                    itemObject.put("roomName", roomJson.get("name"));
                 }
                 jsonArray.put(itemObject);
             }

@@ -42,8 +42,8 @@ public class BLEndpointFwVersionHelper {
 
             Gson gson = new Gson();
             Type type = new TypeToken<ArrayList<BLFwVersionInfo>>() { }.getType();
-            ArrayList<BLFwVersionInfo> o = gson.fromJson(versionArray, type);
-            for (BLFwVersionInfo e : o) {
+            ArrayList<BLFwVersionInfo> versions = gson.fromJson(versionArray, type);
+            for (BLFwVersionInfo e : versions) {
                 if (Integer.parseInt(e.getVersion()) % numModel - v > 0) {
                     infoList.add(e);
                 }

@@ -70,15 +70,15 @@ public class DevSDKInitPacker {
                     Object model = cn.com.broadlink.unify.libs.data_logic.device.utils.EndpointControlDataUtils
                             .checkOutItfValue(controlResult.getData(), "model");
                     if (model != null) {
-                        Integer integer = (Integer) model;
-                        if (integer == 0) {
+                        Integer modelValue = (Integer) model;
+                        if (modelValue == 0) {
                             device.setPid(EndpointUtils.type2pid(0x51C5L));
                             device.setType(0x51C5);
                             // Added again so the SDK holds the new type and pid.
                             BLLet.Controller.addDevice(device);
                             return device;
                         }
-                        if (integer == 1) {
+                        if (modelValue == 1) {
                             return device;
                         }
                     }
