@@ -7,7 +7,7 @@ public interface IDeviceJSBridger {
 
     String deivceList();
 
-    String deviceControl(String deviceId, String pdid, String action, String data, String extrParam);
+    String deviceControl(String deviceId, String pdid, String data, String command, String extrParam);
 
     String deviceInfo(String did);
 

@@ -58,7 +58,7 @@ public class DeviceJSBridger implements IDeviceJSBridger {
     }
 
     @Override
-    public String deviceControl(String deviceId, String pdid, String action, String data, String extrParam) {
+    public String deviceControl(String deviceId, String pdid, String data, String command, String extrParam) {
         BLConfigParam configParam = null;
         if (!TextUtils.isEmpty(extrParam)) {
             try {
@@ -82,7 +82,7 @@ public class DeviceJSBridger implements IDeviceJSBridger {
             }
 
         }
-        return BLEndpointSDKHelper.dnaCtrl(deviceId, pdid, action, data, configParam);
+        return BLEndpointSDKHelper.dnaCtrl(deviceId, pdid, data, command, configParam);
     }
 
     @Override

@@ -105,8 +105,8 @@ public class BLEndpointSDKHelper {
         return BLLet.Controller.dnaControl(did,subDid,stdParam,null);
     }
 
-    public static String dnaCtrl(String did, String subDid, String action, String data,BLConfigParam configParam) {
-        return BLLet.Controller.dnaControl(did,subDid,action,data,configParam);
+    public static String dnaCtrl(String did, String subDid, String data, String command,BLConfigParam configParam) {
+        return BLLet.Controller.dnaControl(did,subDid,data,command,configParam);
     }
 
 }
