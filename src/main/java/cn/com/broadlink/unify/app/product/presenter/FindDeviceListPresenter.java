@@ -191,10 +191,8 @@ public class FindDeviceListPresenter extends IBasePresenter<IFindDeviceListMvpVi
             FastconEndpointInfo deviceInfo = (FastconEndpointInfo) parcelable;
 
             ProductInfo productInfo = productInfo(deviceInfo.getPid());
-            // On a miss, two loads start: one from productInfo() and this one. Both only refresh
-            // the list once they succeed.
+            // On a miss, productInfo() starts a load that refreshes the list once it succeeds.
             if (productInfo == null) {
-                loadProductInfo(deviceInfo.getPid());
                 getMvpView().setNextButtonText(BLMultiResourceFactory.text(R.string.common_device_discover_button_connect_to));
                 return;
             }
