@@ -82,6 +82,13 @@ public class BLHttpErrCodeMsgUtils {
      * text is found the result is "-1005:<text>", otherwise just "-1005".
      */
     public static String errorMsg(int status) {
+        return errorMsg(status, true);
+    }
+
+    /**
+     * As errorMsg(int), but a found text comes without its "-1005:" prefix unless showErrorCode.
+     */
+    private static String errorMsg(int status, boolean showErrorCode) {
         if (status == 0) {
             return null;
         }
@@ -89,19 +96,10 @@ public class BLHttpErrCodeMsgUtils {
         int id = BLAppUtils.getApp().getResources().getIdentifier(key, "string", BLAppUtils.getApp().getPackageName());
         String error = BLMultiResourceFactory.text(id);
         if (!TextUtils.isEmpty(error)) {
-            return status + ":" + error;
+            return showErrorCode ? status + ":" + error : error;
         }
 
         return String.valueOf(status);
-    }
-
-    private static String errorMsg(int status, boolean showErrorCode) {
-        String msg = errorMsg(status);
-        String prefix = status + ":";
-        if (!showErrorCode && msg != null && msg.startsWith(prefix)) {
-            return msg.substring(prefix.length());
-        }
-        return msg;
     }
 
 }
