@@ -34,7 +34,6 @@ import org.greenrobot.eventbus.EventBus;
 public class BLRoomSyncService extends Service {
 
     private BLRoomDataManager mRoomDataManager;
-    private Disposable        mDisposable;
     private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     public static Intent getStartIntent(Context context) {
@@ -99,7 +98,6 @@ public class BLRoomSyncService extends Service {
         mRoomDataManager.roomList(false).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseDataResult<DataFamilyRoom>>() {
             @Override
             public void onSubscribe(Disposable d) {
-                mDisposable = d;
                 mDisposables.add(d);
             }
 
@@ -138,9 +136,6 @@ public class BLRoomSyncService extends Service {
     public void onDestroy() {
 
         // Cancels a sync that is still running when the service is destroyed.
-        if (mDisposable != null) {
-            mDisposable.dispose();
-        }
         mDisposables.dispose();
 
         super.onDestroy();

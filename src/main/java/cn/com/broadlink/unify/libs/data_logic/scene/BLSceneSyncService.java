@@ -30,7 +30,6 @@ import org.greenrobot.eventbus.EventBus;
 public class BLSceneSyncService extends Service {
 
     private BLSceneDataManager mSceneDataManager;
-    private Disposable         mDisposable;
     private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     public static Intent getStartIntent(Context context) {
@@ -72,7 +71,6 @@ public class BLSceneSyncService extends Service {
                 .subscribe(new Observer<BaseDataResult<DataSceneList>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        mDisposable = d;
                         mDisposables.add(d);
                     }
 
@@ -99,9 +97,6 @@ public class BLSceneSyncService extends Service {
 
     @Override
     public void onDestroy() {
-        if (mDisposable != null) {
-            mDisposable.dispose();
-        }
         mDisposables.dispose();
         super.onDestroy();
     }

@@ -33,7 +33,6 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class BLTimerTaskSyncService extends Service {
 
-    private Disposable              mDisposable;
     private final CompositeDisposable mDisposables = new CompositeDisposable();
     private BLTimerTaskDataManager mTaskDataManager;
 
@@ -108,7 +107,6 @@ public class BLTimerTaskSyncService extends Service {
 
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-                        mDisposable = d;
                         mDisposables.add(d);
                     }
 
@@ -129,9 +127,6 @@ public class BLTimerTaskSyncService extends Service {
     @Override
     public void onDestroy() {
         // Disposing drops a pending result, so nothing is posted once the service is destroyed.
-        if (mDisposable != null) {
-            mDisposable.dispose();
-        }
         mDisposables.dispose();
         super.onDestroy();
     }
