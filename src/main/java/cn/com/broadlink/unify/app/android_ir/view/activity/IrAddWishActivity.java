@@ -268,7 +268,7 @@ public class IrAddWishActivity extends TitleActivity {
                         // An error is handled like completion: the dialog is dismissed and the
                         // form stays as it was; the error is shown.
                         onComplete();
-                        BLToastUtils.show(e.getMessage() != null ? e.getMessage() : e.toString());
+                        BLToastUtils.show(BLMultiResourceFactory.text(R.string.common_general_network_failure));
                     }
 
                     @Override

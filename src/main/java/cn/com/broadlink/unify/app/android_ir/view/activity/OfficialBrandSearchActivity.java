@@ -257,7 +257,7 @@ public class OfficialBrandSearchActivity extends BaseActivity {
                         // This shares onComplete so the progress dialog is dismissed on failure
                         // too.
                         onComplete();
-                        BLToastUtils.show(e.getMessage() != null ? e.getMessage() : e.toString());
+                        BLToastUtils.show(BLMultiResourceFactory.text(R.string.common_general_network_failure));
                     }
 
                     @Override
