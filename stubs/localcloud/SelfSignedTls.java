@@ -25,9 +25,8 @@ import javax.net.ssl.SSLContext;
 
 /**
  * Builds an EC P-256 key pair and a one-year X.509 certificate for CN=127.0.0.1 (also its IP address
- * name), written in DER by
- * hand (the JDK has no public certificate builder), and wraps both in an SSLContext of the JDK's
- * own TLS provider.
+ * name), written in DER by hand (the JDK has no public certificate builder), and wraps both in an
+ * SSLContext of the JDK's own TLS provider.
  */
 final class SelfSignedTls {
 

@@ -17,9 +17,9 @@ public class BLOkHttpClient {
     }
 
     public OkHttpClient get() {
-        OkHttpClient.Builder builder = new OkHttpClient.Builder()
+        return new OkHttpClient.Builder()
                 .addInterceptor(new HttpHeaderInterceptor())
-                .addInterceptor(new HttpErrorHandlerInterceptor(mShowToastError));
-        return builder.build();
+                .addInterceptor(new HttpErrorHandlerInterceptor(mShowToastError))
+                .build();
     }
 }

@@ -154,9 +154,7 @@ public abstract class HttpBase implements HttpBaseInterface {
      * No pinned certificate: the platform's certificate and host name checks.
      */
     public OkHttpClient verificateNone() throws KeyManagementException, NoSuchAlgorithmException {
-
-        OkHttpClient.Builder build = new OkHttpClient.Builder();
-        return build.build();
+        return new OkHttpClient.Builder().build();
     }
 
     public OkHttpClient verificateOneWay() throws KeyManagementException, NoSuchAlgorithmException {
