@@ -99,10 +99,7 @@ public class AccountJobsTest {
 
     @Test
     public void signUpWithPhoneToFamilyCreation() throws Exception {
-        Activity login = loginScreen();
-        login.findViewById(R.id.tv_sign_up).performClick();
-        Activity signUp = Robolectric.buildActivity(AccountSignUpInputAccountActivity.class, nextStarted(login)).setup().get();
-        idle();
+        Activity signUp = signUpScreen();
         // the email page comes first: the phone number tab opens the phone page
         ((ViewGroup) ((ViewGroup) signUp.findViewById(R.id.tl_top)).getChildAt(0)).getChildAt(1).performClick();
         idle();
@@ -133,10 +130,7 @@ public class AccountJobsTest {
 
     @Test
     public void signUpWithEmail() throws Exception {
-        Activity login = loginScreen();
-        login.findViewById(R.id.tv_sign_up).performClick();
-        Activity signUp = Robolectric.buildActivity(AccountSignUpInputAccountActivity.class, nextStarted(login)).setup().get();
-        idle();
+        Activity signUp = signUpScreen();
         edit(signUp, R.id.v_email).setText("new@example.com");
         ((BLInputCountdownView) signUp.findViewById(R.id.v_verify_code)).getRightTextView().performClick();
         idle();
@@ -350,6 +344,15 @@ public class AccountJobsTest {
     static void typeLogin(Activity login, String phone, String password) throws Exception {
         AddDeviceFromLanTest.typeLogin(login, phone, password);
         idle();
+    }
+
+    /** Login's sign-up link opens the sign-up screen. */
+    static Activity signUpScreen() throws Exception {
+        Activity login = loginScreen();
+        login.findViewById(R.id.tv_sign_up).performClick();
+        Activity signUp = Robolectric.buildActivity(AccountSignUpInputAccountActivity.class, nextStarted(login)).setup().get();
+        idle();
+        return signUp;
     }
 
     static EditText edit(Activity activity, int id) {
