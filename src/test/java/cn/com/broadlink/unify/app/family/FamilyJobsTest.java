@@ -36,6 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import cn.com.broadlink.account.result.BLGetUserInfoResult;
 import cn.com.broadlink.uiwidget.BLInputTextView;
 import cn.com.broadlink.unify.app.account.activity.AccountLoginActivity;
 import cn.com.broadlink.unify.app.family.activity.FamilyCreateNameEditActivity;
@@ -209,7 +210,10 @@ public class FamilyJobsTest {
         assertEquals("City flat;", cloudFamilies());
     }
 
-    /** Two accounts join; the admin removes one from the member list and hands the family to the other, then may only leave it. */
+    /**
+     * Two accounts join; a member's row in settings opens that member, the owner staying the admin; the admin removes one
+     * from the member list and hands the family to the other, then may only leave it.
+     */
     @Test
     public void adminRemovesMemberAndTransfersAdmin() throws Exception {
         home("13920000107", "Beach house");
@@ -223,6 +227,16 @@ public class FamilyJobsTest {
         }
         switchTo("13920000107");
         FamilySetActivity set = familySet(Robolectric.buildActivity(HomepageActivity.class).setup().get(), 0, "Beach house").get();
+        // a member's row opens that member's settings; the owner row and the share screen keep the admin
+        RecyclerView rows = set.findViewById(R.id.rcw_member_list);
+        BLSingleItemView owner = set.findViewById(R.id.siv_family_owner);
+        waitFor(() -> rows.getAdapter().getItemCount() == 3 && "13920000107".equals(owner.getValue()));
+        layout(rows);
+        rows.getChildAt(1).performClick();
+        assertEquals("13920000108", ((BLGetUserInfoResult.UserInfo) nextStarted(set).getParcelableExtra("INTENT_ID")).getNickname());
+        assertEquals("13920000107", owner.getValue());
+        set.findViewById(R.id.siv_add_member).performClick();
+        assertEquals("13920000107", ((BLGetUserInfoResult.UserInfo) nextStarted(set).getParcelableExtra("INTENT_ID")).getNickname());
         set.findViewById(R.id.siv_number_manage).performClick();
         ActivityController<FamilyMemberManagementActivity> members = Robolectric.buildActivity(FamilyMemberManagementActivity.class, nextStarted(set)).setup();
         FamilyMemberSetActivity member = openMember(members.get(), 1);

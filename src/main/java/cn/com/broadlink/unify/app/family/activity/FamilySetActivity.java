@@ -510,14 +510,16 @@ public class FamilySetActivity extends TitleActivity implements IFamilySetMvpVie
         if (info == null) {
             return;
         }
-        // This overwrites mUserInfo and the header with whatever user was loaded, including a
-        // member fetched by an item click.
-        mUserInfo = info;
-        tv_user_name.setText(info.getNickname());
-        siv_family_owner.setValue(info.getNickname());
-        BLImageLoader.loadBitmap(this, info.getIcon())
-                .placeholder(getResources().getDrawable(R.mipmap.icon_head_default))
-                .into(new CircularBitmapImageViewTarget(this, iv_user_icon));
+        // Only the master's info fills mUserInfo and the header; a member fetched by an item click
+        // only opens that member's settings below.
+        if (info.getUserid().equals(mFamilyInfo.getMaster())) {
+            mUserInfo = info;
+            tv_user_name.setText(info.getNickname());
+            siv_family_owner.setValue(info.getNickname());
+            BLImageLoader.loadBitmap(this, info.getIcon())
+                    .placeholder(getResources().getDrawable(R.mipmap.icon_head_default))
+                    .into(new CircularBitmapImageViewTarget(this, iv_user_icon));
+        }
 
         // Only one pending screen opens per result, and its flag is cleared first. The settings
         // screen opens for result, so a removed member comes back under RQ_MEMBER_SET.
@@ -532,7 +534,7 @@ public class FamilySetActivity extends TitleActivity implements IFamilySetMvpVie
             mToSet = false;
             Intent intent = new Intent();
             intent.putExtra("INTENT_FAMILY", mFamilyInfo);
-            intent.putExtra("INTENT_ID", mUserInfo);
+            intent.putExtra("INTENT_ID", info);
             intent.setClass(FamilySetActivity.this, FamilyMemberSetActivity.class);
             startActivityForResult(intent, RQ_MEMBER_SET);
         }
