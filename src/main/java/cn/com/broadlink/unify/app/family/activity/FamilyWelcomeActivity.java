@@ -54,10 +54,8 @@ public class FamilyWelcomeActivity extends BaseActivity {
         if (mSelectProvincesInfo != null) {
             mTvFamilyAddress.append(" " + mSelectProvincesInfo.getProvince());
         }
-        // When a city is present, the address is rebuilt from province and city only, replacing
-        // the country text. For example, country "A", province "B" and city "C" shows "B C".
+        // For example, country "A", province "B" and city "C" shows "A B C".
         if (mSelectCityInfo != null) {
-            mTvFamilyAddress.setText(mSelectProvincesInfo.getProvince());
             mTvFamilyAddress.append(" " + mSelectCityInfo.getCity());
         }
     }
