@@ -63,6 +63,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class NotificationCenterTest {
@@ -131,7 +132,10 @@ public class NotificationCenterTest {
         return delivered;
     }
 
-    /** Three messages of a device: the centre lists the device as unread, its detail screen lists the three, newest first. */
+    /**
+     * Three messages of a device: the centre lists the device as unread, its detail screen lists the three, newest first;
+     * once the device leaves the family, the centre shown again has no row left.
+     */
     @Test
     public void centreAndDetailListTheMessages() throws Exception {
         Accounts.Account account = Accounts.register("centre@example.com", null, "secret1");
@@ -153,7 +157,8 @@ public class NotificationCenterTest {
         PushApi.push(account.userid, "dev-c", "second");
         PushApi.push(account.userid, "dev-c", "third");
 
-        final NotificationCenterActivity centre = Robolectric.buildActivity(NotificationCenterActivity.class).setup().get();
+        final ActivityController<NotificationCenterActivity> controller = Robolectric.buildActivity(NotificationCenterActivity.class).setup();
+        final NotificationCenterActivity centre = controller.get();
         final RecyclerView list = centre.findViewById(R.id.rcv_notification);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         layout(list);
@@ -171,6 +176,12 @@ public class NotificationCenterTest {
         waitFor(() -> messages.getAdapter().getCount() == 5);
         assertEquals("third", ((NotificationListItem) messages.getAdapter().getItem(1)).getMsg());
         assertEquals("first", ((NotificationListItem) messages.getAdapter().getItem(3)).getMsg());
+
+        new DBEndpointHelper(AppDBHelper.class).updateFamilyEndpoints("fam-1", new ArrayList<>());
+        controller.pause().resume();
+        waitFor(() -> centre.findViewById(R.id.fl_empty_notification_result).isShown());
+        layout(list);
+        assertEquals(0, list.getChildCount());
     }
 
 }

@@ -135,11 +135,11 @@ public class NotificationCenterActivity extends TitleActivity implements INotifi
         runOnUiThread(() -> {
             notificationCenterListItems.clear();
             notificationCenterListItems.addAll(ilnl);
+            adapter.notifyDataSetChanged();
             if (notificationCenterListItems.isEmpty()) {
                 mFlEmptyView.setVisibility(View.VISIBLE);
             } else {
                 mFlEmptyView.setVisibility(View.GONE);
-                adapter.notifyDataSetChanged();
             }
         });
     }
