@@ -90,11 +90,10 @@ public class WebSocketClientFactory {
             public void run() {
                 try{
                     // Destroy first, because createWebSocketClient returns a held client unchanged
-                    // instead of reconnecting.
+                    // instead of reconnecting. It also clears this timer, so a later failure can
+                    // schedule a new reconnect.
                     destroyWebSocketClient();
                     createWebSocketClient(mUrl, mOnWebSocketClientListener);
-                    // The timer is cleared only after a successful rebuild, so a later failure can
-                    // schedule a new reconnect.
                     if (mReConnectTimer != null) {
                         mReConnectTimer.cancel();
                         mReConnectTimer = null;
@@ -131,9 +130,14 @@ public class WebSocketClientFactory {
     }
 
     /**
-     * Nulled after close so the next create opens a fresh connection.
+     * Nulled after close so the next create opens a fresh connection. A pending reconnect is
+     * cancelled with it.
      */
     public void destroyWebSocketClient() {
+        if (mReConnectTimer != null) {
+            mReConnectTimer.cancel();
+            mReConnectTimer = null;
+        }
         if(mSceneWebSocketClient != null){
             mSceneWebSocketClient.close();
             mSceneWebSocketClient = null;

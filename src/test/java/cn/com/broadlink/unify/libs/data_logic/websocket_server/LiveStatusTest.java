@@ -7,6 +7,7 @@ import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.row;
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.signInAtHome;
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.startRelay;
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.waitFor;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -107,6 +108,19 @@ public class LiveStatusTest {
         tile(root).performClick();
         assertTrue(tile(layout(root)).findViewById(R.id.iv_run_state).isShown());
         waitFor(() -> "Done".equals(ShadowToast.getTextOfLatestToast()) && !tile(layout(root)).findViewById(R.id.iv_run_state).isShown());
+    }
+
+    /** The relay connection drops abnormally and the host stops the relay before the reconnect is due: it stays closed. */
+    @Test
+    public void relayStoppedWhileReconnectIsDueStaysClosed() throws Exception {
+        signInAtHome("13951000013");
+        homeWithRelay();
+        waitFor(() -> WebSocketClientFactory.getInstance().isOpen());
+        WebSocketClientFactory.getInstance().getWebSocketClient().closeConnection(1006, "dropped");
+        service.destroy();
+        service = null;
+        Thread.sleep(6000); // the reconnect was due after five seconds
+        assertNull(WebSocketClientFactory.getInstance().getWebSocketClient());
     }
 
     /** The art of the lamp row's switch, 0 while none shows. */
