@@ -155,11 +155,27 @@ public class HomeFamilyListPopupViewHelper {
     }
 
     /**
-     * Must be called before the first showPopupView, because the popup is inflated with mContext.
+     * Must be called before the first showPopupView, because the popup is inflated with mContext;
+     * a popup inflated with an earlier activity is dropped. Paired with removeFamilySwitchListener.
      */
     public void addFamilySwitchListener(final Activity context, OnFamilySwitchListener listener) {
+        if (this.mContext != context) {
+            mPopupWindow = null;
+        }
         this.mContext = context;
         mOnFamilySwitchListenerList.add(listener);
+    }
+
+    /**
+     * Called when the registering screen is destroyed; with no listener left, the activity and
+     * its popup are released.
+     */
+    public void removeFamilySwitchListener(OnFamilySwitchListener listener) {
+        mOnFamilySwitchListenerList.remove(listener);
+        if (mOnFamilySwitchListenerList.isEmpty()) {
+            mContext = null;
+            mPopupWindow = null;
+        }
     }
 
     /**

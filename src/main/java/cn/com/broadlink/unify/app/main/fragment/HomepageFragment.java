@@ -541,6 +541,7 @@ public class HomepageFragment extends BaseFragment implements HomeFamilyListPopu
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        HomeFamilyListPopupViewHelper.getInstance().removeFamilySwitchListener(this);
     }
 
     @Subscribe

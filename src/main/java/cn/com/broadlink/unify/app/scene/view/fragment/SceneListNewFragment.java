@@ -89,6 +89,12 @@ public class SceneListNewFragment extends BaseFragment implements HomeFamilyList
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mHomeFamilyListPopupViewHelper.removeFamilySwitchListener(this);
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         // Recolor on resume as well as in onHiddenChanged, because show/hide switching does not
