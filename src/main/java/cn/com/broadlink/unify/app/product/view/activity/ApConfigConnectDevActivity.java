@@ -355,8 +355,8 @@ public class ApConfigConnectDevActivity extends TitleActivity {
             if (result == 0 && !isFinishing()) {
                 // goto next page
                 gotoNextPage();
-            } else {
-                // On failure, polling goes back to the 3 s timer.
+            } else if (!isDestroyed()) {
+                // On failure, polling goes back to the 3 s timer, unless the screen is gone.
                 startTimer();
             }
         }
