@@ -36,7 +36,10 @@ public class HomeEndpointListEditPresenter extends IBasePresenter<HomeEndpointLi
     public void saveOrder(List<BLEndpointInfo> orderList) {
         List<BLEndpointInfo> changed = new ArrayList<>();
         for (int i = 0; i < orderList.size(); i++) {
-            if (orderList.get(i).getOrder() != i) {
+            // Compared with the cached order, which only a confirmed save changes, so a failed
+            // save is sent again.
+            BLEndpointInfo cached = mEndpointDataManager.endpointInfo(orderList.get(i).getEndpointId());
+            if ((cached == null ? orderList.get(i) : cached).getOrder() != i) {
                 orderList.get(i).setOrder(i);
                 changed.add(orderList.get(i));
             }

@@ -58,7 +58,9 @@ public class HomeGroupEditPresenter extends IBasePresenter<HomeEndpointListEditP
         for (Object item : orderList) {
             if (item instanceof BLEndpointInfo) {
                 BLEndpointInfo endpointInfo = (BLEndpointInfo) item;
-                if (endpointInfo.getExtendInfo().getOrder() != order) {
+                // Compared with the cached order, as in HomeEndpointListEditPresenter.saveOrder.
+                BLEndpointInfo cached = mEndpointDataManager.endpointInfo(endpointInfo.getEndpointId());
+                if ((cached == null ? endpointInfo : cached).getExtendInfo().getOrder() != order) {
                     JSONObject extend = TextUtils.isEmpty(endpointInfo.getExtend()) ? new JSONObject() : JSON.parseObject(endpointInfo.getExtend());
                     extend.put("order", order);
                     endpointInfo.setExtend(extend.toJSONString());
