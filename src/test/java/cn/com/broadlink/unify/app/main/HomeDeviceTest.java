@@ -13,6 +13,7 @@ import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.typeLogin;
 import static cn.com.broadlink.unify.app.product.AddDeviceFromLanTest.waitFor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,12 +38,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import com.mobeta.android.dslv.DragSortListView;
 
 import java.io.File;
 import java.io.FileWriter;
+import java.lang.ref.WeakReference;
 import java.nio.file.Files;
+
+import localcloud.LocalCloud;
 
 import cn.com.broadlink.sdk.BLLet;
 import cn.com.broadlink.tool.libs.common.data_manager.BLFamilyCacheHelper;
@@ -51,12 +59,14 @@ import cn.com.broadlink.unify.app.main.activity.shortcut.ShortcutLampActivity;
 import cn.com.broadlink.unify.app.product.AddDeviceFromLanTest;
 import cn.com.broadlink.unify.libs.data_logic.device.sdk.BLEndpointOnlineStatusHelper;
 import cn.com.broadlink.unify.libs.multi_language.BLMultiResourceFactory;
+import cn.com.broadlink.unify.app.main.activity.HomeFamilyDeviceEditActivity;
 import cn.com.broadlink.unify.app.main.activity.HomepageActivity;
 import cn.com.broadlink.unify.app.main.activity.LoadingActivity;
 import cn.com.broadlink.unify.libs.data_logic.device.BLEndpointDataManager;
 import cn.com.broadlink.unify.libs.data_logic.device.db.data.BLEndpointInfo;
 import cn.com.broadlink.unify.libs.data_logic.device.sdk.EndpointControlDataUtils;
 import cn.com.broadlink.unify.libs.data_logic.device.service.EndpointServiceAPI;
+import cn.com.broadlink.unify.libs.data_logic.device.service.data.DataEndpointList;
 import cn.com.broadlink.unify.libs.data_logic.family.BLFamilyDataManager;
 import cn.com.broadlink.unify.libs.data_logic.family.db.data.BLFamilyInfo;
 import cn.com.broadlink.unify.libs.data_logic.room.BLRoomDataManager;
@@ -77,12 +87,14 @@ public class HomeDeviceTest {
         System.clearProperty("bl.devices.file");
     }
 
-    /** Two families: the family-name popup lists both and a tap on the other one switches home to it. */
+    /** Two families: after a rotation, home's family-name popup lists both and a tap on the other one switches home to it; the replaced screen is let go. */
     @Test
     public void familyPopupSwitchesFamily() throws Exception {
         signInAtHome("13910000001");
         BLFamilyInfo cottage = createFamily("Cottage");
-        HomepageActivity home = Robolectric.buildActivity(HomepageActivity.class).setup().get();
+        ActivityController<HomepageActivity> controller = Robolectric.buildActivity(HomepageActivity.class).setup();
+        WeakReference<HomepageActivity> rotated = new WeakReference<>(controller.get());
+        HomepageActivity home = controller.recreate().get();
         TextView title = home.findViewById(R.id.tv_family_name);
         waitFor(() -> new BLFamilyDataManager().getFamilyDBHelper().getFamilyList().size() == 2);
         title.performClick();
@@ -91,6 +103,12 @@ public class HomeDeviceTest {
         families.performItemClick(null, 1, 1);
         waitFor(() -> "Cottage".equals(title.getText().toString()));
         assertEquals(cottage.getFamilyId(), BLFamilyCacheHelper.curtFamilyID());
+        // nothing keeps the home screen that the rotation replaced
+        for (int i = 0; i < 20 && rotated.get() != null; i++) {
+            System.gc();
+            Thread.sleep(100);
+        }
+        assertNull(rotated.get());
     }
 
     /**
@@ -127,6 +145,36 @@ public class HomeDeviceTest {
         shortcut.findViewById(R.id.btn_on).performClick();
         waitFor(() -> BLLet.Controller.dnaControl(LAN_DID, null, EndpointControlDataUtils.queryDeviceStatus("pwr"), null)
                 .getData().getVals().get(0).get(0).getVal().equals(1));
+    }
+
+    /** Manage devices: the second device dragged first; a save the cloud does not answer fails, and saved again the order reaches it. */
+    @Test
+    public void deviceOrderIsSentAgainAfterAFailedSave() throws Exception {
+        signInAtHome("13910000004");
+        BLEndpointDataManager endpoints = new BLEndpointDataManager(new EndpointServiceAPI());
+        for (int i = 1; i <= 2; i++) {
+            BLEndpointInfo lamp = new BLEndpointInfo();
+            lamp.setEndpointId("000000000000000000000000000000b" + i);
+            lamp.setProductId(LAN_PID);
+            lamp.setFriendlyName("Lamp " + i);
+            lamp.setRoomId(new BLRoomDataManager().roomCacheList().get(0).getRoomid());
+            assertTrue(endpoints.addEndpoint(BLFamilyCacheHelper.curtFamilyID(), lamp).blockingFirst().isSuccess());
+        }
+        Activity editor = Robolectric.buildActivity(HomeFamilyDeviceEditActivity.class).setup().get();
+        DragSortListView devices = editor.findViewById(R.id.dslv_device);
+        BLEndpointInfo moved = (BLEndpointInfo) devices.getItemAtPosition(1);
+        devices.moveItem(1, 0);
+        LocalCloud.stop();
+        editor.findViewById(R.id.btn_save).performClick();
+        waitFor(() -> BLMultiResourceFactory.text(R.string.common_general_upload_failed).equals(ShadowToast.getTextOfLatestToast()));
+        LocalCloud.start();
+        Thread.sleep(600); // the button's double-tap guard
+        editor.findViewById(R.id.btn_save).performClick();
+        waitFor(() -> BLMultiResourceFactory.text(R.string.common_main_saved).equals(ShadowToast.getTextOfLatestToast()));
+        BLFamilyInfo family = new BLFamilyDataManager().getFamilyDBHelper().getFamily(BLFamilyCacheHelper.curtFamilyID());
+        for (BLEndpointInfo endpoint : endpoints.endpointList(family, false).blockingFirst().dataInfo(DataEndpointList.class).getEndpoints()) {
+            assertEquals(endpoint.getEndpointId().equals(moved.getEndpointId()) ? 0 : 1, endpoint.getOrder());
+        }
     }
 
     static final String LAN_DID = "000000000000000000000000000000a1";
