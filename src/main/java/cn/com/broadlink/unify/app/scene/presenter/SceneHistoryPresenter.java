@@ -75,8 +75,10 @@ public class SceneHistoryPresenter extends IBasePresenter<ISceneHistoryMvpView> 
     }
 
     /**
-     * "device command Failed" for the first step of the run that failed, by the device and command
-     * name the run's record keeps for it (not the scene's commands now), null when there is none.
+     * "device command Failed" for the first step of the run that failed, by the device id and command
+     * name the run's record keeps for it (not the scene's commands now); the record holds no device
+     * name, so the device's name is the one it has now, and none once it is gone. Null when no step
+     * failed.
      */
     private String failedStep(List<SceneExecuteDetailInfo> detail) {
         for (int i = 0; detail != null && i < detail.size(); i++) {
