@@ -76,7 +76,8 @@ public class NotificationCenterTest {
     /**
      * The stand-in's token comes before sign-in; once home is open it is reported and subscribed. A message to it opens the
      * dialog screen in the foreground, notifications in the background: the older, with a link, opens its page through home,
-     * a newer plain one closes; back home the Me tab marks the unread messages.
+     * a newer plain one closes; back home the Me tab marks the unread messages and opens the centre, which is emptied once
+     * the lamp has left the family.
      */
     @Test
     public void tokenFromStartThenMessagesForegroundBackgroundAndUnreadDot() throws Exception {
@@ -116,6 +117,17 @@ public class NotificationCenterTest {
 
         again.findViewById(R.id.ll_menu).findViewWithTag("TAB_ME").performClick();
         waitFor(() -> again.findViewById(R.id.v_notification_unread) != null && again.findViewById(R.id.v_notification_unread).isShown());
+
+        // the centre lists the lamp; once the lamp has left the family, the centre shown again has no row left
+        again.findViewById(R.id.rl_notification).performClick();
+        ActivityController<NotificationCenterActivity> centre = Robolectric.buildActivity(NotificationCenterActivity.class, nextStarted(again)).setup();
+        RecyclerView list = centre.get().findViewById(R.id.rcv_notification);
+        waitFor(() -> layout(list).isShown() && list.getChildCount() == 1);
+        new DBEndpointHelper(AppDBHelper.class).updateFamilyEndpoints(BLFamilyCacheHelper.curtFamilyID(), new ArrayList<>());
+        centre.pause().resume();
+        waitFor(() -> centre.get().findViewById(R.id.fl_empty_notification_result).isShown());
+        layout(list);
+        assertEquals(0, list.getChildCount());
     }
 
     /** The cloud records a message of the lamp and the stand-in hands it, with this body, to the tokens it goes to. */
@@ -132,10 +144,7 @@ public class NotificationCenterTest {
         return delivered;
     }
 
-    /**
-     * Three messages of a device: the centre lists the device as unread, its detail screen lists the three, newest first;
-     * once the device leaves the family, the centre shown again has no row left.
-     */
+    /** Three messages of a device: the centre lists the device as unread, its detail screen lists the three, newest first. */
     @Test
     public void centreAndDetailListTheMessages() throws Exception {
         Accounts.Account account = Accounts.register("centre@example.com", null, "secret1");
@@ -157,8 +166,7 @@ public class NotificationCenterTest {
         PushApi.push(account.userid, "dev-c", "second");
         PushApi.push(account.userid, "dev-c", "third");
 
-        final ActivityController<NotificationCenterActivity> controller = Robolectric.buildActivity(NotificationCenterActivity.class).setup();
-        final NotificationCenterActivity centre = controller.get();
+        final NotificationCenterActivity centre = Robolectric.buildActivity(NotificationCenterActivity.class).setup().get();
         final RecyclerView list = centre.findViewById(R.id.rcv_notification);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         layout(list);
@@ -176,12 +184,6 @@ public class NotificationCenterTest {
         waitFor(() -> messages.getAdapter().getCount() == 5);
         assertEquals("third", ((NotificationListItem) messages.getAdapter().getItem(1)).getMsg());
         assertEquals("first", ((NotificationListItem) messages.getAdapter().getItem(3)).getMsg());
-
-        new DBEndpointHelper(AppDBHelper.class).updateFamilyEndpoints("fam-1", new ArrayList<>());
-        controller.pause().resume();
-        waitFor(() -> centre.findViewById(R.id.fl_empty_notification_result).isShown());
-        layout(list);
-        assertEquals(0, list.getChildCount());
     }
 
 }
