@@ -94,6 +94,7 @@ public class WebSocketClientFactory {
                     // schedule a new reconnect.
                     destroyWebSocketClient();
                     createWebSocketClient(mUrl, mOnWebSocketClientListener);
+                    // A reconnect scheduled meanwhile, by the old client's close, is dropped.
                     if (mReConnectTimer != null) {
                         mReConnectTimer.cancel();
                         mReConnectTimer = null;
